@@ -1,0 +1,63 @@
+package sdei.merchant.xCash.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sdei.merchant.xCash.features.questionary.bankDetails.BankDetailsPresenter;
+import sdei.merchant.xCash.widgets.CustomEditText;
+import sdei.merchant.xCash.widgets.CustomTextView;
+
+/**
+ * Base for a bank-details form binding. The subclass supplies the views and implements the
+ * presenter setter.
+ */
+public abstract class BankDetailsBinding2 extends  ViewDataBinding {
+
+    @Bindable
+    protected BankDetailsPresenter mViewModel;
+    @NonNull
+    public final FloatingActionButton submitFab;
+    @NonNull
+    public final CustomEditText inputBankName;
+    @NonNull
+    public final CustomEditText inputAccountNumber;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final CustomTextView titleText;
+
+    /**
+     * The subclass must pass the views in exactly this parameter order.
+     */
+    protected BankDetailsBinding2(Object bindingComponent, View root, int localFieldCount
+        , FloatingActionButton submitFab
+        , CustomEditText inputBankName
+        , CustomEditText inputAccountNumber
+        , TextInputLayout inputLayout
+        , ProgressBar progressBar
+        , View rootLayout, CustomTextView titleText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.submitFab = submitFab;
+        this.inputBankName = inputBankName;
+        this.inputAccountNumber = inputAccountNumber;
+        this.inputLayout = inputLayout;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+    }
+    /**
+     * Sets the bindable presenter. The parameter is nullable, so a null presenter is accepted.
+     */
+    public abstract void setBankDetailsViewModel(@Nullable BankDetailsPresenter bankDetailsViewModel);
+
+}

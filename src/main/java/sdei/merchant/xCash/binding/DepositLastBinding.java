@@ -1,0 +1,71 @@
+package sdei.merchant.xCash.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import sdei.merchant.xCash.features.home.deposit.newDeposit.depositLast.DepositLastPresenter;
+import sdei.merchant.xCash.widgets.CustomTextView;
+
+/**
+ * Abstract base for the last deposit step layout. The subclass supplies every view and implements
+ * both setters.
+ */
+public abstract class DepositLastBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AccountListBinding toolbar;
+
+    @NonNull
+    public final ToolbarXcashDarkBinding accountList;
+
+    @NonNull
+    public final CustomTextView title;
+
+    @NonNull
+    public final CustomTextView amountText;
+
+    @NonNull
+    public final CustomTextView transactionFee;
+
+    @NonNull
+    public final CustomTextView minDeposit;
+
+    @Bindable
+    protected Boolean enabled;
+
+    @Bindable
+    protected DepositLastPresenter depositModel;
+
+    /**
+     * Subclasses pass views by position, and four arguments share the CustomTextView type.
+     * Reordering parameters would silently assign the wrong views without a compile error.
+     */
+    protected DepositLastBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                AccountListBinding toolbar,
+                                 CustomTextView title,
+                                 ToolbarXcashDarkBinding accountList,
+                                 CustomTextView minDeposit,
+                                 CustomTextView transactionFee,
+                                 CustomTextView amountText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        a(this.toolbar);
+        this.title = title;
+
+        this.accountList = accountList;
+        a(this.accountList);
+
+        this.minDeposit = minDeposit;
+        this.transactionFee = transactionFee;
+        this.amountText = amountText;
+    }
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setDepositModel(@Nullable DepositLastPresenter depositModel);
+
+}

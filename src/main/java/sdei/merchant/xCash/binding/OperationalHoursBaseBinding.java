@@ -1,0 +1,72 @@
+package sdei.merchant.xCash.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sdei.merchant.xCash.features.questionary.buisnessProfile.operationalHours.OperationalHoursPresenter;
+import sdei.merchant.xCash.widgets.CustomEditText;
+import sdei.merchant.xCash.widgets.CustomTextView;
+
+/**
+ * Base binding for the operational hours form. It exposes the time inputs, the save button, the
+ * progress bar and the labels to the presenter.
+ */
+public abstract class OperationalHoursBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final CustomTextView titleText;
+
+    @NonNull
+    public final CustomTextView dayRangeText;
+
+    @NonNull
+    public final CustomEditText startTimeInput;
+
+    @NonNull
+    public final CustomEditText endTimeInput;
+
+
+    @NonNull
+    public final FloatingActionButton saveButton;
+
+    @Bindable
+    protected OperationalHoursPresenter presenter;
+
+    /**
+     * The position of each argument decides which field it fills. l6, l7 and v are not kept.
+     */
+    protected OperationalHoursBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , FloatingActionButton saveButton
+            , CustomEditText startTimeInput
+            , CustomEditText endTimeInput
+            , TextInputLayout l6
+            , TextInputLayout l7
+            , ProgressBar p
+            , View v
+            , CustomTextView dayRangeText
+            , CustomTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.saveButton = saveButton;
+        this.startTimeInput = startTimeInput;
+        this.endTimeInput = endTimeInput;
+
+        this.progressBar = p;
+        this.dayRangeText = dayRangeText;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Implemented by the concrete binding, which stores the presenter and requests a rebind.
+     */
+    public abstract void setPresenter(@Nullable OperationalHoursPresenter presenter);
+}

@@ -1,0 +1,87 @@
+package sdei.merchant.xCash.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import sdei.merchant.xCash.features.questionary.bankFields.BankFieldsView;
+import sdei.merchant.xCash.widgets.CustomEditText;
+import sdei.merchant.xCash.widgets.CustomRadioButton;
+import sdei.merchant.xCash.widgets.CustomTextView;
+
+/**
+ * Binding base for the questionnaire form bound to a BankFieldsView. It exposes the action button,
+ * the second and third edit texts, both input layouts, the radio group, the progress bar and the
+ * title, content and footer texts.
+ */
+public abstract class QuestionaryFormBinding extends ViewDataBinding {
+  @NonNull
+  public final FloatingActionButton actionButton;
+
+  @NonNull
+  public final CustomEditText etSecond;
+
+  @NonNull
+  public final CustomEditText etThird;
+
+  @NonNull
+  public final TextInputLayout firstLayout;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final CustomTextView title;
+
+  @NonNull
+  public final CustomTextView tvContent;
+
+  @NonNull
+  public final CustomTextView tvFooter;
+
+  /**
+   * Set through setViewModel, which the concrete subclass implements and which accepts null.
+   */
+  @Bindable
+  protected BankFieldsView mViewModel;
+
+  protected QuestionaryFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FloatingActionButton actionButton, CustomEditText etSecond, CustomEditText etThird,
+      TextInputLayout firstLayout, TextInputLayout inputLayout, LinearLayout linearLayout,
+      ProgressBar progressBar, CustomRadioButton rbForeign, RadioGroup radioGroup,
+      CustomRadioButton rbLocal, CustomTextView title, CustomTextView tvContent,
+      CustomTextView tvFirst, View view1, CustomTextView tvFooter, CustomTextView tvSubtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.etSecond = etSecond;
+    this.etThird = etThird;
+    this.firstLayout = firstLayout;
+    this.inputLayout = inputLayout;
+    this.linearLayout = linearLayout;
+    this.progressBar = progressBar;
+    this.radioGroup = radioGroup;
+    this.title = title;
+    this.tvContent = tvContent;
+    this.tvFooter = tvFooter;
+  }
+
+  public abstract void setViewModel(@Nullable BankFieldsView viewModel);
+}

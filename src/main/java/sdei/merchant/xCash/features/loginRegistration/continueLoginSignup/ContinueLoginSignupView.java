@@ -1,0 +1,10 @@
+package sdei.merchant.xCash.features.loginRegistration.continueLoginSignup;
+
+import sdei.merchant.xCash.features.base.ListView2;
+
+public interface ContinueLoginSignupView extends ListView2<ContinueLoginSignupViewModel> {
+    /**
+     * The argument is a page key, "terms" or "privacy".
+     */
+    void showHtml(String termsOfUse);
+}
