@@ -88,7 +88,7 @@ public class AccountItemBindingImpl extends AccountListBinding implements ItemCl
     }
 
     @Override
-    public void setCardListCallback(@Nullable DepositCardCallbacks cardListCallback) {
+    public void setCardListModel(@Nullable DepositCardCallbacks cardListCallback) {
         // No view reads the callback; it is looked up when the row is clicked, so this bit
         // triggers no view update.
         this.mCardListCallback = cardListCallback;

@@ -20,7 +20,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class BankDetailsItemBinding extends BankDetailsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -41,10 +41,10 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public BankDetailsItemBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    public BankDetailsItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private BankDetailsItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BankDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -57,12 +57,12 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         this.accountText.setTag(null);
         this.bankNameText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[4];
         this.bankNameText.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,16 +72,16 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the initial-pass flag, and it falls inside the 0x3 mask in e().
+            // 0x2 is the initial-pass flag, and it falls inside the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -94,12 +94,12 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         }
         // 0x1 plus the initial flag form the 0x3 mask, so every new bankDetails refreshes all four
         // views.
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -151,12 +151,12 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
-            sdei.merchant.xCash.utilsG.ImageBindingAdapters.ImageLoader.loadSquareImage(this.logoImage, bankLogo);
+            sdei.merchant.xCash.utilsG.image.ImageLoader.loadSquareImage(this.logoImage, bankLogo);
             // nameText takes the bank's name, and bankNameText takes the labeled account name
             // built above.
-            androidx.databinding.p.e.a(this.nameText, bankName);
-            androidx.databinding.p.e.a(this.accountText, androidStringStringAcJavaLangStringBankDetailsNullBankDetailsAccountNumberNull);
-            androidx.databinding.p.e.a(this.bankNameText, bankNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, bankName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountText, androidStringStringAcJavaLangStringBankDetailsNullBankDetailsAccountNumberNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull);
         }
     }
     /* flag mapping

@@ -106,10 +106,10 @@ public class BillingSummaryBinding extends BillingBinding {
         );
         // Clearing the tags set on the layout for lookup means they are not mistaken for binding
         // tags later.
-        this.btnDeposit.setTag(null);
+        this.titleView.setTag(null);
         this.cardBill.setTag(null);
         this.cardUnbilled.setTag(null);
-        this.cardXcash.setTag(null);
+        this.cardPoints.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
@@ -208,7 +208,7 @@ public class BillingSummaryBinding extends BillingBinding {
 
     @Override
     public void setViewModel(@Nullable sdei.merchant.xCash.features.billing.BillingActions ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -219,7 +219,7 @@ public class BillingSummaryBinding extends BillingBinding {
 
     @Override
     public void setBillModel(@Nullable sdei.merchant.xCash.features.billing.models.BillModel BillModel) {
-        this.mBillModel = BillModel;
+        this.billModel = BillModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -229,7 +229,7 @@ public class BillingSummaryBinding extends BillingBinding {
 
     @Override
     public void setUnBilledModel(@Nullable sdei.merchant.xCash.features.billing.models.UnBilledModel UnBilledModel) {
-        this.mUnBilledModel = UnBilledModel;
+        this.unBilledModel = UnBilledModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -239,7 +239,7 @@ public class BillingSummaryBinding extends BillingBinding {
 
     @Override
     public void setXcashPointsModel(@Nullable sdei.merchant.xCash.features.billing.models.XcashPointsModel XcashPointsModel) {
-        this.mXcashPointsModel = XcashPointsModel;
+        this.xcashPointsModel = XcashPointsModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -275,10 +275,10 @@ public class BillingSummaryBinding extends BillingBinding {
         }
         // Inputs are read once into locals so the whole pass works from one consistent set of
         // values.
-        BillingActions viewModel = mViewModel;
-        XcashPointsModel xcashModel = mXcashPointsModel;
-        UnBilledModel unBilledModel = mUnBilledModel;
-        BillModel billModel = mBillModel;
+        BillingActions viewModel = this.viewModel;
+        XcashPointsModel xcashModel = this.xcashPointsModel;
+        UnBilledModel unBilledModel = this.unBilledModel;
+        BillModel billModel = this.billModel;
         boolean dueDateMissing = false;
         DetailClickListener detailListener;
         InvoiceClickListener invoiceListener;
@@ -584,10 +584,10 @@ public class BillingSummaryBinding extends BillingBinding {
         // The same detail listener serves all three cards, so onDetailClicked gets the clicked
         // view and has to tell the cards apart.
         if ((dirtyFlags & 0x220L) != 0L) {
-            btnDeposit.setOnClickListener(payListener);
+            titleView.setOnClickListener(payListener);
             cardBill.setOnClickListener(detailListener);
             cardUnbilled.setOnClickListener(detailListener);
-            cardXcash.setOnClickListener(detailListener);
+            cardPoints.setOnClickListener(detailListener);
             mboundView21.setOnClickListener(invoiceListener);
         }
         if ((dirtyFlags & 0x230L) != 0L) {
@@ -632,8 +632,8 @@ public class BillingSummaryBinding extends BillingBinding {
         }
         // The included layouts are bound on every pass, after this layout's own views, whatever
         // bits were set.
-        ViewDataBinding.executeBindingsOn(firstInvoices);
-        ViewDataBinding.executeBindingsOn(secondInvoices);
+        ViewDataBinding.executeBindingsOn(includedBill);
+        ViewDataBinding.executeBindingsOn(includedUnbilled);
     }
 
     @Override
@@ -645,10 +645,10 @@ public class BillingSummaryBinding extends BillingBinding {
                 return true;
             }
         }
-        if (firstInvoices.hasPendingBindings()) {
+        if (includedBill.hasPendingBindings()) {
             return true;
         }
-        if (secondInvoices.hasPendingBindings()) {
+        if (includedUnbilled.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -662,8 +662,8 @@ public class BillingSummaryBinding extends BillingBinding {
             // and 0x2 drive nothing here.
             mDirtyFlags = 0x200L;
         }
-        firstInvoices.invalidateAll();
-        secondInvoices.invalidateAll();
+        includedBill.invalidateAll();
+        includedUnbilled.invalidateAll();
         requestRebind();
     }
 

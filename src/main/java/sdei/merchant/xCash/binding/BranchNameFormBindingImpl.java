@@ -24,18 +24,18 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 public class BranchNameFormBindingImpl extends BranchNameFormBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     private final LinearLayout rootLayout;
     // pushes edits of the name field back into the view model
-    private androidx.databinding.h nameChangedListener =
-            new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener nameChangedListener =
+            new androidx.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
+                public void onChange() {
                     // While no view model is set, edits are dropped.
-                    String newValue = androidx.databinding.p.e.a(nameEditText);
+                    String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
                     BranchNameModel viewModel = BranchNameFormBindingImpl.this.viewModel;
                     boolean viewModelNull = viewModel != null;
                     if (viewModelNull) {
@@ -44,11 +44,11 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
                 }
             };
     // pushes edits of the partner id field back into the view model
-    private androidx.databinding.h partnerIdChangedListener =
-            new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener partnerIdChangedListener =
+            new androidx.databinding.InverseBindingListener() {
                 @Override
-                public void a() {
-                    String newValue = androidx.databinding.p.e.a(partnerIdEditText);
+                public void onChange() {
+                    String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(partnerIdEditText);
                     BranchNameModel viewModel = BranchNameFormBindingImpl.this.viewModel;
                     boolean viewModelNull = viewModel != null;
                     if (viewModelNull) {
@@ -72,12 +72,12 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
         sViewsWithIds.put(R.id.inputLayoutPartnerId, 7);
     }
 
-    public BranchNameFormBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public BranchNameFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private BranchNameFormBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 1. Local field 0 is the view model, which a(int, Object, int) routes
+    private BranchNameFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1. Local field 0 is the view model, which onFieldChange(int, Object, int) routes
         // to onChangeViewModel.
         super(bindingComponent, root, 1, (FloatingActionButton) bindings[3], (CustomEditText) bindings[1], (CustomEditText) bindings[2],
                 (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (ProgressBar) bindings[5],
@@ -87,13 +87,13 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
         this.partnerIdEditText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks the bindings that depend on the changed view model property as dirty
     private boolean onChangeViewModel(BranchNameModel viewModel, int fieldId) {
-        // fieldId 0 marks bit 1, which every mask in e() includes, so every view refreshes.
+        // fieldId 0 marks bit 1, which every mask in executeBindings() includes, so every view refreshes.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -120,17 +120,17 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
 
     @Override
     public void setViewModel(@Nullable BranchNameModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((BranchNameModel) object, fieldId);
@@ -139,7 +139,7 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String shopName = null;
         boolean isNextEnabled = false;
@@ -193,23 +193,23 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
             this.saveButton.setOnClickListener(branchNameClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.p.e.a(this.nameEditText, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, shopName);
         }
 
         // The text watchers read the model at event time, so they are attached only on the first
         // pass.
         if ((dirtyFlags & 0x10L) != 0L) {
-            androidx.databinding.p.e.a(this.nameEditText, null, null, null, nameChangedListener);
-            androidx.databinding.p.e.a(this.partnerIdEditText, null, null, null, partnerIdChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.partnerIdEditText, null, null, null, partnerIdChangedListener);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            androidx.databinding.p.e.a(this.partnerIdEditText, partnerId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.partnerIdEditText, partnerId);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -219,13 +219,13 @@ public class BranchNameFormBindingImpl extends BranchNameFormBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resetting to the first-pass bit makes the next pass read every model property and
             // attach the watchers.
             this.dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     public static class BranchNameClickListener implements View.OnClickListener {

@@ -195,16 +195,16 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
             modelFacebookLinkText = modelFacebookLinkIsNull ? "--" : modelFacebookLink;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.p.e.a(titleText, modelShopName);
-            androidx.databinding.p.e.a(nameText, modelAddress);
-            androidx.databinding.p.e.a(emailText, modelOfficialEmailText);
-            androidx.databinding.p.e.a(phoneText, modelContactNumberText);
-            androidx.databinding.p.e.a(lineText, modelLineIdText);
-            androidx.databinding.p.e.a(facebookText, modelFacebookLinkText);
-            androidx.databinding.p.e.a(addressText, modelShopName);
-            androidx.databinding.p.e.a(districtText, modelDistrictGetDisplayName);
-            androidx.databinding.p.e.a(cityText, modelSubDistrictGetDisplayName);
-            androidx.databinding.p.e.a(zipText, modelPostalCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, modelShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, modelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, modelOfficialEmailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, modelContactNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lineText, modelLineIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(facebookText, modelFacebookLinkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, modelShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(districtText, modelDistrictGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(cityText, modelSubDistrictGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(zipText, modelPostalCode);
         }
     }
 

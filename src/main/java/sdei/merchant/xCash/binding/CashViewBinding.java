@@ -52,7 +52,7 @@ public class CashViewBinding extends ToolbarXcashDarkBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
     private CashViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are no observed fields. isActive and getTitle are read once per bind, so their
+        // There are no observed fields. isActive and getScreenTitle are read once per bind, so their
         // changes appear only after setViewModel or invalidateAll.
         super(bindingComponent, root, 0
                 , (CashView) bindings[5]
@@ -126,8 +126,8 @@ public class CashViewBinding extends ToolbarXcashDarkBinding {
                 if (viewModel != null) {
                     // read viewModel.isActive()
                     viewModelIsActive = viewModel.isActive();
-                    // read viewModel.getTitle()
-                    titleTextAndroidStringViewModelTitle = viewModel.getTitle();
+                    // read viewModel.getScreenTitle()
+                    titleTextAndroidStringViewModelTitle = viewModel.getScreenTitle();
                     // One BackClickListener is reused across rebinds; withModel only swaps its
                     // target.
                     BackClickListener backClickListener = this.backClickListener;

@@ -14,7 +14,7 @@ import merchant.dlc.xcashshop.R;
 import sdei.merchant.xCash.listeners.ItemClickListener;
 import sdei.merchant.xCash.features.promotionAds.ads.myListing.TopCollectedAdsModel;
 import sdei.merchant.xCash.utilsG.BadgeViewG;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.utilsG.ResultCallback;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
@@ -25,7 +25,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -38,16 +38,16 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
     private final View.OnClickListener callbackListener;
     /**
      * Bit 1 means adsModel changed, bit 2 means viewModel changed, and bit 4 means the first full
-     * pass. i() replaces the whole value with 4 before any pass runs.
+     * pass. invalidateAll() replaces the whole value with 4 before any pass runs.
      */
     private long dirtyFlags = -1L;
 
-    public CollectedAdsItemBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public CollectedAdsItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads four views from the bindings array, at indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CollectedAdsItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CollectedAdsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BadgeViewG) bindings[2]);
         this.badge.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -56,11 +56,11 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
         this.logoImage.setTag(null);
         this.collectionRateText = (CustomTextView) bindings[3];
         this.collectionRateText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Built once. It reads adsModel and viewModel at click time, so it never has to be
         // replaced.
         this.callbackListener = new ItemClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         String logo = null;
         String businessName = null;
         String collectionRate = null;
@@ -149,15 +149,15 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
             collectionRate = collectionRate + "%";
             // the whole row is hidden while no model is bound
             viewVisibility = modelIsNull ? 4 : 0;
-            logoEmptyCol = ViewDataBinding.a(this.badge, isEmpty ? R.color.greyLight : R.color.pink);
+            logoEmptyCol = ViewDataBinding.getColorFromResource(this.badge, isEmpty ? R.color.greyLight : R.color.pink);
         }
 
         if ((5L & dirtyFlags) != 0) {
-            androidx.databinding.p.e.a(this.badge, collectionRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badge, collectionRate);
             this.badge.setBackgroundColor(logoEmptyCol);
             this.rootLayout.setVisibility(viewVisibility);
-            ImageBindingAdapters.ImageLoader.loadSquareImage(this.logoImage, logo);
-            androidx.databinding.p.e.a(this.collectionRateText, businessName);
+            ImageLoader.loadSquareImage(this.logoImage, logo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectionRateText, businessName);
         }
         // The listener never changes, so it is installed only on the first pass.
         if ((dirtyFlags & 4L) != 0L) {
@@ -166,7 +166,7 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -176,10 +176,10 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 }

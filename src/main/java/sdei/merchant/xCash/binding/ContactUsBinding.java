@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import merchant.dlc.xcashshop.R;
 
 import sdei.merchant.xCash.features.more.contactUs.ContactUsPresenter;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters.ImageLoader;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CustomButton;
 import sdei.merchant.xCash.widgets.CustomEditText;
 import sdei.merchant.xCash.widgets.CustomTextView;

@@ -84,7 +84,7 @@ public class DashboardBusinessBinding extends BusinessPerformanceBinding  {
      * @param handler is used to declare which object will handle event triggered function
      */
     @Override
-    public void setHandler(@Nullable BusinessTooltipListener handler) {
+    public void setListener(@Nullable BusinessTooltipListener handler) {
         this.handler = handler;
         synchronized(this) {
             // 0x1 marks the handler as replaced. Together with 0x2 from invalidateAll it forms the

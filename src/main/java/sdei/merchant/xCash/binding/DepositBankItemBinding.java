@@ -88,7 +88,7 @@ public class DepositBankItemBinding extends DepositBankBinding implements ItemCl
     }
 
     @Override
-    public void setClickListener(@Nullable DepositBankListSource listModel) {
+    public void setBankListModel(@Nullable DepositBankListSource listModel) {
         this.bankListModel = listModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -124,7 +124,7 @@ public class DepositBankItemBinding extends DepositBankBinding implements ItemCl
             }
         }
         // The listener is attached only on a full rebind. That is enough because onItemClick reads
-        // the list source field at click time, so a later setClickListener needs no reattach.
+        // the list source field at click time, so a later setBankListModel needs no reattach.
         if ((dirtyFlags & 4) != 0) {
             clickListenerJavaLangObjectNull = true;
         }

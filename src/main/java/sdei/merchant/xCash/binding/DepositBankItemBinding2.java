@@ -15,13 +15,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import sdei.merchant.xCash.features.home.deposit.newDeposit.DepositBankModel;
 import sdei.merchant.xCash.features.home.deposit.newDeposit.deposit123.banks.BankSource;
 import sdei.merchant.xCash.listeners.ItemClickListener;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * One bank row: its logo and name come from bank, and a row click goes to viewModel.onBankClick.
  */
-public class DepositBankItemBinding2 extends DepositBanksBinding implements ItemClickListener.Listener {
+public class DepositBankItemBinding2 extends DepositBanksBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,7 +65,7 @@ public class DepositBankItemBinding2 extends DepositBanksBinding implements Item
     }
 
     @Override
-    public void setListener(@Nullable BankSource Listener) {
+    public void setViewModel(@Nullable BankSource Listener) {
         // Flag 0x2 drives no view update; onItemClick reads viewModel when the click happens, so a
         // new listener takes effect without rebinding.
         this.viewModel = Listener;
@@ -122,7 +122,7 @@ public class DepositBankItemBinding2 extends DepositBanksBinding implements Item
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapters.ImageLoader.loadSquareImage(this.bankLogo, bankLogo);
+            ImageLoader.loadSquareImage(this.bankLogo, bankLogo);
             TextViewBindingAdapter.setText(this.bankName, bankName);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import sdei.merchant.xCash.features.home.deposit.newDeposit.DepositBankModel;
 import sdei.merchant.xCash.features.home.deposit.newDeposit.depositMethodSelection.BankServicesContract;
 import sdei.merchant.xCash.listeners.ItemClickListener;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
@@ -156,7 +156,7 @@ public class DepositBankItemBinding3 extends DepositMethodBinding implements Ite
             this.root.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapters.ImageLoader.loadCroppedImage(this.icon, bankLogoUrl);
+            ImageLoader.loadCroppedImage(this.icon, bankLogoUrl);
             TextViewBindingAdapter.setText(this.nameText, bankName);
             TextViewBindingAdapter.setText(this.detailText, descriptionVal);
             this.detailText.setVisibility(descriptionVariableNull2GoneElseVisible);

@@ -53,11 +53,11 @@ public abstract class DepositLastBinding extends ViewDataBinding {
                                  CustomTextView amountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        a(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.title = title;
 
         this.accountList = accountList;
-        a(this.accountList);
+        setContainedBinding(this.accountList);
 
         this.minDeposit = minDeposit;
         this.transactionFee = transactionFee;

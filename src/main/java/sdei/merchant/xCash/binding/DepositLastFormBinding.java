@@ -25,17 +25,17 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class DepositLastFormBinding extends DepositLastBinding {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
 
     static {
         // 12 slots: root 0, bottomBar 1, title 2, edtAmount 3, feeLayout 4, btnConfirm 5,
         // btnCancel 6, toolbar layout 7, account list 8, tvMainTitle 9, tvMinDeposit 10,
         // tvTransactionFee 11.
-        includes = new ViewDataBinding.j(12);
-        includes.a(
+        includes = new ViewDataBinding.IncludedLayouts(12);
+        includes.setIncludes(
                 1, new String[]{"layout_toolbarwith_xcash_dark"},
                 new int[]{7}, new int[]{R.layout.layout_toolbarwith_xcash_dark});
-        includes.a(4,
+        includes.setIncludes(4,
                 new String[]{"inflator_account_list"},
                 new int[]{8}, new int[]{R.layout.inflator_account_list});
     }
@@ -76,13 +76,13 @@ public class DepositLastFormBinding extends DepositLastBinding {
     // bit flags of the fields and variables that need rebinding
     private long dirtyFlags = -1;
 
-    public DepositLastFormBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, includes, viewsWithIds));
+    public DepositLastFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
-    private DepositLastFormBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DepositLastFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed local fields: 0 toolbar, 1 submitEnabled, 2 accountList, 3 amount, 4 note.
-        // These ids must match the switch in a(int, Object, int). Argument positions follow
+        // These ids must match the switch in onFieldChange(int, Object, int). Argument positions follow
         // DepositLastBinding's constructor.
         super(bindingComponent, root, 5
                 , (AccountListBinding) bindings[8]
@@ -106,8 +106,8 @@ public class DepositLastFormBinding extends DepositLastBinding {
         this.btnConfirm.setTag(null);
         this.btnCancel = (CustomButton) bindings[6];
         this.btnCancel.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -115,33 +115,33 @@ public class DepositLastFormBinding extends DepositLastBinding {
      * settled while a child is dirty.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (accountList.h()) {
+        if (accountList.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * 0x80 is contained in every mask e() tests (0xa0, 0xda, 0xc2, 0xc0, 0xc8, 0xd0), so this
+     * 0x80 is contained in every mask executeBindings() tests (0xa0, 0xda, 0xc2, 0xc0, 0xc8, 0xd0), so this
      * forces a full rebind. Both included bindings are invalidated as well.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        accountList.i();
-        toolbar.i();
-        j();
+        accountList.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 
@@ -224,12 +224,12 @@ public class DepositLastFormBinding extends DepositLastBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a(27);
-        super.j();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarXcashDarkBinding) observable, fieldId);
@@ -254,12 +254,12 @@ public class DepositLastFormBinding extends DepositLastBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(42);
-        super.j();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass set bits
         // for the next pass.
         long dirtyFlags = 0;
@@ -276,7 +276,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
         // enabled ? View.GONE : View.VISIBLE
         int feeLayoutVisibility;
         if (enabledDirtyFlags != 0) {
-            boolean enabledGet = ViewDataBinding.a(enabled);
+            boolean enabledGet = ViewDataBinding.safeUnbox(enabled);
             if (enabledDirtyFlags != 0) {
                 // 0x100 and 0x200 record which branch was taken. No mask below tests them, since
                 // all masks stay under 0x100.
@@ -303,9 +303,9 @@ public class DepositLastFormBinding extends DepositLastBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<Boolean> depositModelSubmitEnabled =
                         ((depositModel) != (null)) ? depositModel.submitEnabled : null;
-                a(1, depositModelSubmitEnabled);
-                depositModelSubmitEnabledGet = ViewDataBinding.a(
-                        ((depositModelSubmitEnabled) != (null)) ? depositModelSubmitEnabled.e() : null);
+                updateRegistration(1, depositModelSubmitEnabled);
+                depositModelSubmitEnabledGet = ViewDataBinding.safeUnbox(
+                        ((depositModelSubmitEnabled) != (null)) ? depositModelSubmitEnabled.get() : null);
             }
             // Listeners are rebuilt only when the model changes or on a full rebind. With a null
             // model both stay null, clearing the buttons' handlers.
@@ -325,9 +325,9 @@ public class DepositLastFormBinding extends DepositLastBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                 // This is a raw ObservableField, so its value is cast to String below.
                 ObservableField depositModelAmount = ((depositModel) != (null)) ? depositModel.amount : null;
-                a(3, depositModelAmount);
+                updateRegistration(3, depositModelAmount);
                 // depositModel.amount.get() + " THB"
-                depositModelAmountStringThb = (depositModelAmount != null ? (String) depositModelAmount.e() : null)
+                depositModelAmountStringThb = (depositModelAmount != null ? (String) depositModelAmount.get() : null)
                         + " THB";
             } else {
                 depositModelAmountStringThb = null;
@@ -335,9 +335,9 @@ public class DepositLastFormBinding extends DepositLastBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 // With no model or no note field, edtAmount is set from null.
                 ObservableField<String> depositModelNote = ((depositModel) != (null)) ? depositModel.note : null;
-                a(4, depositModelNote);
+                updateRegistration(4, depositModelNote);
                 if (depositModelNote != null) {
-                    depositModelNoteGet = depositModelNote.e();
+                    depositModelNoteGet = depositModelNote.get();
                 }
             }
         } else {
@@ -347,10 +347,10 @@ public class DepositLastFormBinding extends DepositLastBinding {
             depositModelAmountStringThb = null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.p.e.a(this.title, depositModelAmountStringThb);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, depositModelAmountStringThb);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.p.e.a(this.edtAmount, depositModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtAmount, depositModelNoteGet);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.feeLayout.setVisibility(feeLayoutVisibility);
@@ -362,13 +362,13 @@ public class DepositLastFormBinding extends DepositLastBinding {
         if ((dirtyFlags & 0xc2L) != 0) {
             this.btnCancel.setEnabled(depositModelSubmitEnabledGet);
         }
-        ViewDataBinding.d(this.accountList);
-        ViewDataBinding.d(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.accountList);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
 
     /**
-     * Returning null for a null model lets e() pass null to setOnClickListener. onClick assumes a
+     * Returning null for a null model lets executeBindings() pass null to setOnClickListener. onClick assumes a
      * model was set.
      */
     public static class CancelClickListener implements android.view.View.OnClickListener {

@@ -160,7 +160,7 @@ public class FaqItemBinding extends FaqBinding implements ItemClickListener.Item
             this.rootLayout.setOnClickListener(toggleListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.questionText, drawableValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.questionText, drawableValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionText, questionTextValue);
             this.questionText.setTextColor(questionTextValueColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, answerTextValue);

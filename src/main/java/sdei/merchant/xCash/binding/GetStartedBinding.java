@@ -19,7 +19,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class GetStartedBinding extends ProgressButtonBinding {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -38,10 +38,10 @@ public class GetStartedBinding extends ProgressButtonBinding {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public GetStartedBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    public GetStartedBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private GetStartedBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GetStartedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 is the headline field and slot 1 is the subtitle
         // field.
         super(bindingComponent, root, 2
@@ -54,12 +54,12 @@ public class GetStartedBinding extends ProgressButtonBinding {
         this.titleText.setTag(null);
         this.subtitleText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[2];
         this.subtitleText.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public class GetStartedBinding extends ProgressButtonBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 is the initial-pass flag, and it falls inside both the 0xd and 0xe masks in e().
+            // 0x8 is the initial-pass flag, and it falls inside both the 0xd and 0xe masks in executeBindings().
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
         case 0 :
             return onChangeTitleField((androidx.databinding.ObservableField<String>) variable, fieldId);
@@ -118,12 +118,12 @@ public class GetStartedBinding extends ProgressButtonBinding {
             // 0x4 is in both the 0xd and 0xe masks, so replacing moreItem refreshes both texts.
             dirtyFlags |= 0x4L;
         }
-        a(27);
-        super.j();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -153,13 +153,13 @@ public class GetStartedBinding extends ProgressButtonBinding {
 
                 // Slot 0 is routed to onChangeTitleField, so this is the field whose changes set
                 // 0x1.
-                a(0, moreItemHeadline);
+                updateRegistration(0, moreItemHeadline);
 
 
 
             if (moreItemHeadline != null) {
                 // read moreItem.headline.get()
-                moreItemHeadlineGetModelGetMoreItemHeadlineGet = moreItemHeadline.e();
+                moreItemHeadlineGetModelGetMoreItemHeadlineGet = moreItemHeadline.get();
             }
         }
         if ((dirtyFlagsLocal & 0xeL) != 0) {
@@ -169,13 +169,13 @@ public class GetStartedBinding extends ProgressButtonBinding {
 
 
                 // Slot 1 is routed to onChangeSubtitleField, so changes here set 0x2.
-                a(1, moreItemSubtitle);
+                updateRegistration(1, moreItemSubtitle);
 
 
 
             if (moreItemSubtitle != null) {
                 // read moreItem.subtitle.get()
-                moreItemSubtitleGetModelGetMoreItemSubtitleGet = moreItemSubtitle.e();
+                moreItemSubtitleGetModelGetMoreItemSubtitleGet = moreItemSubtitle.get();
             }
         }
         }
@@ -183,11 +183,11 @@ public class GetStartedBinding extends ProgressButtonBinding {
         // reads.
         if ((dirtyFlagsLocal & 0xdL) != 0) {
 
-            androidx.databinding.p.e.a(this.titleText, moreItemHeadlineGetModelGetMoreItemHeadlineGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, moreItemHeadlineGetModelGetMoreItemHeadlineGet);
         }
         if ((dirtyFlagsLocal & 0xeL) != 0) {
 
-            androidx.databinding.p.e.a(this.subtitleText, moreItemSubtitleGetModelGetMoreItemSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, moreItemSubtitleGetModelGetMoreItemSubtitleGet);
         }
     }
     /* flag mapping

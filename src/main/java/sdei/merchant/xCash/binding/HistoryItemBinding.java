@@ -16,7 +16,7 @@ import merchant.dlc.xcashshop.R;
 import sdei.merchant.xCash.features.history.HistoryListingModel;
 import sdei.merchant.xCash.listeners.ItemClickListener;
 import sdei.merchant.xCash.utilsG.ViewActionListener;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
@@ -297,7 +297,7 @@ public class HistoryItemBinding extends HistoryListBaseBinding implements ItemCl
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.root.setVisibility(rootVisibility);
-            ImageBindingAdapters.setImageBitmap(this.mboundView1, listingStatusResource);
+            ImageLoader.setResourceImage(this.mboundView1, listingStatusResource);
             // These helpers get the whole listing, which may be null.
             HistoryListingModel.bindStatusColor(this.mboundView10, listing);
             TextViewBindingAdapter.setText(this.mboundView11, transactionIdText);

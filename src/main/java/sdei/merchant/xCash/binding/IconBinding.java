@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters.ImageLoader;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 
 /**
  * Shows a drawable resource id in an ImageView. Both views are tagged, so no id-only map is
  * needed.
  */
-public class IconBinding extends IconItemBinding {
+public class IconBinding extends NumberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,7 +70,7 @@ public class IconBinding extends IconItemBinding {
     public void setValue(@Nullable Integer Value) {
         // Setting value marks 0x1. The 0x2 set by invalidateAll also passes the 0x3 check, so
         // either one reloads the image.
-        this.value = Value;
+        this.mValue = Value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class IconBinding extends IconItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer value = this.value;
+        Integer value = this.mValue;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null value unboxes to 0 before it reaches ImageLoader.
             imageRes = ViewDataBinding.safeUnbox(value);

@@ -20,5 +20,5 @@ public abstract class IncludedBillBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setPayInVoiceModel(@Nullable PayInVoiceModel payInVoiceModel);
+    public abstract void setInvoice(@Nullable PayInVoiceModel payInVoiceModel);
 }

@@ -18,14 +18,14 @@ import merchant.dlc.xcashshop.R;
 
 import sdei.merchant.xCash.features.home.deposit.invoices.InvoiceItemListener;
 import sdei.merchant.xCash.features.home.deposit.invoices.PayInVoiceModel;
-import sdei.merchant.xCash.generated.callback.OnClickListener;
+import sdei.merchant.xCash.listeners.ItemClickListener;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Binds one invoice row. Clicks go through numbered callbacks to the InvoiceItemListener held in
  * viewModel.
  */
-public class InflatorInvoicesBinding extends PayInvoiceBinding implements OnClickListener.Listener {
+public class InflatorInvoicesBinding extends PayInvoiceBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,15 +104,15 @@ public class InflatorInvoicesBinding extends PayInvoiceBinding implements OnClic
         setRootTag(root);
         // Each listener is created once with its callback id: 1 item, 2 history, 3 pdf. It reads
         // the model and listener only when a click happens.
-        this.historyListener = new OnClickListener(this, 2);
-        this.itemListener = new OnClickListener(this, 1);
-        this.pdfListener = new OnClickListener(this, 3);
+        this.historyListener = new ItemClickListener(this, 2);
+        this.itemListener = new ItemClickListener(this, 1);
+        this.pdfListener = new ItemClickListener(this, 3);
         // Must come after the listeners are assigned, because the first bind attaches them.
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         switch (sourceId) {
             case 1:

@@ -38,7 +38,7 @@ public abstract class ListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
         this.accountList = accountList;
-        a(this.accountList);
+        setContainedBinding(this.accountList);
     }
 
     public abstract void setText(@Nullable String text);

@@ -76,7 +76,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
 
         this.tabLayout = tabLayout;
         this.toolbarBinding = toolbarBinding;
-        a(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.frameLayout = frameLayout;
     }
 

@@ -166,7 +166,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
     }
 
     @Override
-    public void setModel(@Nullable final MoreClickHandler model) {
+    public void setMoreItem(@Nullable final MoreClickHandler model) {
         this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -392,7 +392,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutGClick(arg0);
+            this.val.onContactClick(arg0);
         }
     }
     public static class LayoutJClickListener implements android.view.View.OnClickListener {
@@ -403,7 +403,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutJClick(arg0);
+            this.val.onFirstClick(arg0);
         }
     }
     public static class LayoutFClickListener implements android.view.View.OnClickListener {
@@ -414,7 +414,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutFClick(arg0);
+            this.val.onHelpClick(arg0);
         }
     }
     public static class LayoutKClickListener implements android.view.View.OnClickListener {
@@ -425,7 +425,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutKClick(arg0);
+            this.val.onSecondClick(arg0);
         }
     }
     public static class LayoutEClickListener implements android.view.View.OnClickListener {
@@ -436,7 +436,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutEClick(arg0);
+            this.val.onSettingsClick(arg0);
         }
     }
     public static class LayoutAClickListener implements android.view.View.OnClickListener {
@@ -447,7 +447,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutAClick(arg0);
+            this.val.onProfileClick(arg0);
         }
     }
     public static class LayoutDClickListener implements android.view.View.OnClickListener {
@@ -458,7 +458,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutDClick(arg0);
+            this.val.onFifthClick(arg0);
         }
     }
     public static class ActionButtonClickListener implements android.view.View.OnClickListener {
@@ -469,7 +469,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onActionButtonClick(arg0);
+            this.val.onHeaderClick(arg0);
         }
     }
     public static class LayoutCClickListener implements android.view.View.OnClickListener {
@@ -480,7 +480,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutCClick(arg0);
+            this.val.onFourthClick(arg0);
         }
     }
     public static class LayoutH0ClickListener implements android.view.View.OnClickListener {
@@ -491,7 +491,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutH0Click(arg0);
+            this.val.onLogoutClick(arg0);
         }
     }
     public static class LabelTextClickListener implements android.view.View.OnClickListener {
@@ -502,7 +502,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLabelTextClick(arg0);
+            this.val.onRefreshClick(arg0);
         }
     }
     public static class LayoutBClickListener implements android.view.View.OnClickListener {
@@ -513,7 +513,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         }
         @Override
         public void onClick(final View arg0) {
-            this.val.onLayoutBClick(arg0);
+            this.val.onThirdClick(arg0);
         }
     }
 }

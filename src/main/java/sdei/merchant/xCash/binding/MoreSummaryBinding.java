@@ -109,7 +109,7 @@ public class MoreSummaryBinding extends MoreSummaryBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable ProfileInfoState viewModel) {
+    public void setProfileInfo(@Nullable ProfileInfoState viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x40 marks a new view model. Every field mask below (0xc1, 0xc2, 0xc4, 0xc8, 0xd0,

@@ -33,5 +33,5 @@ public abstract class MoreSummaryBindingBase extends ViewDataBinding {
 
     }
 
-    public abstract void setProfileState(@Nullable ProfileInfoState profileState);
+    public abstract void setProfileInfo(@Nullable ProfileInfoState profileState);
 }

@@ -29,5 +29,5 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
         inputLayout = l1;
     }
 
-    public abstract void setPresenter(@Nullable SetNewPasswordPresenter presenter);
+    public abstract void setViewModel(@Nullable SetNewPasswordPresenter presenter);
 }

@@ -130,7 +130,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
   }
 
   @Override
-  public void setOperationalHours(@Nullable OperationalHoursPresenter presenter) {
+  public void setPresenter(@Nullable OperationalHoursPresenter presenter) {
     this.presenter = presenter;
     synchronized (this) {
       this.dirtyFlags |= 0x10L;

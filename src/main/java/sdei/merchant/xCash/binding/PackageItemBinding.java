@@ -24,7 +24,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class PackageItemBinding extends AdsPackagesBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -53,12 +53,12 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
         sViewsWithIds.put(R.id.tvHtml, 5);
     }
 
-    public PackageItemBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PackageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 slots cover indices 0 to 5, which the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PackageItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PackageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CustomTextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -72,9 +72,9 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
         this.amountText = (CustomTextView) bindings[4];
         this.amountText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         this.callbackListener = new ItemClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
@@ -105,17 +105,17 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         Drawable priceTextDrawable = null;
         Drawable priceTextDrawable_2 = null;
         String adsPackagesModelAvail = null;
@@ -152,9 +152,9 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
                     dirtyFlags |= 0x20L;
                 }
 
-            priceTextDrawable = ViewDataBinding.b(this.priceText, adsPackagesModelGetStat ? R.drawable.pink_circle_white_tick :
+            priceTextDrawable = ViewDataBinding.getDrawableFromResource(this.priceText, adsPackagesModelGetStat ? R.drawable.pink_circle_white_tick :
                     R.drawable.blue_circle_unavilable);
-            priceTextDrawable_2 = ViewDataBinding.b(this.priceText, adsPackagesModelGetStat ? R.drawable.ad_package_pink :
+            priceTextDrawable_2 = ViewDataBinding.getDrawableFromResource(this.priceText, adsPackagesModelGetStat ? R.drawable.ad_package_pink :
                             R.drawable.ad_package_blue);
             // The raw status string, not a fixed label, is what goes to priceText.
             adsPackagesModelGetSta2 = adsPackagesModelAvail;
@@ -165,16 +165,16 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
             this.packageCard.setOnClickListener(this.callbackListener);
 
         if ((dirtyFlags & 6L) != 0L) {
-            androidx.databinding.p.e.a(this.titleText, adsPackagesModelName);
-            androidx.databinding.p.f.a(this.priceText, priceTextDrawable_2);
-            androidx.databinding.p.e.a(this.priceText, priceTextDrawable);
-            androidx.databinding.p.e.a(this.priceText, adsPackagesModelGetSta2);
-            androidx.databinding.p.e.a(this.amountText, adsPackagesModelGetAmou);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adsPackagesModelName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, priceTextDrawable_2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.priceText, priceTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, adsPackagesModelGetSta2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, adsPackagesModelGetAmou);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -185,10 +185,10 @@ public class PackageItemBinding extends AdsPackagesBinding implements ItemClickL
 
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -265,10 +265,10 @@ public class PaymentQuestionBinding2 extends PaymentQuestionBinding {
         // Each setter runs under the same mask that computed its value, so a skipped computation
         // never pushes a default value to a view.
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.p.c_2.a(iconLeft, viewModelFlagThreeIsTrueIconLeftAndroidDrawablePinkCircleWhiteTickIconLeftAndroidDrawableCircleTranslucent);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconLeft, viewModelFlagThreeIsTrueIconLeftAndroidDrawablePinkCircleWhiteTickIconLeftAndroidDrawableCircleTranslucent);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.p.c_2.a(iconRight, viewModelFlagTwoIsTrueIconRightAndroidDrawablePinkCircleWhiteTickIconRightAndroidDrawableCircleTranslucent);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(iconRight, viewModelFlagTwoIsTrueIconRightAndroidDrawablePinkCircleWhiteTickIconRightAndroidDrawableCircleTranslucent);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             optionOneLayout.setOnClickListener(viewModelViewClearClickedViewModel);

@@ -21,7 +21,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class PromotionItemBinding extends PromotionsBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -42,10 +42,10 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public PromotionItemBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+    public PromotionItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private PromotionItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PromotionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed, so only the setters mark this binding dirty.
         super(bindingComponent, root, 0
         );
@@ -57,16 +57,16 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
         this.subtitleText.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[3];
         this.imageView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new sdei.merchant.xCash.listeners.ItemClickListener(this, 1);
-        // clickListener is assigned before this call so that the initial pass in e() has it to
+        // clickListener is assigned before this call so that the initial pass in executeBindings() has it to
         // attach.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,17 +76,17 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the initial-pass flag. It is also the only flag that attaches the image click
             // listener.
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -95,12 +95,12 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
     public void setPromotion(@Nullable sdei.merchant.xCash.features.promotionAds.promotions.list.PromotionListDataSource promotion) {
         this.promotion = promotion;
         synchronized(this) {
-            // 0x1 is not in any mask tested in e(), so a new promotion redraws nothing.
+            // 0x1 is not in any mask tested in executeBindings(), so a new promotion redraws nothing.
             // onItemClick reads the field at click time.
             dirtyFlags |= 0x1L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setPromotionList(@Nullable sdei.merchant.xCash.web.model.PromotionListModel promotionList) {
@@ -108,12 +108,12 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -171,16 +171,16 @@ public class PromotionItemBinding extends PromotionsBinding implements ItemClick
             }
 
 
-                promotionListExpiringInContainsJavaAndroidDrawableBlueBorderRoundedAndroidDrawablePinkBorderRounded = promotionListExpiringInContainsJava ? ViewDataBinding.b(subtitleText, R.drawable.blue_border_rounded) : ViewDataBinding.b(subtitleText, R.drawable.pink_border_rounded);
-                promotionExpiringInJavaColorAccentJavaColorPink = promotionListExpiringInContainsJava ? ViewDataBinding.a(subtitleText, R.color.colorAccent) : ViewDataBinding.a(subtitleText, R.color.pink);
+                promotionListExpiringInContainsJavaAndroidDrawableBlueBorderRoundedAndroidDrawablePinkBorderRounded = promotionListExpiringInContainsJava ? ViewDataBinding.getDrawableFromResource(subtitleText, R.drawable.blue_border_rounded) : ViewDataBinding.getDrawableFromResource(subtitleText, R.drawable.pink_border_rounded);
+                promotionExpiringInJavaColorAccentJavaColorPink = promotionListExpiringInContainsJava ? ViewDataBinding.getColorFromResource(subtitleText, R.color.colorAccent) : ViewDataBinding.getColorFromResource(subtitleText, R.color.pink);
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
 
-            androidx.databinding.p.e.a(this.titleText, promotionListName);
-            androidx.databinding.p.f.a(this.subtitleText, promotionListExpiringInContainsJavaAndroidDrawableBlueBorderRoundedAndroidDrawablePinkBorderRounded);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promotionListName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleText, promotionListExpiringInContainsJavaAndroidDrawableBlueBorderRoundedAndroidDrawablePinkBorderRounded);
             sdei.merchant.xCash.web.model.PromotionListModel.showPaidBy(this.subtitleText, promotionList);
             this.subtitleText.setTextColor(promotionExpiringInJavaColorAccentJavaColorPink);
-            sdei.merchant.xCash.utilsG.ImageBindingAdapters.ImageLoader.loadRoundedImage(this.imageView, promotionListImage);
+            sdei.merchant.xCash.utilsG.image.ImageLoader.loadRoundedImage(this.imageView, promotionListImage);
         }
         if ((dirtyFlagsLocal & 0x4L) != 0) {
 

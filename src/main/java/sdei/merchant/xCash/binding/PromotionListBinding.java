@@ -40,7 +40,7 @@ public abstract class PromotionListBinding extends ViewDataBinding {
     this.includedLayout = includedLayout;
     // Runs only after the field is set, the same order used in the other layouts that include a
     // toolbar binding.
-    a(this.includedLayout);
+    setContainedBinding(this.includedLayout);
     this.titleText = titleText;
     this.priceText = priceText;
   }

@@ -108,7 +108,7 @@ public class PromotionPlanBinding extends PlanDetailsBinding {
     }
 
     @Override
-    public void setPlanDetails(@Nullable AdPlanDetailsView data) {
+    public void setPlanDetailsModel(@Nullable AdPlanDetailsView data) {
         this.planDetailsModel = data;
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Groups four BadgeBinding instances. Each one is passed to a(...) right after its field is set,
- * in order from first to fourth.
+ * Groups four BadgeBinding instances. Each one is passed to setContainedBinding(...) right after
+ * its field is set, in order from first to fourth.
  */
 public abstract class QuadBadgeBinding extends ViewDataBinding {
   @NonNull
@@ -24,13 +24,13 @@ public abstract class QuadBadgeBinding extends ViewDataBinding {
       BadgeBinding fourthBadge) {
     super(bindingComponent, root, localFieldCount);
     this.firstBadge = firstBadge;
-    a(this.firstBadge);
+    setContainedBinding(this.firstBadge);
     this.secondBadge = secondBadge;
-    a(this.secondBadge);
+    setContainedBinding(this.secondBadge);
     this.thirdBadge = thirdBadge;
-    a(this.thirdBadge);
+    setContainedBinding(this.thirdBadge);
     this.fourthBadge = fourthBadge;
-    a(this.fourthBadge);
+    setContainedBinding(this.fourthBadge);
   }
 
 }

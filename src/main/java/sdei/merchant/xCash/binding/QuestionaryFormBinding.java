@@ -28,19 +28,19 @@ public abstract class QuestionaryFormBinding extends ViewDataBinding {
   public final FloatingActionButton actionButton;
 
   @NonNull
-  public final CustomEditText etSecond;
+  public final CustomEditText firstEditText;
 
   @NonNull
-  public final CustomEditText etThird;
+  public final CustomEditText secondEditText;
 
   @NonNull
   public final TextInputLayout firstLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout secondLayout;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout container;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -49,19 +49,19 @@ public abstract class QuestionaryFormBinding extends ViewDataBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final CustomTextView title;
+  public final CustomTextView titleView;
 
   @NonNull
-  public final CustomTextView tvContent;
+  public final CustomTextView subtitleView;
 
   @NonNull
-  public final CustomTextView tvFooter;
+  public final CustomTextView footerView;
 
   /**
    * Set through setViewModel, which the concrete subclass implements and which accepts null.
    */
   @Bindable
-  protected BankFieldsView mViewModel;
+  protected BankFieldsView viewModel;
 
   protected QuestionaryFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton actionButton, CustomEditText etSecond, CustomEditText etThird,
@@ -71,16 +71,16 @@ public abstract class QuestionaryFormBinding extends ViewDataBinding {
       CustomTextView tvFirst, View view1, CustomTextView tvFooter, CustomTextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.etSecond = etSecond;
-    this.etThird = etThird;
+    this.firstEditText = etSecond;
+    this.secondEditText = etThird;
     this.firstLayout = firstLayout;
-    this.inputLayout = inputLayout;
-    this.linearLayout = linearLayout;
+    this.secondLayout = inputLayout;
+    this.container = linearLayout;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;
-    this.title = title;
-    this.tvContent = tvContent;
-    this.tvFooter = tvFooter;
+    this.titleView = title;
+    this.subtitleView = tvContent;
+    this.footerView = tvFooter;
   }
 
   public abstract void setViewModel(@Nullable BankFieldsView viewModel);

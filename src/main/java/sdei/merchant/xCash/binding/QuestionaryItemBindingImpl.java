@@ -92,7 +92,7 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
     }
 
     @Override
-    public void setClickCallback(@Nullable QuestionaryItemClickListener clickCallback) {
+    public void setQuestionaryViewModel(@Nullable QuestionaryItemClickListener clickCallback) {
         // No view reads the callback; it is looked up in onItemClick, so this bit triggers no view
         // update.
         this.mClickCallback = clickCallback;
@@ -203,8 +203,8 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
 
                 TextViewBindingAdapter.setText(questionaryTitle, title);
                 TextViewBindingAdapter.setText(questionaryDesc, desc);
-                androidx.databinding.p.f.a(actionButton, actionButtonBackground);
-                androidx.databinding.p.c_2.a(actionButton, actionButtonImage);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(actionButton, actionButtonImage);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerContainerBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarBinding appBar;
+    public final DepositBankBinding appBar;
 
     @NonNull
     public final FrameLayout emptyContainer;
@@ -29,7 +29,7 @@ public abstract class RecyclerContainerBinding extends ViewDataBinding {
     @Bindable
     protected Boolean isLoading;
 
-    protected RecyclerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBinding appBar, FrameLayout emptyContainer, RecyclerView recyclerView, ToolbarXcashDarkBinding toolbar) {
+    protected RecyclerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, DepositBankBinding appBar, FrameLayout emptyContainer, RecyclerView recyclerView, ToolbarXcashDarkBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         // Both included bindings are contained here, so their rebinds run through this binding.

@@ -38,6 +38,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbarBinding = toolbarBinding;
-        a(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
     }
 }

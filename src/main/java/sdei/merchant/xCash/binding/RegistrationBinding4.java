@@ -24,7 +24,7 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 public class RegistrationBinding4 extends RegistrationBinding3 {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
     @NonNull
     private final CustomEditText edtPhone;
     // writes the edited phone number back into the view model
-    private androidx.databinding.h phoneWatcher = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String phoneNumberValue = androidx.databinding.p.e.a(RegistrationBinding4.this.edtPhone);
+        public void onChange() {
+            String phoneNumberValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegistrationBinding4.this.edtPhone);
             boolean viewModelJavaLangObjectNull = false;
             AddPhoneNumberPresenter viewModel = RegistrationBinding4.this.viewModel;
 
@@ -59,7 +59,7 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
 
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
-                    viewModelPhoneNumber.a(phoneNumberValue);
+                    viewModelPhoneNumber.set(phoneNumberValue);
                 }
             }
         }
@@ -72,12 +72,13 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
     /**
      * 4 is the number of view slots: root 0, edtPhone 1, btnSubmit 2, inputLayoutPhone 3.
      */
-    public RegistrationBinding4(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public RegistrationBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RegistrationBinding4(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RegistrationBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: 0 is buttonEnabled, 1 is phoneNumber. These ids must match the
-        // cases in a(int, Object, int) and the a(0, ...) / a(1, ...) calls in e().
+        // cases in onFieldChange(int, Object, int) and the updateRegistration(0, ...) /
+        // updateRegistration(1, ...) calls in executeBindings().
         super(bindingComponent, root, 2
                 , (TextInputLayout) bindings[3]
         );
@@ -87,14 +88,14 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
         this.edtPhone.setTag(null);
         this.btnSubmit = (FloatingActionButton) bindings[2];
         this.btnSubmit.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * dirtyFlags starts at -1, so this reports pending work until the first e() clears it.
+     * dirtyFlags starts at -1, so this reports pending work until the first executeBindings() clears it.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,15 +104,15 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
         return false;
     }
     /**
-     * 0x8 marks a full rebind. Every mask tested in e() (0xf, 0xd, 0xe, 0xc, 0x8) includes it, and
+     * 0x8 marks a full rebind. Every mask tested in executeBindings() (0xf, 0xd, 0xe, 0xc, 0x8) includes it, and
      * only this bit attaches phoneWatcher.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
     /**
      * Flag bits: 0x1 buttonEnabled changed, 0x2 phoneNumber changed, 0x4 view model replaced, 0x8
@@ -149,11 +150,11 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(27);
-        super.j();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeButtonEnabled((ObservableField<Boolean>) observable, fieldId);
@@ -163,7 +164,7 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass then
         // sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -187,19 +188,19 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
             if ((dirtyFlags & 0xdL) != 0) {
                     viewModelButtonEnabled = ((viewModel) != null) ? viewModel.buttonEnabled : null;
 
-                a(0, viewModelButtonEnabled);
+                updateRegistration(0, viewModelButtonEnabled);
 
 
-                viewModelButtonEnabledGet = ViewDataBinding.a(((viewModelButtonEnabled) != null) ? viewModelButtonEnabled.e() : null);
+                viewModelButtonEnabledGet = ViewDataBinding.safeUnbox(((viewModelButtonEnabled) != null) ? viewModelButtonEnabled.get() : null);
             }
             // 0xe = 0x2 | 0x4 | 0x8. With no model or no field, the phone text is set from null.
             if ((dirtyFlags & 0xeL) != 0) {
                     viewModelPhoneNumber = ((viewModel) != null) ? viewModel.phoneNumber : null;
 
-                a(1, viewModelPhoneNumber);
+                updateRegistration(1, viewModelPhoneNumber);
 
                 if (viewModelPhoneNumber != null) {
-                    viewModelPhoneNumberGet = viewModelPhoneNumber.e();
+                    viewModelPhoneNumberGet = viewModelPhoneNumber.get();
                 }
             }
 
@@ -220,12 +221,12 @@ public class RegistrationBinding4 extends RegistrationBinding3 {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.p.e.a(this.edtPhone, viewModelPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtPhone, viewModelPhoneNumberGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached only on the full rebind, so later passes do not add it
             // again.
-            androidx.databinding.p.e.a(this.edtPhone, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtPhone, null, null, null, phoneWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.btnSubmit.setEnabled(viewModelButtonEnabledGet);

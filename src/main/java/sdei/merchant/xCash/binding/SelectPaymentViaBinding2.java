@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import sdei.merchant.xCash.features.home.scanQrCode.selectpaymentVia.PaymentViaBindings;
 import sdei.merchant.xCash.listeners.ItemClickListener;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CustomButton;
 import sdei.merchant.xCash.widgets.CustomEditText;
 import sdei.merchant.xCash.widgets.CustomTextView;
@@ -486,7 +486,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
 
         if (((dirtyFlags & 0x380L) != 0)) {
 
-            ImageBindingAdapters.ImageLoader.loadSquareImage(this.icon, viewModelImage);
+            ImageLoader.loadSquareImage(this.icon, viewModelImage);
         }
         // Click listeners and text watchers do not depend on the view model. They are attached
         // only on a full invalidate (0x200), not on setViewModel.

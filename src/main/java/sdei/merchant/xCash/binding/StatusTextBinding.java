@@ -16,7 +16,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public class StatusTextBinding extends TextBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -24,23 +24,23 @@ public class StatusTextBinding extends TextBinding {
     @NonNull
     private final CustomTextView labelText;
     /**
-     * Bit 1 means text changed and bit 2 means the first pass. Mask 3 in e() refreshes on either
+     * Bit 1 means text changed and bit 2 means the first pass. Mask 3 in executeBindings() refreshes on either
      * one.
      */
     private long dirtyFlags = -1L;
 
-    public StatusTextBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public StatusTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private StatusTextBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StatusTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (CustomTextView) bindings[1];
         this.labelText.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -49,17 +49,17 @@ public class StatusTextBinding extends TextBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(30);
-        super.j();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,13 +69,13 @@ public class StatusTextBinding extends TextBinding {
         String text = this.text;
 
         if ((dirtyFlags & 3L) != 0) {
-            androidx.databinding.p.e.a(this.labelText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, text);
         }
     }
 
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class StatusTextBinding extends TextBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resetting to the first-pass bit alone makes the next pass rewrite the label.
             this.dirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 }

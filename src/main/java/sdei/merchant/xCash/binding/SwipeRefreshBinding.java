@@ -18,7 +18,7 @@ import merchant.dlc.xcashshop.R;
 public class SwipeRefreshBinding extends RefreshListBinding3 {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class SwipeRefreshBinding extends RefreshListBinding3 {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public SwipeRefreshBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public SwipeRefreshBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 the list, 2 the progress bar and 3 the swipe refresh
         // layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private SwipeRefreshBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SwipeRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
@@ -50,12 +50,12 @@ public class SwipeRefreshBinding extends RefreshListBinding3 {
         this.progressBar.setTag(null);
         // list is the superclass field from slot 1. Its tag is cleared like the other bound views.
         this.list.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,23 +65,23 @@ public class SwipeRefreshBinding extends RefreshListBinding3 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the initial-pass flag, so the first pass sets both visibilities.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -100,7 +100,7 @@ public class SwipeRefreshBinding extends RefreshListBinding3 {
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
 
-                refreshingJavaLangBooleanBooleanFalseRefreshing = ViewDataBinding.a(refreshing);
+                refreshingJavaLangBooleanBooleanFalseRefreshing = ViewDataBinding.safeUnbox(refreshing);
             if((dirtyFlagsLocal & 0x3L) != 0) {
                 if(refreshingJavaLangBooleanBooleanFalseRefreshing) {
                         // These branch bits are set on the local copy only, and nothing after this

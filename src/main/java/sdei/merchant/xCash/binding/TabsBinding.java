@@ -48,7 +48,7 @@ public abstract class TabsBinding extends ViewDataBinding {
     }
 
     /**
-     * This text goes straight to titleText. The subtitle comes from viewModel.getTitle() instead.
+     * This text goes straight to titleText. The subtitle comes from viewModel.getScreenTitle() instead.
      */
     public abstract void setTitle(@Nullable String title);
 

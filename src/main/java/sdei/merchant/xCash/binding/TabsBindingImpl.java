@@ -114,13 +114,13 @@ public class TabsBindingImpl extends TabsBinding {
         java.lang.String viewModelTitle = null;
         android.view.View.OnClickListener viewModelOnBackAndroidViewViewOnClickListener = null;
 
-        // Runs when viewModel changes or on a full rebind. getTitle() is read only here, so later
+        // Runs when viewModel changes or on a full rebind. getScreenTitle() is read only here, so later
         // changes to it show only after setViewModel is called again.
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getScreenTitle();
                 // read viewModel::backPressed
                 viewModelOnBackAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new BackClickListener()) : clickListener)).setViewModel(viewModel);
             }

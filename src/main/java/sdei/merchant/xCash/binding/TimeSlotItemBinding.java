@@ -159,7 +159,7 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
             if (getBuildSdkInt() >= 21) {
             this.statusIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelStatusColor));
             }
-            androidx.databinding.p.c_2.a(this.actionButton, viewModelTimeIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionButton, viewModelTimeIcon);
             // The status color is shared by the icon tint and all three texts.
             this.startTimeText.setTextColor(viewModelStatusColor);
             this.endTimeText.setTextColor(viewModelStatusColor);

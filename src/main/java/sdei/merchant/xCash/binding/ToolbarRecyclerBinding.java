@@ -17,7 +17,7 @@ import merchant.dlc.xcashshop.R;
 public class ToolbarRecyclerBinding extends ToolbarListBinding {
 
     @Nullable
-    private static final ViewDataBinding.j includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -37,10 +37,10 @@ public class ToolbarRecyclerBinding extends ToolbarListBinding {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public ToolbarRecyclerBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    public ToolbarRecyclerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private ToolbarRecyclerBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageButton) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -49,12 +49,12 @@ public class ToolbarRecyclerBinding extends ToolbarListBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work means any dirty bit is still set. There are no included bindings to
             // ask.
@@ -66,23 +66,23 @@ public class ToolbarRecyclerBinding extends ToolbarListBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag in this layout (see the flag mapping), so setting it marks the
             // whole layout for one pass.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized(this) {
             // No views take data here, so a pass only clears the flags.
             dirtyFlags = 0;

@@ -211,7 +211,7 @@ public class TransactionItemBinding extends TransactionListBinding implements It
     }
 
     @Override
-    public void setClickListener(@Nullable TransactionActionListener listener) {
+    public void setHeaderModel(@Nullable TransactionActionListener listener) {
         this.headerModel = listener;
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import sdei.merchant.xCash.features.questionary.uploadImages.UploadImagesPresenter;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.widgets.CoverImageView;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
@@ -190,7 +190,7 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
 
             // Reloads only when the URI field, the view model or the full-invalidate bit changed.
             // The logo URI is drawn into coverImage.
-            ImageBindingAdapters.ImageLoader.loadThumbnail(this.coverImage, viewModelLogoUri);
+            ImageLoader.loadThumbnail(this.coverImage, viewModelLogoUri);
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
     this.includedLayout = includedLayout;
-    a(this.includedLayout);
+    setContainedBinding(this.includedLayout);
   }
 
 }

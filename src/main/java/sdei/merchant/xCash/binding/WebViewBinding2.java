@@ -23,7 +23,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.progressBar = progressBar;
     this.includedLayout = includedLayout;
-    a(this.includedLayout);
+    setContainedBinding(this.includedLayout);
     this.webView = webView;
   }
 

@@ -22,14 +22,14 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
 
     @Nullable
-    private static final ViewDataBinding.j includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // The include at root index 0 fills bindings slot 4 with the toolbar layout. The 5 is the
         // size of the bindings array, which the constructor also passes.
-        includes = new ViewDataBinding.j(5);
-        includes.a(0
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(0
                 , new String[] {"layout_toolbarwith_xcash_dark"}
                 , new int[] {4}
                 , new int[] {R.layout.layout_toolbarwith_xcash_dark});
@@ -48,11 +48,11 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
     private ModelClickListener modelClickListener;
 
     // Inverse Binding Event Handlers
-    private androidx.databinding.h textWatcher = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         // Copies the edited text back into payModel.getAmount(). If payModel or its amount field
         // is null, the edit is not stored anywhere.
         @Override
-        public void a() {
+        public void onChange() {
             // payModel.getAmount()
             androidx.databinding.ObservableField<String> payModelAmount = null;
             // payModel
@@ -64,7 +64,7 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
 
 
 
-            editTextString = androidx.databinding.p.e.a(editText);
+            editTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
 
             payModelJavaLangObjectNull = (payModel) != (null);
             if (payModelJavaLangObjectNull) {
@@ -80,7 +80,7 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
 
 
 
-                    payModelAmount.a(((String) (editTextString)));
+                    payModelAmount.set(((String) (editTextString)));
                 }
             }
         }
@@ -88,12 +88,12 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
     // dirty flags
     private long dirtyFlags = -1L;
 
-    public WechatAlipayPaymentBinding(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    public WechatAlipayPaymentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private WechatAlipayPaymentBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WechatAlipayPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 is the toolbar and slot 1 is the amount field, as
-        // routed in a(int, Object, int).
+        // routed in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
                 , (sdei.merchant.xCash.binding.ToolbarXcashDarkBinding) bindings[4]
         );
@@ -105,12 +105,12 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
         this.editText.setTag(null);
         this.button = (sdei.merchant.xCash.widgets.CustomButton) bindings[3];
         this.button.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,26 +118,26 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
         }
         // Pending work in the included toolbar also counts, so a dirty toolbar keeps this binding
         // dirty.
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the initial-pass flag, and it is the only flag that attaches the text
             // watcher. The toolbar is invalidated together with this layout.
             dirtyFlags = 0x10L;
         }
-        toolbarBinding.i();
+        toolbarBinding.invalidateAll();
 
-        j();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field 0 goes to the toolbar handler and 1 to the amount handler. Any other id is
         // not observed and reports no change.
         switch(localFieldId) {
@@ -179,8 +179,8 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
             // 0x4 is inside the 0x14 mask, so a new payType refreshes the icon on the next pass.
             dirtyFlags |= 0x4L;
         }
-        a(21);
-        super.j();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setPayment(@Nullable sdei.merchant.xCash.features.home.scanQrCode.wechatAlipayPayment.PaymentActions payment) {
@@ -190,12 +190,12 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
             // text and the button listener.
             dirtyFlags |= 0x8L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -226,7 +226,7 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
 
 
 
-                payTypeInt1ViewAndroidxDatabindingViewDataBindingSafeUnboxPayType = ViewDataBinding.a(payType);
+                payTypeInt1ViewAndroidxDatabindingViewDataBindingSafeUnboxPayType = ViewDataBinding.safeUnbox(payType);
                 isAlipay = (payTypeInt1ViewAndroidxDatabindingViewDataBindingSafeUnboxPayType) == (1);
             if((dirtyFlagsLocal & 0x14L) != 0) {
                 if(isAlipay) {
@@ -238,7 +238,7 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
                         dirtyFlagsLocal |= 0x20L;
                 }
             }
-                payMethodImage = isAlipay ? ViewDataBinding.b(imageView, R.drawable.ic_alipay) : ViewDataBinding.b(imageView, R.drawable.ic_wechat);
+                payMethodImage = isAlipay ? ViewDataBinding.getDrawableFromResource(imageView, R.drawable.ic_alipay) : ViewDataBinding.getDrawableFromResource(imageView, R.drawable.ic_wechat);
         }
         // 0x1a is amount (0x2) plus payModel (0x8) plus the initial pass (0x10). A change inside
         // the amount field alone re-reads its text but leaves the button listener alone.
@@ -261,9 +261,9 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
             }
 
 
-            // Slot 1 is the one a(int, Object, int) routes to onChangeText. A later change to this
+            // Slot 1 is the one onFieldChange(int, Object, int) routes to onChangeText. A later change to this
             // amount field therefore sets 0x2.
-            a(1, payModelAmount);
+            updateRegistration(1, payModelAmount);
 
 
 
@@ -271,22 +271,22 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
             if (payModelAmount != null) {
 
 
-                payModelAmountGet = payModelAmount.e();
+                payModelAmountGet = payModelAmount.get();
             }
         }
         if ((dirtyFlagsLocal & 0x14L) != 0) {
 
-            androidx.databinding.p.c_2.a(this.imageView, payMethodImage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, payMethodImage);
         }
         if ((dirtyFlagsLocal & 0x1aL) != 0) {
 
-            androidx.databinding.p.e.a(this.editText, payModelAmountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, payModelAmountGet);
         }
         if ((dirtyFlagsLocal & 0x10L) != 0) {
 
             // The watcher is attached only on the initial pass (0x10), not again on each amount or
             // model change.
-            androidx.databinding.p.e.a(this.editText, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
         }
         if ((dirtyFlagsLocal & 0x18L) != 0) {
 
@@ -294,7 +294,7 @@ public class WechatAlipayPaymentBinding extends ScanPaymentBinding {
             // handler.
             this.button.setOnClickListener(payModelClickListener);
         }
-        ViewDataBinding.d(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
     // Listener Stub Implementations
     public static class ModelClickListener implements android.view.View.OnClickListener{

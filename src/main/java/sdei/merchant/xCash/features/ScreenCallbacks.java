@@ -9,5 +9,5 @@ public interface ScreenCallbacks {
     void backPressed(View view);
     boolean isActive();
 
-    String getTitle();
+    String getScreenTitle();
 }

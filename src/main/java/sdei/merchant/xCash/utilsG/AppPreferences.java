@@ -555,4 +555,50 @@ public class AppPreferences {
         editor.putString("TransactionPin", transactionPin);
         editor.apply();
     }
+
+    /**
+     * From the stored is_deposit value: "1" is a paid deposit, and "0", also when nothing is
+     * stored, a deposit still to be paid.
+     */
+    public boolean isDepositPaid() {
+        return prefs.getString("is_deposit", "0").equals("1");
+    }
+
+    public boolean isDepositPending() {
+        return prefs.getString("is_deposit", "0").equals("0");
+    }
+
+    public void setRefreshFlag(String refreshFlag) {
+        editor = prefs.edit();
+        editor.putString("refreshFlag", refreshFlag);
+        editor.apply();
+    }
+
+    /**
+     * Writes the edits applied so far to disk before returning.
+     */
+    public void save() {
+        if (editor != null)
+            editor.commit();
+    }
+
+    public boolean isFingerprintEnabled() {
+        return prefs.getBoolean("isFingerprint", false);
+    }
+
+    public void setFingerprintEnabled(boolean fingerprintEnabled) {
+        editor = prefs.edit();
+        editor.putBoolean("isFingerprint", fingerprintEnabled);
+        editor.apply();
+    }
+
+    public boolean isPinEnabled() {
+        return prefs.getBoolean("isPinEnabled", false);
+    }
+
+    public void setPinEnabled(boolean pinEnabled) {
+        editor = prefs.edit();
+        editor.putBoolean("isPinEnabled", pinEnabled);
+        editor.apply();
+    }
 }

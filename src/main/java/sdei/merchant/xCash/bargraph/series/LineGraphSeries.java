@@ -471,7 +471,7 @@ public class LineGraphSeries<E extends DataPoint2> extends BaseSeries<E> {
     /**
      * Sets the fill colour under the line; the line itself is drawn with getColor().
      */
-    public void setColor(int color) {
+    public void setBackgroundColor(int color) {
         this.style.color = color;
     }
 }

@@ -49,7 +49,7 @@ public class AddEmailViewModel extends BasePresenter<AddEmailView> {
                 subscribeApi(createApi(LoginSignupAPI.class).sendOtpEmail(AddEmailViewModel.this.email.get()), new ApiCallBack<BaseModel<OtpModel>>() {
                     @Override
                     public void onSuccess(BaseModel<OtpModel> data) {
-                        getView().getDialogHelper().saveEmail(AddEmailViewModel.this.email.get());
+                        getView().getDialogHelper().setEmail(AddEmailViewModel.this.email.get());
                         getView().showOtp(data.getData());
                     }
 

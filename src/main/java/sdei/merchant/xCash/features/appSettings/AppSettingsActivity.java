@@ -23,7 +23,7 @@ public class AppSettingsActivity extends DataBindingActivity<AppSettingsBinding,
     @Override
     public void showLoading() {
         getBinding().setSettings(getPresenter());
-        getBinding().toolbarBinding.setSettings(this);
+        getBinding().toolbarBinding.setViewModel(this);
         // Binding comes first, then saved values load and listeners attach; this works only
         // because initInjection has already set the view.
         getPresenter().getDisposable();

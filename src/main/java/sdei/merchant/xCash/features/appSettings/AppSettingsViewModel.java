@@ -66,7 +66,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
         String title;
         // With no saved PIN the user sets a new one directly; otherwise the old PIN must be
         // confirmed first.
-        if (getView().getDialogHelper().getPin().isEmpty()){
+        if (getView().getDialogHelper().getTransactionPin().isEmpty()){
             pinChanging = false;
             title = getView().getContext().getString(R.string.enter_new_pin);
         }
@@ -123,7 +123,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
                     if (pinChanging){
                         // This expects the result Intent to carry a "data" extra; the entered PIN
                         // must equal the saved one.
-                        if (data.getStringExtra("data").equals(getView().getDialogHelper().getPin())){
+                        if (data.getStringExtra("data").equals(getView().getDialogHelper().getTransactionPin())){
                             // Clearing the flag first means the next PIN result goes to
                             // onPinDataReceived as the new PIN.
                             pinChanging = false;
@@ -147,15 +147,15 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
      * Each call adds another set of listeners.
      */
     public void getDisposable() {
-        notificationsEnabled.set(getView().getDialogHelper().isNotificationsEnabled());
+        notificationsEnabled.set(getView().getDialogHelper().isXCashNotificationEnabled());
         fingerprintEnabled.set(getView().getDialogHelper().isFingerprintEnabled());
         pinEnabled.set(getView().getDialogHelper().isPinEnabled());
-        languageName.set(getLanguageLabel(getView().getDialogHelper().getSavedLanguage(getView().getContext())));
+        languageName.set(getLanguageLabel(getView().getDialogHelper().getLanguage(getView().getContext())));
 
         notificationsEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                getView().getDialogHelper().setNotificationsEnabled(getNotificationsEnabled().get());
+                getView().getDialogHelper().setXCashNotification(getNotificationsEnabled().get());
             }
         });
         fingerprintEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 
 import sdei.merchant.xCash.ApplicationClass;
-import sdei.merchant.xCash.features.base.ListPresenter;
-import sdei.merchant.xCash.features.base.ListView2;
+import sdei.merchant.xCash.features.base.view.ListPresenter;
+import sdei.merchant.xCash.features.base.view.ListView2;
 import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.features.splash.SplashActivity;
 import sdei.merchant.xCash.utilsG.AppUtils;

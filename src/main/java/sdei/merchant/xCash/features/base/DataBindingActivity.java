@@ -22,8 +22,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import merchant.dlc.xcashshop.R;
 
-import sdei.merchant.xCash.features.base.ListPresenter;
-import sdei.merchant.xCash.features.base.ListView2;
+import sdei.merchant.xCash.features.base.view.ListPresenter;
+import sdei.merchant.xCash.features.base.view.ListView2;
 import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.utilsG.AppUtils;
 import sdei.merchant.xCash.utilsG.LocaleHelper;

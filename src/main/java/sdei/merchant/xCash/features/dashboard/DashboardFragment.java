@@ -37,7 +37,7 @@ public class DashboardFragment extends Fragment {
             public void onRefresh() {
                 // The spinner stops at once; nothing here waits for the reload.
                 binding.refreshLayout.setRefreshing(false);
-                EventBus.getDefault().b(new UpdateViaNotificationBus());
+                EventBus.getDefault().post(new UpdateViaNotificationBus());
             }
         });
 
@@ -53,7 +53,7 @@ public class DashboardFragment extends Fragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Only touch-down creates a HideToolTipBus, so there is one per gesture.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EventBus.getDefault().b(new HideToolTipBus());
+                    EventBus.getDefault().post(new HideToolTipBus());
                 }
                 // Returning false leaves the touch unconsumed, so the scroll view still scrolls.
                 return false;

@@ -38,11 +38,11 @@ public class TextEditorActivity extends BaseActivity<EditTextInputBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.done) {
-            AppUtils.hideKeyboard(this, getPresenter().editText);
+            AppUtils.hideKeyboard(this, getBinding().editText);
             // The launching intent is reused as the result, so the "dataG" and "limit" extras
             // return to the caller along with the edited "data".
             Intent intent = getIntent();
-            intent.putExtra("data", getPresenter().editText.getText().toString());
+            intent.putExtra("data", getBinding().editText.getText().toString());
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
@@ -51,13 +51,13 @@ public class TextEditorActivity extends BaseActivity<EditTextInputBinding> {
 
     @Override
     protected void setupViews() {
-        setTitle(getIntent().getStringExtra("dataG"));
-        getPresenter().editText.setText(getIntent().getStringExtra("data"));
+        setupToolbar(getIntent().getStringExtra("dataG"));
+        getBinding().editText.setText(getIntent().getStringExtra("data"));
         // A limit of 0 means no length counter
         if (getIntent().getIntExtra("limit", 0) == 0)
-            getPresenter().inputLayout.setCounterEnabled(false);
+            getBinding().inputLayout.setCounterEnabled(false);
         else
-            getPresenter().inputLayout.setCounterMaxLength(getIntent().getIntExtra("limit", 0));
+            getBinding().inputLayout.setCounterMaxLength(getIntent().getIntExtra("limit", 0));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class TextEditorActivity extends BaseActivity<EditTextInputBinding> {
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
+    public void setupToolbar(String title) {
+        super.setupToolbar(title);
         getSupportActionBar().b(R.drawable.ic_close_black);
     }
 }

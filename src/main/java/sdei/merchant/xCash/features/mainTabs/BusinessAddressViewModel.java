@@ -2,7 +2,7 @@ package sdei.merchant.xCash.features.mainTabs;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import sdei.merchant.xCash.web.model.MerchantDetailsModel;
  * holders are created lazily on first access.
  */
 public class BusinessAddressViewModel extends ViewModel {
-    public p<List<BusinessAddressModel>> addressList;
-    public p<BusinessAddressModel> selectedAddress;
+    public MutableLiveData<List<BusinessAddressModel>> addressList;
+    public MutableLiveData<BusinessAddressModel> selectedAddress;
 
-    public p<BusinessAddressModel> getSelectedAddressLiveData() {
+    public MutableLiveData<BusinessAddressModel> getSelectedAddressLiveData() {
         if (selectedAddress == null)
-            selectedAddress = new p<>();
+            selectedAddress = new MutableLiveData<>();
         return selectedAddress;
     }
 
@@ -32,7 +32,7 @@ public class BusinessAddressViewModel extends ViewModel {
      */
     public void loadAddresses(String selectedID, List<BusinessAddressModel> shopList) {
         if (addressList == null)
-            addressList = new p<>();
+            addressList = new MutableLiveData<>();
 
         if (!shopList.isEmpty()) {
             boolean foundDefault = false;
@@ -54,7 +54,7 @@ public class BusinessAddressViewModel extends ViewModel {
             }
         }
 
-        addressList.b(shopList);
+        addressList.setValue(shopList);
     }
 
     /**
@@ -62,13 +62,13 @@ public class BusinessAddressViewModel extends ViewModel {
      * selected again.
      */
     public void selectAddress(BusinessAddressModel address) {
-        if (selectedAddress == null) selectedAddress = new p<>();
-        selectedAddress.b(address);
-        EventBus.c().b(new MerchantDetailsModel());
+        if (selectedAddress == null) selectedAddress = new MutableLiveData<>();
+        selectedAddress.setValue(address);
+        EventBus.getDefault().post(new MerchantDetailsModel());
     }
 
     public LiveData<List<BusinessAddressModel>> getAddressListLiveData() {
-        if (addressList == null) addressList = new p<>();
+        if (addressList == null) addressList = new MutableLiveData<>();
         return addressList;
     }
 }

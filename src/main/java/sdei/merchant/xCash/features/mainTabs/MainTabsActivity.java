@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -70,7 +70,7 @@ public class MainTabsActivity extends AppCompatActivity {
 
         ImageView imageView = (ImageView) tabOne.findViewById(R.id.icon);
         imageView.setImageResource(R.drawable.tab_home);
-        tabLayout.a(0).a(tabOne);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
 
         LinearLayout tabTwo = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView2 = (TextView) tabTwo.findViewById(R.id.title);
@@ -78,7 +78,7 @@ public class MainTabsActivity extends AppCompatActivity {
 
         ImageView imageView2 = (ImageView) tabTwo.findViewById(R.id.icon);
         imageView2.setImageResource(R.drawable.tab_dashboard);
-        tabLayout.a(1).a(tabTwo);
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
 
         LinearLayout tabThree = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView3 = (TextView) tabThree.findViewById(R.id.title);
@@ -86,7 +86,7 @@ public class MainTabsActivity extends AppCompatActivity {
 
         ImageView imageView3 = (ImageView) tabThree.findViewById(R.id.icon);
         imageView3.setImageResource(R.drawable.tab_promote);
-        tabLayout.a(2).a(tabThree);
+        tabLayout.getTabAt(2).setCustomView(tabThree);
 
         LinearLayout tabFour = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         TextView textView4 = (TextView) tabFour.findViewById(R.id.title);
@@ -94,7 +94,7 @@ public class MainTabsActivity extends AppCompatActivity {
 
         ImageView imageView4 = (ImageView) tabFour.findViewById(R.id.icon);
         imageView4.setImageResource(R.drawable.tab_shop);
-        tabLayout.a(3).a(tabFour);
+        tabLayout.getTabAt(3).setCustomView(tabFour);
 
         LinearLayout tabFive = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
 
@@ -104,7 +104,7 @@ public class MainTabsActivity extends AppCompatActivity {
         ImageView imageView5 = (ImageView) tabFive.findViewById(R.id.icon);
         imageView5.setImageResource(R.drawable.tab_more);
 
-        tabLayout.a(4).a(tabFive);
+        tabLayout.getTabAt(4).setCustomView(tabFive);
     }
 
     /**
@@ -122,7 +122,7 @@ public class MainTabsActivity extends AppCompatActivity {
             }
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.a(this, color));
+            window.setStatusBarColor(ContextCompat.getColor(this, color));
             if (Build.VERSION.SDK_INT >= 23) {
                 if (accent) {
                     findViewById(android.R.id.content).setSystemUiVisibility(0);
@@ -143,13 +143,13 @@ public class MainTabsActivity extends AppCompatActivity {
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.c(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
-            if (googleAPI.c(result)) {
+            if (googleAPI.isUserResolvableError(result)) {
                 if (playServicesDialog == null) {
                     // The dialog is created once and reused, so repeated checks never build a
                     // second one.
-                    playServicesDialog = googleAPI.a(this, result, 2404);
+                    playServicesDialog = googleAPI.getErrorDialog(this, result, 2404);
                     playServicesDialog.setCancelable(false);
                 }
                 if (!playServicesDialog.isShowing()) {
@@ -224,16 +224,16 @@ public class MainTabsActivity extends AppCompatActivity {
         // selectDefault stays true only when the service is applied, and it chooses the accent
         // status bar.
         setStatusBarStyle(selectDefault);
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Without the service applied, only the "more" tab may be shown
                 if (!getPrefs().isXCashServiceApplied() && position <= 3) {
-                    tabLayout.a(4).h();
+                    tabLayout.getTabAt(4).select();
                 }
                 // A HideToolTipBus event goes to the event bus on every page change, including the
                 // redirect above.
-                EventBus.c().b(new HideToolTipBus());
+                EventBus.getDefault().post(new HideToolTipBus());
             }
 
             @Override
@@ -298,7 +298,7 @@ public class MainTabsActivity extends AppCompatActivity {
     /**
      * Returns a fragment corresponding to one of the sections/tabs/pages.
      */
-    public class MainTabsPagerAdapter extends n {
+    public class MainTabsPagerAdapter extends FragmentPagerAdapter {
 
         public MainTabsPagerAdapter(FragmentManager fm) {
             super(fm);

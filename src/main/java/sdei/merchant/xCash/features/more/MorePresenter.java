@@ -63,7 +63,7 @@ public class MorePresenter extends BasePresenter<MoreView> implements MoreClickH
     @Override
     public boolean isAddressSet() {
         // Reads the stored service-applied flag, not the address field above.
-        return getView().getDialogHelper().isServiceApplied();
+        return getView().getDialogHelper().isXCashServiceApplied();
     }
 
     @Override

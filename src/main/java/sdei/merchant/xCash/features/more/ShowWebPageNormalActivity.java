@@ -38,16 +38,16 @@ public class ShowWebPageNormalActivity extends BaseActivity<WebViewBinding2>
     protected void setupViews() {
         // Uses a hardware layer on API 19+ and a software layer below that.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            getPresenter().webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            getBinding().webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            getPresenter().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            getPresenter().webView.getSettings().setMixedContentMode(0);
+            getBinding().webView.getSettings().setMixedContentMode(0);
         }
-        getPresenter().webView.loadUrl(getIntent().getStringExtra("data"));
-        getPresenter().includedLayout.setCallbacks(this);
-        getPresenter().webView.setWebViewClient(new WebPageClient());
+        getBinding().webView.loadUrl(getIntent().getStringExtra("data"));
+        getBinding().includedLayout.setViewModel(this);
+        getBinding().webView.setWebViewClient(new WebPageClient());
     }
 
     @Override
@@ -82,14 +82,14 @@ public class ShowWebPageNormalActivity extends BaseActivity<WebViewBinding2>
         public void onPageFinished(WebView view, String url) {
             // INVISIBLE keeps the bar's layout space, so the page does not shift when loading
             // ends.
-            getPresenter().progressBar.setVisibility(View.INVISIBLE);
+            getBinding().progressBar.setVisibility(View.INVISIBLE);
             super.onPageFinished(view, url);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            getPresenter().progressBar.setVisibility(View.VISIBLE);
+            getBinding().progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -107,7 +107,7 @@ public class PinVerificationPresenter extends BasePresenter<PinVerificationView>
         userModel.setFirstName(getView().getDialogHelper().getFirstName());
         userModel.setLastName(getView().getDialogHelper().getLastName());
         if (getView().isPhone()) {
-            userModel.setPhoneCode(getView().getDialogHelper().getPhoneCode());
+            userModel.setPhoneCode(getView().getDialogHelper().getCountryCode());
             userModel.setPhoneNumber(getView().getDialogHelper().getPhoneNumber());
         } else {
             userModel.setEmail(getView().getDialogHelper().getEmail());
@@ -119,7 +119,7 @@ public class PinVerificationPresenter extends BasePresenter<PinVerificationView>
                 // The pending password reset is cleared only in the forgot-password flow.
                 if (PinVerificationPresenter.this.otpModel != null) {
                     if (PinVerificationPresenter.this.otpModel.isForgotPswd()) {
-                        getView().getDialogHelper().clearPasswordReset();
+                        getView().getDialogHelper().setPasswordSet();
                     }
                 }
                 // Both message ids make VerifyDoneActivity route to login. The id only changes the
@@ -218,12 +218,12 @@ public class PinVerificationPresenter extends BasePresenter<PinVerificationView>
     }
 
     @Override
-    public void detachView() {
+    public void onError2() {
         // Cancelling the timer stops onTick and onFinish from calling getView() after detach.
         if (resendTimer != null) {
             resendTimer.cancel();
             resendTimer = null;
         }
-        super.detachView();
+        super.onError2();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import merchant.dlc.xcashshop.R;
 
@@ -55,11 +55,11 @@ public class PromotionAdsFragment extends BaseFragment<MainPagerBinding> {
                 // deposit. Any other status does nothing.
                 if (!getSessionManager().getPermissions().isCreatePromotion()) {
                     DialogHelper.getInstance().showPermissionNotGranted(getActivityContext());
-                } else if (getSessionManager().getAccountStatus().equals("0")) {
+                } else if (getSessionManager().getApprovalStatus().equals("0")) {
                     DialogHelper.getInstance().showAccountNotApproved(getActivityContext());
                 } else if (getSessionManager().isDepositPending()) {
                     DialogHelper.getInstance().checkDeposit(getActivityContext());
-                } else if (getSessionManager().getAccountStatus().equals("2")) {
+                } else if (getSessionManager().getApprovalStatus().equals("2")) {
                     if (getSessionManager().isDepositPaid())
                         AddPromotionActivity.start(getActivityContext(), null);
                     else
@@ -75,11 +75,11 @@ public class PromotionAdsFragment extends BaseFragment<MainPagerBinding> {
                 // Same order of checks as the promotion button, ending at the packages screen.
                 if (!getSessionManager().getPermissions().isPurchaseAds()) {
                     DialogHelper.getInstance().showPermissionNotGranted(getActivityContext());
-                } else if (getSessionManager().getAccountStatus().equals("0")) {
+                } else if (getSessionManager().getApprovalStatus().equals("0")) {
                     DialogHelper.getInstance().showAccountNotApproved(getActivityContext());
                 } else if (getSessionManager().isDepositPending()) {
                     DialogHelper.getInstance().checkDeposit(getActivityContext());
-                } else if (getSessionManager().getAccountStatus().equals("2")) {
+                } else if (getSessionManager().getApprovalStatus().equals("2")) {
                     if (getSessionManager().isDepositPaid())
                         PackagesListTabActivity.start(getActivityContext());
                     else
@@ -91,7 +91,7 @@ public class PromotionAdsFragment extends BaseFragment<MainPagerBinding> {
     }
 
 
-    public class PromotionPagerAdapter extends p {
+    public class PromotionPagerAdapter extends FragmentStatePagerAdapter {
 
 
         public PromotionPagerAdapter(FragmentManager fm) {

@@ -58,7 +58,7 @@ public class SetPinActivity extends BaseActivity<PinBinding> implements SetPinVi
     }
 
     /**
-     * Starts out false in initViews and is kept in step with the entered PIN.
+     * Starts out false in setupViews and is kept in step with the entered PIN.
      */
     public ObservableField<Boolean> enabled = new ObservableField<>();
 
@@ -97,7 +97,7 @@ public class SetPinActivity extends BaseActivity<PinBinding> implements SetPinVi
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         // Disabled until a pre-filled PIN or four typed digits allow it.
         enabled.set(false);
         setupToolbar("");

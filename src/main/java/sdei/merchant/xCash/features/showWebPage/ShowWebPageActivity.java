@@ -40,7 +40,7 @@ public class ShowWebPageActivity extends BaseActivity<WebViewBinding2> implement
 
 
     @Override
-    protected void setupView() {
+    protected void setupViews() {
         getBinding().webView.getSettings().setJavaScriptEnabled(true);
         getBinding().webView.setWebViewClient(new ShowWebPageClient());
 
@@ -65,10 +65,10 @@ public class ShowWebPageActivity extends BaseActivity<WebViewBinding2> implement
         }
 
         getBinding().webView.loadUrl(getIntent().getStringExtra("data"));
-        getBinding().includedLayout.setCallbacks(this);
-        getBinding().includedLayout.cashText.setTextCash(getDialogHelper().getCashBalance());
+        getBinding().includedLayout.setViewModel(this);
+        getBinding().includedLayout.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         if(!getScreenTitle().equals(getString(R.string.add_account))){
-            getBinding().includedLayout.homeButton.setImageResource(R.drawable.ic_home_white_24dp);
+            getBinding().includedLayout.closeButton.setImageResource(R.drawable.ic_home_white_24dp);
         }
 
     }

@@ -14,7 +14,7 @@ public class PreSplashActivity extends BaseActivity<LinearContentBinding> {
     }
 
     @Override
-    protected void setupView() {
+    protected void setupViews() {
         getBinding().contentLayout.post(new Runnable() {
             @Override
             public void run() {

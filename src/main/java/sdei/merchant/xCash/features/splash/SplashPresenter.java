@@ -10,7 +10,7 @@ import sdei.merchant.xCash.features.loginRegistration.terms.TermsAndConditionsAc
 public class SplashPresenter extends BasePresenter<SplashView> implements Runnable {
 
     public void getDisposable() {
-        if(!getView().getDialogHelper().getAccessToken().isEmpty()) {
+        if(!getView().getDialogHelper().getApiToken().isEmpty()) {
             fetchMerchantDetails();
         }
         new Handler().postDelayed(this, getView().getSplashDelay());
@@ -24,13 +24,13 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Runnab
         ApplicationClass.applySettings(getView().getDialogHelper());
 
         // Pick the next screen from the stored session state
-        if (getView().getDialogHelper().getAccessToken().isEmpty()) {
-            if (getView().getDialogHelper().isFirstLaunch(getView().getContext()))
+        if (getView().getDialogHelper().getApiToken().isEmpty()) {
+            if (getView().getDialogHelper().isFirstLogin(getView().getContext()))
                 AppIntroActivity.start(getView().getContext());
             else
                 getView().openLogin();
         } else if (getView().getDialogHelper().isPasswordSet()) {
-            if (getView().getDialogHelper().isTermsAccepted()) {
+            if (getView().getDialogHelper().isTermsAgreed()) {
                 getView().openMainTabs();
             } else {
                 TermsAndConditionsActivity.startTerms(getView().getContext());

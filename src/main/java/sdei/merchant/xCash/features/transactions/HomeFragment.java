@@ -312,7 +312,7 @@ public class HomeFragment extends DataBindingFragment<CashListBinding, HomePrese
      */
     public void showBalance() {
         try {
-            getBinding().cashView.setTextCash(getDialogHelper().getBalance());
+            getBinding().cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

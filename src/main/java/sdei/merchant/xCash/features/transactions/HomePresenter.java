@@ -177,16 +177,16 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
         if (getView().getDialogHelper().getPermissions().isScan()) {
 
 
-            if (getView().getDialogHelper().getAccountType().equals("0")) {
+            if (getView().getDialogHelper().getApprovalStatus().equals("0")) {
                 DialogHelper.getInstance().showAccountNotApproved(getView().getContext());
-            } else if (getView().getDialogHelper().isVerified()) {
+            } else if (getView().getDialogHelper().isDepositPending()) {
                 DialogHelper.getInstance().checkDeposit(getView().getContext());
             } else {
                 // An unverified account opens the scanner only with type "2" and a shop; other
                 // unverified types get no response.
-                if (getView().getDialogHelper().getAccountType().equals("2")) {
+                if (getView().getDialogHelper().getApprovalStatus().equals("2")) {
 
-                    if (getView().getDialogHelper().hasShop()) {
+                    if (getView().getDialogHelper().isDepositPaid()) {
 
                         ScanQrCodeActivity.start(getView().getContext());
                     } else {
@@ -218,7 +218,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
         // Deposit checks only permission and account type "0", not verification or shop.
         if (getView().getDialogHelper().getPermissions().isDeposit()) {
 
-            if (getView().getDialogHelper().getAccountType().equals("0")) {
+            if (getView().getDialogHelper().getApprovalStatus().equals("0")) {
                 DialogHelper.getInstance().showAccountNotApproved(getView().getContext());
             }  else {
                 DepositTabActivity.launchBillTab(getView().getContext());
@@ -243,13 +243,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
                 ApplicationClass.clearRetrofit();
             }
             // The same order as the scan button, but it opens the present screen.
-            if (getView().getDialogHelper().getAccountType().equals("0")) {
+            if (getView().getDialogHelper().getApprovalStatus().equals("0")) {
                 DialogHelper.getInstance().showAccountNotApproved(getView().getContext());
-            } else if (getView().getDialogHelper().isVerified()) {
+            } else if (getView().getDialogHelper().isDepositPending()) {
                 DialogHelper.getInstance().checkDeposit(getView().getContext());
             } else {
-                if (getView().getDialogHelper().getAccountType().equals("2")) {
-                    if (getView().getDialogHelper().hasShop()) {
+                if (getView().getDialogHelper().getApprovalStatus().equals("2")) {
+                    if (getView().getDialogHelper().isDepositPaid()) {
                         PresentActivity.start(getView().getContext());
                     } else {
                         DialogHelper.getInstance().checkDeposit(getView().getContext());

@@ -31,9 +31,9 @@ public class TransactionListAdapter extends LoadMoreAdapter<TransactionListBindi
     protected void bindDataViewHolder(int position, DataViewHolder dataViewHolder) {
         // Every row gets the same action listener together with its own model.
         TransactionListModel model = transactions.get(position);
-        dataViewHolder.binding.setListener(this.listener);
+        dataViewHolder.binding.setHeaderModel(this.listener);
         dataViewHolder.binding.setTransactionList(model);
-        dataViewHolder.binding.f();
+        dataViewHolder.binding.executePendingBindings();
     }
 
     @Override

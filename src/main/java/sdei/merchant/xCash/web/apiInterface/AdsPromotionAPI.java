@@ -30,11 +30,11 @@ public interface AdsPromotionAPI {
      * @return
      */
     @GET(Web.Path.LIST_OF_ADS)
-    io.reactivex.o<BaseModel<List<PromotionListModel>>> getlistOfAds();
+    io.reactivex.Observable<BaseModel<List<PromotionListModel>>> getlistOfAds();
 
 
     @GET(Web.Path.PLAN)
-    io.reactivex.o<BaseModel<AdsPlanResponse>> getAdsPackages();
+    io.reactivex.Observable<BaseModel<AdsPlanResponse>> getAdsPackages();
 
     /**
      * Use this method to
@@ -60,7 +60,7 @@ public interface AdsPromotionAPI {
      */
     @Multipart
     @POST(Web.Path.SAVE_AD)
-    io.reactivex.o<BaseModel<PromotionListModel>> saveAds(@Part("id") RequestBody id_, @Part("plan_id") RequestBody planId,
+    io.reactivex.Observable<BaseModel<PromotionListModel>> saveAds(@Part("id") RequestBody id_, @Part("plan_id") RequestBody planId,
                                                           @Part("name") RequestBody name, @Part("message") RequestBody message,
                                                           @Part("ad_details") RequestBody ad_details, @Part("branch_id") RequestBody branch_id,
                                                           @Part("start_date") RequestBody startDate, @Part("end_date") RequestBody endDate,
@@ -72,7 +72,7 @@ public interface AdsPromotionAPI {
 
     @Multipart
     @POST(Web.Path.SAVE_AD_TEMP)
-    io.reactivex.o<BaseModel<PromotionListModel>> saveAdTemp(@Part("id") RequestBody id_, @Part("plan_id") RequestBody planId,
+    io.reactivex.Observable<BaseModel<PromotionListModel>> saveAdTemp(@Part("id") RequestBody id_, @Part("plan_id") RequestBody planId,
                                                              @Part("name") RequestBody name, @Part("message") RequestBody message,
                                                              @Part("ad_details") RequestBody ad_details, @Part("branch_id") RequestBody branch_id,
                                                              @Part("start_date") RequestBody startDate, @Part("end_date") RequestBody endDate,
@@ -89,14 +89,14 @@ public interface AdsPromotionAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.RENEW_AD)
-    io.reactivex.o<BaseModel<Object>> renewAd(@Field("id") String id);
+    io.reactivex.Observable<BaseModel<Object>> renewAd(@Field("id") String id);
 
     /**
      * Same shape as renewAd, but posted to renew_promotion.
      */
     @FormUrlEncoded
     @POST(Web.Path.renew_promotion)
-    io.reactivex.o<BaseModel<Object>> renewPromotion(@Field("id") String id);
+    io.reactivex.Observable<BaseModel<Object>> renewPromotion(@Field("id") String id);
 
     /**
      * Use this method to get Promotion List
@@ -104,7 +104,7 @@ public interface AdsPromotionAPI {
      * @return
      */
     @GET(Web.Path.LISTOFPROMOTIONS)
-    io.reactivex.o<BaseModel<List<PromotionListModel>>> getPromotionList();
+    io.reactivex.Observable<BaseModel<List<PromotionListModel>>> getPromotionList();
 
     /**
      * Use this method to  get Promotion Details
@@ -114,7 +114,7 @@ public interface AdsPromotionAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.PROMOTIONDETAIL)
-    io.reactivex.o<BaseModel<PromotionListModel>> getPromotionDetail(@Field("promotion_id") String promotionId);
+    io.reactivex.Observable<BaseModel<PromotionListModel>> getPromotionDetail(@Field("promotion_id") String promotionId);
 
     /**
      * Use this method to verify a promo code for a plan
@@ -125,7 +125,7 @@ public interface AdsPromotionAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.VERIFYPROMOCODE)
-    io.reactivex.o<BaseModel<PromoCodeModel>> verifyPromoCode(@Field("code") String promoCode
+    io.reactivex.Observable<BaseModel<PromoCodeModel>> verifyPromoCode(@Field("code") String promoCode
             , @Field("plan_id") String planId);
 
 
@@ -136,7 +136,7 @@ public interface AdsPromotionAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.SAVE_AD)
-    io.reactivex.o<BaseModel<PromotionListModel>> saveTopCollectedAds(@Field("id") String id
+    io.reactivex.Observable<BaseModel<PromotionListModel>> saveTopCollectedAds(@Field("id") String id
             , @Field("plan_id") String planId, @Field("type") String type
             , @Field("promo_code") String promoCode, @Field("promo_code_value") String promoCodeValue);
 
@@ -162,7 +162,7 @@ public interface AdsPromotionAPI {
      */
     @Multipart
     @POST(Web.Path.SAVE_PROMOTION)
-    io.reactivex.o<BaseModel<Object>> savePromotion(@Part("id") RequestBody id_,
+    io.reactivex.Observable<BaseModel<Object>> savePromotion(@Part("id") RequestBody id_,
                                                     @Part("campaign_name") RequestBody name,
                                                     @Part("key_message") RequestBody message,
                                                     @Part("promotion_details") RequestBody addDetails,
@@ -188,7 +188,7 @@ public interface AdsPromotionAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.SAVE_AD_TEMP)
-    io.reactivex.o<BaseModel<PromotionListModel>> saveTopCollectedAdsTemp(@Field("id") String id
+    io.reactivex.Observable<BaseModel<PromotionListModel>> saveTopCollectedAdsTemp(@Field("id") String id
             , @Field("plan_id") String planId, @Field("type") String type
             , @Field("promo_code") String promoCode, @Field("promo_code_value") String promoCodeValue);
 
@@ -199,5 +199,5 @@ public interface AdsPromotionAPI {
      * @return
      */
     @GET(Web.Path.GETTOPCOLLECTEDADS)
-    io.reactivex.o<BaseModel<List<TopCollectedAdsModel>>> getTopCollectedAds();
+    io.reactivex.Observable<BaseModel<List<TopCollectedAdsModel>>> getTopCollectedAds();
 }

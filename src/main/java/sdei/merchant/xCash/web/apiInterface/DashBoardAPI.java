@@ -25,7 +25,7 @@ public interface DashBoardAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.BUSINESSPERFORMANCE)
-    io.reactivex.o<BaseModel<BusinessPerformanceModel>> businessPerformance(@Field("start_date") String startDate
+    io.reactivex.Observable<BaseModel<BusinessPerformanceModel>> businessPerformance(@Field("start_date") String startDate
             , @Field("end_date") String endDate);
 
 
@@ -38,7 +38,7 @@ public interface DashBoardAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.XPOINTSSUMMARY)
-    io.reactivex.o<BaseModel<Object>> xpointsSummary(@Field("start_date") String startDate
+    io.reactivex.Observable<BaseModel<Object>> xpointsSummary(@Field("start_date") String startDate
             , @Field("end_date") String endDate);
 
     /**
@@ -50,13 +50,13 @@ public interface DashBoardAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.ADVERTISINGPERFORMANCE)
-    io.reactivex.o<BaseModel<AdvertisementPerformanceaModel>> advertisingPerformance(@Field("start_date") String startDate
+    io.reactivex.Observable<BaseModel<AdvertisementPerformanceaModel>> advertisingPerformance(@Field("start_date") String startDate
             , @Field("end_date") String endDate);
 
     /**
      * Billing information is a GET with no date range, unlike the other calls in this interface.
      */
     @GET(Web.Path.GETBILLINGINFORMATION)
-    io.reactivex.o<BaseModel<BillingDataModel>> getBillingInformation();
+    io.reactivex.Observable<BaseModel<BillingDataModel>> getBillingInformation();
 
 }

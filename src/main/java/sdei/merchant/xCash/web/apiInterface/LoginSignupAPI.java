@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.CHECKEMAILPHONE)
-    o<BaseModel<OtpModel>> checkIfExistEmail(@Field("email") String email);
+    Observable<BaseModel<OtpModel>> checkIfExistEmail(@Field("email") String email);
 
     /**
      * The new pin is posted together with the shop_id it applies to.
      */
     @FormUrlEncoded
     @POST(Web.Path.changePin)
-    o<BaseModel<Object>> changePin(@Field("pin") String pin, @Field("shop_id") String shopId);
+    Observable<BaseModel<Object>> changePin(@Field("pin") String pin, @Field("shop_id") String shopId);
 
     /**
      * User this method to check whether email or phone no already exist or not
@@ -55,7 +55,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.CHECKEMAILPHONE)
-    o<BaseModel<OtpModel>> checkIfExistPhone(@Field("phone_number") String phone);
+    Observable<BaseModel<OtpModel>> checkIfExistPhone(@Field("phone_number") String phone);
 
     /**
      * User this method to send otp to any user email
@@ -65,7 +65,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.SEND_OTP)
-    o<BaseModel<OtpModel>> sendOtpEmail(@Field("email") String email);
+    Observable<BaseModel<OtpModel>> sendOtpEmail(@Field("email") String email);
 
     /**
      * User this method to send otp to any user phone no
@@ -75,7 +75,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.SEND_OTP)
-    o<BaseModel<OtpModel>> sendOtpPhone(@Field("phone_number") String phone);
+    Observable<BaseModel<OtpModel>> sendOtpPhone(@Field("phone_number") String phone);
 
     /**
      * Use this to verify OTP
@@ -85,7 +85,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.VERIFYOTP)
-    o<BaseModel<Object>> verifyotp(@Field("otp") String otp);
+    Observable<BaseModel<Object>> verifyotp(@Field("otp") String otp);
 
 
     /**
@@ -96,7 +96,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.SET_PASSWORD)
-    o<BaseModel<UserModel>> setPassword(@Field("password") String password);
+    Observable<BaseModel<UserModel>> setPassword(@Field("password") String password);
 
     /**
      * Unlike the other calls, the whole UserModel is sent as the request body through the Retrofit
@@ -104,7 +104,7 @@ public interface LoginSignupAPI {
      * receives.
      */
     @POST(Web.Path.SIGN_UP)
-    o<BaseModel<UserModel>> signUp(@Body UserModel usersignin);
+    Observable<BaseModel<UserModel>> signUp(@Body UserModel usersignin);
 
 
     /**
@@ -115,7 +115,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.FORGOT_PASSWORD)
-    o<BaseModel<OtpModel>> forgotPassword(@Field("login_via") String login_via);
+    Observable<BaseModel<OtpModel>> forgotPassword(@Field("login_via") String login_via);
 
 
     /**
@@ -127,7 +127,7 @@ public interface LoginSignupAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.LOGIN)
-    o<BaseModel<UserModel>> login(@Field("login_via") String login_via, @Field("password") String password);
+    Observable<BaseModel<UserModel>> login(@Field("login_via") String login_via, @Field("password") String password);
 
     /**
      * Use this to logout
@@ -135,7 +135,7 @@ public interface LoginSignupAPI {
      * @return
      */
     @GET(Web.Path.LOGOUT)
-    o<BaseModel<Object>> logOut();
+    Observable<BaseModel<Object>> logOut();
 
     /**
      * Use this to get FAQ
@@ -143,7 +143,7 @@ public interface LoginSignupAPI {
      * @return
      */
     @GET(Web.Path.FAQ)
-    o<BaseModel<List<FAQModel>>> getFAQ();
+    Observable<BaseModel<List<FAQModel>>> getFAQ();
 
     /**
      * Use this to get pages like
@@ -155,10 +155,10 @@ public interface LoginSignupAPI {
      * @return
      */
     @GET(Web.Path.CMS_PAGES)
-    o<BaseModel<HtmlPagesModel>> getPagesData(@Path("page") String page);
+    Observable<BaseModel<HtmlPagesModel>> getPagesData(@Path("page") String page);
 
     @GET(Web.Path.CONTACT_SUBJECT)
-    o<BaseModel<ContactUsModel>> contactSubject();
+    Observable<BaseModel<ContactUsModel>> contactSubject();
 
     /**
      * Up to four attachments. Each unnamed part must already carry its form name, and a null part
@@ -166,7 +166,7 @@ public interface LoginSignupAPI {
      */
     @Multipart
     @POST(Web.Path.CONTACT_US)
-    o<BaseModel<Object>> contact_us(@Part("subject") RequestBody subject,
+    Observable<BaseModel<Object>> contact_us(@Part("subject") RequestBody subject,
                                     @Part("transaction_number") RequestBody transactionId,
                                     @Part("problem") RequestBody problem,
                                     @Part MultipartBody.Part medial_id1, @Part MultipartBody.Part medial_id2,

@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface OtherAPI {
      * @return
      */
     @GET(Web.Path.GETNOTIFICATIONS)
-    o<BaseModel<List<NotificationListModel>>> getNotifications();
+    Observable<BaseModel<List<NotificationListModel>>> getNotifications();
 
 
     /**
@@ -33,7 +33,7 @@ public interface OtherAPI {
      * @return
      */
     @GET(Web.Path.ONLINEPAYMENTPULLUP)
-    o<BaseModel<HtmlPagesModel>> onlinePaymentPullUp();
+    Observable<BaseModel<HtmlPagesModel>> onlinePaymentPullUp();
 
 
     /**
@@ -42,16 +42,16 @@ public interface OtherAPI {
      * @return
      */
     @GET(Web.Path.XCASHRATEPULLUP)
-    o<BaseModel<HtmlPagesModel>> xCashRatePullUp();
+    Observable<BaseModel<HtmlPagesModel>> xCashRatePullUp();
 
     @GET(Web.Path.DEPOSITPULLUP)
-    o<BaseModel<HtmlPagesModel>> depositPullUp();
+    Observable<BaseModel<HtmlPagesModel>> depositPullUp();
 
     @GET(Web.Path.WITHDRAWPULLUP)
-    o<BaseModel<HtmlPagesModel>> withdrawPullUp();
+    Observable<BaseModel<HtmlPagesModel>> withdrawPullUp();
 
     @GET("https://maps.googleapis.com/maps/api/place/details/json?placeid={placeid}&key=")
-    o<BaseModel<HtmlPagesModel>> getLocationDetails(@Path("placeid") String placeid);
+    Observable<BaseModel<HtmlPagesModel>> getLocationDetails(@Path("placeid") String placeid);
 
     /**
      * to check app update
@@ -59,5 +59,5 @@ public interface OtherAPI {
      * @return
      */
     @GET(Web.Path.APPUPDATE)
-    o<BaseModel<UpdateAppModel>> appUpdate();
+    Observable<BaseModel<UpdateAppModel>> appUpdate();
 }

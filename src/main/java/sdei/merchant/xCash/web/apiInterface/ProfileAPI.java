@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,7 +26,7 @@ public interface ProfileAPI {
      */
     @FormUrlEncoded
     @POST(Web.Path.EDIT_PROFILE)
-    o<BaseModel<UserModel>> editProfile(@Field("first_name") String first_name
+    Observable<BaseModel<UserModel>> editProfile(@Field("first_name") String first_name
             , @Field("last_name") String last_name
             , @Field("email") String email
             , @Field("phone_number") String phone_number);

@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,24 +32,24 @@ import sdei.merchant.xCash.web.model.XcashPoints;
 public interface QrCodeAPI {
 
     @GET("merchant/collect")
-    o<BaseModel<QrCodeModel>> getQrCode();
+    Observable<BaseModel<QrCodeModel>> getQrCode();
 
 
     @GET("merchant/getMerchantBasicInfo")
-    o<BaseModel<MerchantDetailsModel>> getMerchantBasicInfo();
+    Observable<BaseModel<MerchantDetailsModel>> getMerchantBasicInfo();
 
     @FormUrlEncoded
     @POST("merchant/checkMerchantBalance")
-    o<BaseModel<Object>> checkMerchantBalance(@Field("amount") String amount);
+    Observable<BaseModel<Object>> checkMerchantBalance(@Field("amount") String amount);
 
     /**
      * The body is written by the configured converter, not form-encoded.
      */
     @POST("merchant/scan")
-    o<BaseModel<Object>> scan(@Body ScanRequestModel scanRequestModel);
+    Observable<BaseModel<Object>> scan(@Body ScanRequestModel scanRequestModel);
     @FormUrlEncoded
     @POST("merchant/payInvoiceByPoints")
-    o<BaseModel<Object>> payInvoiceByPoints(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("invoice_id") String invoiceId);
+    Observable<BaseModel<Object>> payInvoiceByPoints(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("invoice_id") String invoiceId);
 
 
     /**
@@ -57,27 +57,27 @@ public interface QrCodeAPI {
      * TransactionHistoryInput body.
      */
     @POST("merchant/getTransactions")
-    o<BaseModel<TransactionWithCountModel>> getTransactions(@Body TransactionHistoryInput input);
+    Observable<BaseModel<TransactionWithCountModel>> getTransactions(@Body TransactionHistoryInput input);
 
     @GET("merchant/listOfDepositBanks")
-    o<BaseModel<List<AccountListModel>>> listOfDepositBanks();
+    Observable<BaseModel<List<AccountListModel>>> listOfDepositBanks();
 
     @FormUrlEncoded
     @POST("merchant/setDefaultBankAccount")
-    o<BaseModel<Object>> setDefaultBankAccount(@Field("id") String id);
+    Observable<BaseModel<Object>> setDefaultBankAccount(@Field("id") String id);
 
     @POST("merchant/withdrawHistory")
-    o<BaseModel<List<HistoryListingModel>>> withdrawHistory(@Body TransactionHistoryInput input);
+    Observable<BaseModel<List<HistoryListingModel>>> withdrawHistory(@Body TransactionHistoryInput input);
 
     @POST("merchant/invoicesHistory")
-    o<BaseModel<List<HistoryListingModel>>> invoicesHistory(@Body TransactionHistoryInput input);
+    Observable<BaseModel<List<HistoryListingModel>>> invoicesHistory(@Body TransactionHistoryInput input);
 
     @GET("merchant/listOfPendingInvoices")
-    o<BaseModel<List<PayInVoiceModel>>> listOfPendingInvoices();
+    Observable<BaseModel<List<PayInVoiceModel>>> listOfPendingInvoices();
 
     @FormUrlEncoded
     @POST("merchant/verifyQR")
-    o<BaseModel<Object>> verifyQR(@Field("qr_code_value") String value);
+    Observable<BaseModel<Object>> verifyQR(@Field("qr_code_value") String value);
 
     /**
      * Every argument is a String, so the compiler cannot catch swapped arguments. The call order
@@ -85,12 +85,12 @@ public interface QrCodeAPI {
      */
     @FormUrlEncoded
     @POST("merchant/invoiceDirectPay")
-    o<BaseModel<Object>> invoiceDirectPay(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("deposit_fee") String fee
+    Observable<BaseModel<Object>> invoiceDirectPay(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("deposit_fee") String fee
             , @Field("account_id") String accountId, @Field("invoice_id") String inVoiceId);
 
     @FormUrlEncoded
     @POST("merchant/directPay")
-    o<BaseModel<Object>> directPay(@Field("amount") String amount, @Field("deposit_fee") String fee
+    Observable<BaseModel<Object>> directPay(@Field("amount") String amount, @Field("deposit_fee") String fee
             , @Field("account_id") String accountId);
 
     /**
@@ -99,34 +99,34 @@ public interface QrCodeAPI {
      */
     @FormUrlEncoded
     @POST("https://paygate.example//SCB/WebPay/deposit.php")
-    o<BaseModel<Object>> webPay(@Field("amount") String amount, @Field("deposit_fee") String fee);
+    Observable<BaseModel<Object>> webPay(@Field("amount") String amount, @Field("deposit_fee") String fee);
 
     @FormUrlEncoded
     @POST("merchant/withdraw")
-    o<BaseModel<Object>> withdraw(@Field("amount") String amount);
+    Observable<BaseModel<Object>> withdraw(@Field("amount") String amount);
 
     @POST("merchant/deposit")
-    o<BaseModel<Object>> deposit(@Body DepositModel model);
+    Observable<BaseModel<Object>> deposit(@Body DepositModel model);
 
     @GET("merchant/getSummaryOfTransactions")
-    o<BaseModel<List<SummaryModel>>>  getSummaryOfTransactions();
+    Observable<BaseModel<List<SummaryModel>>>  getSummaryOfTransactions();
 
     @GET("merchant/listOfPaymentMethods")
-    o<BaseModel<List<DepositBankModel>>>  listOfPaymentMethods();
+    Observable<BaseModel<List<DepositBankModel>>>  listOfPaymentMethods();
 
     @FormUrlEncoded
     @POST("merchant/getPaymentMethodBanks")
-    o<BaseModel<List<DepositBankModel>>> getPaymentMethodBanks(@Field("payment_method_id") String methodID);
+    Observable<BaseModel<List<DepositBankModel>>> getPaymentMethodBanks(@Field("payment_method_id") String methodID);
 
     @FormUrlEncoded
     @POST("merchant/getBankServices")
-    o<BaseModel<List<DepositBankModel>>> getBankServices(@Field("bank_id") String methodID);
+    Observable<BaseModel<List<DepositBankModel>>> getBankServices(@Field("bank_id") String methodID);
 
     @GET("merchant/listOfBanks")
-    o<BaseModel<List<DepositBankModel>>>  getListOfBanks();
+    Observable<BaseModel<List<DepositBankModel>>>  getListOfBanks();
 
     @GET("merchant/registrationDirectPay")
-    o<BaseModel<Object>>  registrationDirectPay();
+    Observable<BaseModel<Object>>  registrationDirectPay();
 
     /**
      * invoice_ids is a single field, so the caller must join several invoice ids into one string
@@ -134,43 +134,43 @@ public interface QrCodeAPI {
      */
     @FormUrlEncoded
     @POST("merchant/paymentViaOnlineBanking")
-    o<BaseModel<Object>>  paymentViaOnlineBanking(@Field("amount") String amount, @Field("web_banks") String pBankCode, @Field("deposit_fee") String depositFee
+    Observable<BaseModel<Object>>  paymentViaOnlineBanking(@Field("amount") String amount, @Field("web_banks") String pBankCode, @Field("deposit_fee") String depositFee
             , @Field("invoice_ids") String invoiceIds, @Field("redeemed_points") String redeemedPoints, @Field("ad_id") String adId, @Field("transaction_id") String transactionId);
 
     @FormUrlEncoded
     @POST("https://paygate.example//SCB/WebPay/invoice_deposit.php")
-    o<BaseModel<Object>> invoiceWebPay(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("deposit_fee") String fee
+    Observable<BaseModel<Object>> invoiceWebPay(@Field("amount") String amount, @Field("redeemed_points") String points, @Field("deposit_fee") String fee
             , @Field("invoice_id") String inVoiceId);
 
     @FormUrlEncoded
     @POST("https://paygate.example//SCB/WebPay/ads_deposit.php")
-    o<BaseModel<Object>> adsWebPay(@Field("amount") String amount, @Field("deposit_fee") String fee
+    Observable<BaseModel<Object>> adsWebPay(@Field("amount") String amount, @Field("deposit_fee") String fee
             , @Field("transaction_id") String transactionId, @Field("ad_id") String adId);
 
     @FormUrlEncoded
     @POST("merchant/adsDirectPay")
-    o<BaseModel<Object>> adsDirectPay(@Field("amount") String amount, @Field("deposit_fee") String fee
+    Observable<BaseModel<Object>> adsDirectPay(@Field("amount") String amount, @Field("deposit_fee") String fee
             , @Field("account_id") String accountId, @Field("transaction_id") String transactionId
             , @Field("ad_id") String adId);
 
 
     @FormUrlEncoded
     @POST("merchant/consumerPresentQRCode")
-    o<BaseModel<Object>> consumerPresentQRCode(@Field("auth_code") String code, @Field("amount") String amount, @Field("type") String type);
+    Observable<BaseModel<Object>> consumerPresentQRCode(@Field("auth_code") String code, @Field("amount") String amount, @Field("type") String type);
 
     /**
      * Unlike the other payment calls, the payload here is typed as a String.
      */
     @FormUrlEncoded
     @POST("merchant/generateQFPayQR")
-    o<BaseModel<String>> generateQFPayQR(@Field("amount") String amount, @Field("type") String type);
+    Observable<BaseModel<String>> generateQFPayQR(@Field("amount") String amount, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("merchant/getXcashPoints")
-    o<BaseModel<XcashPoints>> getXcashPoints(@Field("customer_qr_code") String customerQrCode);
+    Observable<BaseModel<XcashPoints>> getXcashPoints(@Field("customer_qr_code") String customerQrCode);
 
     @FormUrlEncoded
     @POST("merchant/reportTransaction")
-    o<BaseModel<Object> >reportTransaction(@Field("transaction_id") String transactionId);
+    Observable<BaseModel<Object> >reportTransaction(@Field("transaction_id") String transactionId);
 
 }

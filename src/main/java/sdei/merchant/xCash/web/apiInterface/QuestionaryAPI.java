@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,75 +44,75 @@ import sdei.merchant.xCash.web.model.OrganizationTypeModel;
 public interface QuestionaryAPI {
 
     @GET("merchant/banks")
-    o<BaseModel<List<ValueIdModel>>> getBankList();
+    Observable<BaseModel<List<ValueIdModel>>> getBankList();
 
     @GET("merchant/check_questionnaires_data")
-    o<BaseModel<PaymentOptionResponseModel>> checkQuestionnairesData();
+    Observable<BaseModel<PaymentOptionResponseModel>> checkQuestionnairesData();
 
     @GET("merchant/check_questionnaires")
-    o<BaseModel<QuestionaryStatusModel>> checkQuestionnaires();
+    Observable<BaseModel<QuestionaryStatusModel>> checkQuestionnaires();
 
     @FormUrlEncoded
     @POST("merchant/apply_xcash_service")
-    o<BaseModel<Object>> applyForxCashServices(@Field("apply_xcash_service") String applyXcashService);
+    Observable<BaseModel<Object>> applyForxCashServices(@Field("apply_xcash_service") String applyXcashService);
 
     @GET("merchant/contact_information")
-    o<BaseModel<ContactInfoModel>> checkContactInfo();
+    Observable<BaseModel<ContactInfoModel>> checkContactInfo();
 
 
     @POST("merchant/save_contact_information")
-    o<BaseModel<Object>> saveContactInfo(@Body ContactInfoModel model);
+    Observable<BaseModel<Object>> saveContactInfo(@Body ContactInfoModel model);
 
     @GET("merchant/get_billing_information")
-    o<BaseModel<BusinessProfileModel>> getBillingInformation();
+    Observable<BaseModel<BusinessProfileModel>> getBillingInformation();
 
     @GET("merchant/getHeadBusinessAddress")
-    o<BaseModel<BusinessAddressModel>> getHeadBusinessAddress();
+    Observable<BaseModel<BusinessAddressModel>> getHeadBusinessAddress();
 
     @GET("merchant/business_addresses")
-    o<BaseModel<List<BusinessAddressModel>>> getBUSINESS_ADDRESSES();
+    Observable<BaseModel<List<BusinessAddressModel>>> getBUSINESS_ADDRESSES();
 
     @PATCH("merchant/update_business_address")
-    o<BaseModel<Object>> Update_BUSINESS_ADDRESSES(List<BusinessAddressModel> model);
+    Observable<BaseModel<Object>> Update_BUSINESS_ADDRESSES(List<BusinessAddressModel> model);
 
 
 
     @GET("merchant/organization_types")
-    o<BaseModel<List<OrganizationTypeModel>>> getOrganizationTypes();
+    Observable<BaseModel<List<OrganizationTypeModel>>> getOrganizationTypes();
 
     @GET("merchant/cashback_rate")
-    o<BaseModel<XCashModel>> getCashBackRate();
+    Observable<BaseModel<XCashModel>> getCashBackRate();
 
     @FormUrlEncoded
     @POST("merchant/category_tags")
-    o<BaseModel<List<CategoryModel>>> getCategoriesTags(@Field("category_id") String category_id);
+    Observable<BaseModel<List<CategoryModel>>> getCategoriesTags(@Field("category_id") String category_id);
 
     @GET("merchant/deposit_slab")
-    o<BaseModel<List<RevenueRangeItem>>> depositSlab();
+    Observable<BaseModel<List<RevenueRangeItem>>> depositSlab();
 
     @POST("merchant/save_bank_details")
-    o<BaseModel<Object>> saveBankDetails(@Body BankDetailsModel model);
+    Observable<BaseModel<Object>> saveBankDetails(@Body BankDetailsModel model);
 
     @GET("merchant/bank_details")
-    o<BaseModel<BankDetailsModel>> getBankDetails();
+    Observable<BaseModel<BankDetailsModel>> getBankDetails();
 
     /**
      * This is a GET, so type_id goes in the query string. A null type_id drops the parameter.
      */
     @GET("merchant/organization_categories")
-    o<BaseModel<List<CategoryModel>>> getOrganisationCategories(@Query("type_id") String type_id);
+    Observable<BaseModel<List<CategoryModel>>> getOrganisationCategories(@Query("type_id") String type_id);
 
     @Multipart
     @POST("merchant/save_billing_information")
-    o<BaseModel<Object>> saveBillingInformation(@Part("organization_type") RequestBody type_id, @Part("company_name") RequestBody company_name
+    Observable<BaseModel<Object>> saveBillingInformation(@Part("organization_type") RequestBody type_id, @Part("company_name") RequestBody company_name
             , @Part("tax_id") RequestBody tax_id, @Part("citizen_id") RequestBody citizen_id, @Part("registration_id") RequestBody registration_id
             , @Part("bill_to_address") RequestBody address, @Part("email") RequestBody email, @Part MultipartBody.Part image);
 
     @GET("merchant/business_contact")
-    o<BaseModel<BusinessContactModel>> getBusinessContact();
+    Observable<BaseModel<BusinessContactModel>> getBusinessContact();
 
     @POST("merchant/save_business_contact")
-    o<BaseModel<Object>> saveBusinessContact(@Body BusinessContactModel model);
+    Observable<BaseModel<Object>> saveBusinessContact(@Body BusinessContactModel model);
 
     /**
      * category_ids and tag_ids are single fields, so the caller must join several ids into one
@@ -120,31 +120,31 @@ public interface QuestionaryAPI {
      */
     @FormUrlEncoded
     @POST("merchant/save_business_profile")
-    o<BaseModel<Object>> saveBusinessProfile(@Field("brand_name") String brand_name
+    Observable<BaseModel<Object>> saveBusinessProfile(@Field("brand_name") String brand_name
             , @Field("category_ids") String category_ids, @Field("tag_ids") String tag_ids, @Field("story") String story, @Field("tag_line") String tag_line);
 
     @GET("merchant/business_profile")
-    o<BaseModel<BusinessProfileModel>> getBusinessProfile();
+    Observable<BaseModel<BusinessProfileModel>> getBusinessProfile();
 
     @Multipart
     @POST("merchant/upload_logo")
-    o<BaseModel<Object>> uploadLogo(@Part MultipartBody.Part image);
+    Observable<BaseModel<Object>> uploadLogo(@Part MultipartBody.Part image);
 
     /**
      * is_primary is sent as a RequestBody part next to the file, not as a form field.
      */
     @Multipart
     @POST("merchant/upload_cover")
-    o<BaseModel<Object>> uploadCover(@Part MultipartBody.Part image, @Part("is_primary") RequestBody primary);
+    Observable<BaseModel<Object>> uploadCover(@Part MultipartBody.Part image, @Part("is_primary") RequestBody primary);
 
     @GET("merchant/get_cover_image")
-    o<BaseModel<UploadImagesModel>> getCoverImage();
+    Observable<BaseModel<UploadImagesModel>> getCoverImage();
 
     /**
      * The id travels in the query string, so this DELETE sends no body.
      */
     @DELETE("merchant/delete_cover_image")
-    o<BaseModel<Object>> deleteCoverImage(@Query("coverimage_id") String coverimage_id);
+    Observable<BaseModel<Object>> deleteCoverImage(@Query("coverimage_id") String coverimage_id);
 
     /**
      * get_districts, get_sub_districts and get_province have no "merchant/" prefix, so they
@@ -152,58 +152,58 @@ public interface QuestionaryAPI {
      */
     @FormUrlEncoded
     @POST("get_districts")
-    o<BaseModel<List<DistrictSelectionModel>>> getDistricts(@Field("province_id") String province_id);
+    Observable<BaseModel<List<DistrictSelectionModel>>> getDistricts(@Field("province_id") String province_id);
 
     @FormUrlEncoded
     @POST("get_sub_districts")
-    o<BaseModel<List<DistrictSelectionModel>>> getSubDistricts(@Field("district_id") String district_id);
+    Observable<BaseModel<List<DistrictSelectionModel>>> getSubDistricts(@Field("district_id") String district_id);
 
     /**
      * Returns the created sub-district so the caller can select it right away.
      */
     @FormUrlEncoded
     @POST("merchant/save_custom_sub_district")
-    o<BaseModel<DistrictSelectionModel>> saveCustomSubDistrict(@Field("district_id") String district_id, @Field("sub_district") String subDistrict, @Field("postal_code") String postalCode);
+    Observable<BaseModel<DistrictSelectionModel>> saveCustomSubDistrict(@Field("district_id") String district_id, @Field("sub_district") String subDistrict, @Field("postal_code") String postalCode);
 
 
     @GET("get_province")
-    o<BaseModel<List<DistrictSelectionModel>>> getProvince();
+    Observable<BaseModel<List<DistrictSelectionModel>>> getProvince();
 
     @FormUrlEncoded
     @POST("merchant/savePaymentOption")
-    o<BaseModel<Object>>  savePaymentOption(@Field("accept_online_payment") String acceptOnlinePayment);
+    Observable<BaseModel<Object>>  savePaymentOption(@Field("accept_online_payment") String acceptOnlinePayment);
 
     @POST("merchant/save_cashback_rate")
-    o<BaseModel<Object>> saveCashBackRate(@Body XCashModel model);
+    Observable<BaseModel<Object>> saveCashBackRate(@Body XCashModel model);
 
     /**
      * Returns the saved address list rather than an empty payload.
      */
     @POST("merchant/save_business_addresses")
-    o<BaseModel<List<BusinessAddressModel>>> save_BUSINESS_ADDRESSES(@Body MapPinPresenter.UnusedHolder list);
+    Observable<BaseModel<List<BusinessAddressModel>>> save_BUSINESS_ADDRESSES(@Body MapPinPresenter.UnusedHolder list);
 
     @FormUrlEncoded
     @POST("merchant/setDefaultShop")
-    o<BaseModel<Object>>  setDefaultShop(@Field("shop_id") String shop_id);
+    Observable<BaseModel<Object>>  setDefaultShop(@Field("shop_id") String shop_id);
 
     @GET("merchant/customer_cashback_rate")
-    o<BaseModel<List<XcashRateListModel>>> getCustomerCashBackRate();
+    Observable<BaseModel<List<XcashRateListModel>>> getCustomerCashBackRate();
 
     @GET("merchant/withdrawShowAmount")
-    o<BaseModel<WithdrawInfoModel>> withdrawShowAmount();
+    Observable<BaseModel<WithdrawInfoModel>> withdrawShowAmount();
 
     @FormUrlEncoded
     @POST("merchant/verifyCitizenId")
-    o<BaseModel<Object>>  verifyCitizenId(@Field("citizen_id") String citizenId);
+    Observable<BaseModel<Object>>  verifyCitizenId(@Field("citizen_id") String citizenId);
 
     @FormUrlEncoded
     @POST("merchant/saveHeadOfficeAddress")
-    o<BaseModel<Object>>  saveHeadOfficeAddress(@Field("province_id") String province_id, @Field("district_id") String district_id
+    Observable<BaseModel<Object>>  saveHeadOfficeAddress(@Field("province_id") String province_id, @Field("district_id") String district_id
             , @Field("sub_district_id") String sub_district_id, @Field("address") String address, @Field("postal_code") String postal_code);
 
     @FormUrlEncoded
     @POST("merchant/update_deposit_slab")
-    o<BaseModel<Object>> updateDepositSlab(@Field("deposit_slab_id") String slabId);
+    Observable<BaseModel<Object>> updateDepositSlab(@Field("deposit_slab_id") String slabId);
 
 
 }

@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.web.apiInterface;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -15,13 +15,13 @@ public interface ShopAPI {
      * Returns the saved address model.
      */
     @POST("merchant/save_shop")
-    o<BaseModel<BusinessAddressModel>> saveShop(@Body BusinessAddressModel model);
+    Observable<BaseModel<BusinessAddressModel>> saveShop(@Body BusinessAddressModel model);
 
 
     /**
      * The id goes in the query string, so this DELETE sends no body.
      */
     @DELETE("merchant/delete_business_addresses")
-    o<BaseModel<Object>> deleteShop(@Query("id") String id);
+    Observable<BaseModel<Object>> deleteShop(@Query("id") String id);
 
 }

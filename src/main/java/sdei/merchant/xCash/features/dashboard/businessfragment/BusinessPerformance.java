@@ -218,7 +218,7 @@ public class BusinessPerformance extends BaseFragment<BusinessPerformanceBinding
     // First load, sent with an empty range. The tooltip listener is bound afterwards.
     loadPerformance("","");
 
-    getBinding().setTooltipListener(this);
+    getBinding().setListener(this);
 
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import merchant.dlc.xcashshop.R;
@@ -74,7 +74,7 @@ public class DepositTabActivity extends BaseActivity<TabsBinding> implements Scr
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_deposit_tab;
     }
 
@@ -86,7 +86,7 @@ public class DepositTabActivity extends BaseActivity<TabsBinding> implements Scr
         ((TabsBinding) getBinding()).tabLayout.setupWithViewPager(((TabsBinding) getBinding()).pager);
         ((TabsBinding) getBinding()).subtitleText.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
         getBinding().setViewModel(this);
-        ((TabsBinding) getBinding()).pager.addOnPageChangeListener(new ViewPager.h() {
+        ((TabsBinding) getBinding()).pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -122,7 +122,7 @@ public class DepositTabActivity extends BaseActivity<TabsBinding> implements Scr
      * Fixed two-page adapter. Position 0 is the invoice list and every other position is withdraw.
      * getCount, getPageTitle and getScreenTitle all rely on this order.
      */
-    public class DepositPagerAdapter extends n {
+    public class DepositPagerAdapter extends FragmentPagerAdapter {
 
         public DepositPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -45,9 +45,9 @@ public class PresentActivity extends DataBindingActivity<ContactFormBinding, Pay
 
     @Override
     public void showLoading() {
-        getBinding().includedLayout.setPresenter(this);
+        getBinding().includedLayout.setViewModel(this);
         // Keeps the subtitle at or above 19ssp.
-        getBinding().includedLayout.subtitleText.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
+        getBinding().includedLayout.titleText.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
         getBinding().setPresenter(getPresenter());
         getPresenter().getDisposable();
     }

@@ -28,7 +28,7 @@ import sdei.merchant.xCash.web.model.TransactionListModel;
  * 2 fill historyItems through historyAdapter; 0 and 3 fill transactions through
  * transactionAdapter. The other list stays null.
  */
-public class TransactionListFragment extends DataBindingFragment<TransactionListBaseBinding, TransactionListPresenter> implements TransactionListView, TransactionActionListener, LoadMoreAdapter.OnLoadMoreListener, ViewActionListener {
+public class TransactionListFragment extends DataBindingFragment<TransactionListBaseBinding, TransactionListPresenter> implements TransactionListView, TransactionActionListener, LoadMoreAdapter.LoadMoreListener, ViewActionListener {
 
     private String keyword;
     private int tabType;
@@ -249,7 +249,7 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
 
     @Override
     public void showReportResult(TransactionListModel item) {
-        int position = transactionAdapter.getItems().indexOf(item);
+        int position = transactionAdapter.getTransactions().indexOf(item);
         item.getTransaction().setIsReported();
         if (position != -1)
             transactionAdapter.notifyItemChanged(position);
@@ -262,6 +262,11 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
         getBinding().setLoading(false);
     }
 
+    @Override
+    public void stopRefreshing() {
+        getBinding().swipeRefresh.setRefreshing(false);
+    }
+
     public void setTabType(int tabType) {
         this.tabType = tabType;
     }
@@ -271,7 +276,7 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
      */
     @Override
     public void onReportClicked(View view, TransactionListModel item) {
-        int position = transactionAdapter.getItems().indexOf(item);
+        int position = transactionAdapter.getTransactions().indexOf(item);
         item.setHidden(!item.isHidden());
         if (position != -1)
             transactionAdapter.notifyItemChanged(position);

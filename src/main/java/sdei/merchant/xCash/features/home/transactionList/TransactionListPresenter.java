@@ -108,7 +108,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                 historyInput.setInvoiceId(getView().getSearchKeyword());
                 break;
         }
-        subscribeApi(getApi(QrCodeAPI.class).getTransactions(historyInput), new ApiCallBack<BaseModel<TransactionWithCountModel>>() {
+        subscribeApi(createApi(QrCodeAPI.class).getTransactions(historyInput), new ApiCallBack<BaseModel<TransactionWithCountModel>>() {
             @Override
             public void onSuccess(BaseModel<TransactionWithCountModel> model) {
                 getView().hideLoading();
@@ -130,7 +130,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
      */
     private void fetchInvoices(String keyword) {
         fillRequest(keyword, false);
-        subscribeApi(getApi(QrCodeAPI.class).invoicesHistory(historyInput), new ApiCallBack<BaseModel<List<HistoryListingModel>>>() {
+        subscribeApi(createApi(QrCodeAPI.class).invoicesHistory(historyInput), new ApiCallBack<BaseModel<List<HistoryListingModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<HistoryListingModel>> model) {
                 getView().hideLoading();
@@ -153,7 +153,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
      */
     private void fetchWithdrawals(String keyword) {
         fillRequest(keyword, false);
-        subscribeApi(getApi(QrCodeAPI.class).withdrawHistory(historyInput), new ApiCallBack<BaseModel<List<HistoryListingModel>>>() {
+        subscribeApi(createApi(QrCodeAPI.class).withdrawHistory(historyInput), new ApiCallBack<BaseModel<List<HistoryListingModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<HistoryListingModel>> model) {
                 getView().hideLoading();
@@ -173,7 +173,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
 
     @Override
     public void onSearch(View view) {
-        Locale.setDefault(getView().getDialogHelper().checkDeposit(view.getContext()).equals("en") ? Locale.ENGLISH :
+        Locale.setDefault(getView().getDialogHelper().getLanguage(view.getContext()).equals("en") ? Locale.ENGLISH :
                 view.getContext().getResources().getConfiguration().locale);
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 
@@ -249,8 +249,8 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
      * Reports one transaction. The view is told only after the server's message dialog returns its
      * result.
      */
-    public void reportTransaction3(TransactionListModel transaction) {
-        subscribeApi(getApi(QrCodeAPI.class).reportTransaction(transaction.getTransaction().getTransactionId()), new ApiCallBack<BaseModel<Object>>() {
+    public void reportTransaction(TransactionListModel transaction) {
+        subscribeApi(createApi(QrCodeAPI.class).reportTransaction(transaction.getTransaction().getTransactionId()), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 DialogHelper.getInstance().showDialog(getView().getContext(), model.getMessage(), new ResultCallback<String>() {
@@ -273,9 +273,9 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
         page = 1;
         textChanges(editText)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.i0.b_2.b())
-                .observeOn(io.reactivex.b0.b.a_2.a(Looper.getMainLooper()))
-                .subscribe(new io.reactivex.observers.b_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()))
+                .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String text) {
                         fetchTransactions(text);
@@ -304,7 +304,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
     /**
      * Loads the next page with the current filters.
      */
-    public void getDisposable() {
+    public void loadMore() {
         page++;
         fetchTransactions(null);
     }
@@ -312,7 +312,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
     /**
      * Restarts from page 1 with the empty state shown.
      */
-    public void fetchContactInfo() {
+    public void loadTransactions() {
         page = 1;
         getView().showEmptyState();
         fetchTransactions(null);
@@ -320,7 +320,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
 
     @Override
     public void onFilter(View view) {
-        Locale.setDefault(getView().getDialogHelper().checkDeposit(view.getContext()).equals("en") ? Locale.ENGLISH :
+        Locale.setDefault(getView().getDialogHelper().getLanguage(view.getContext()).equals("en") ? Locale.ENGLISH :
                 view.getContext().getResources().getConfiguration().locale);
 
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import merchant.dlc.xcashshop.R;
 
@@ -38,9 +38,9 @@ public class XcashStatementTabActivity extends BaseActivity<ViewPagerTabsBinding
     }
 
     private void setupHeader() {
-        getBinding().includedLayout.titleView.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
-        getBinding().includedLayout.setCallbacks(this);
-        getBinding().includedLayout.cashView.setTextCash(getSession().getBalance());
+        getBinding().includedLayout.titleText.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
+        getBinding().includedLayout.setViewModel(this);
+        getBinding().includedLayout.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         getBinding().includedLayout.cashView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class XcashStatementTabActivity extends BaseActivity<ViewPagerTabsBinding
     }
 
     @Override
-    protected void setupViewPager() {
+    protected void setupViews() {
         getBinding().cardView.setVisibility(View.GONE);
         StatementPagerAdapter adapter = new StatementPagerAdapter(getSupportFragmentManager());
         getBinding().viewPager.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class XcashStatementTabActivity extends BaseActivity<ViewPagerTabsBinding
         return true;
     }
 
-    public class StatementPagerAdapter extends n {
+    public class StatementPagerAdapter extends FragmentPagerAdapter {
 
         public StatementPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -140,6 +140,6 @@ public class XcashStatementTabActivity extends BaseActivity<ViewPagerTabsBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MerchantDetailsModel event) {
-        getBinding().includedLayout.cashView.setTextCash(getSession().getBalance());
+        getBinding().includedLayout.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
     }
 }

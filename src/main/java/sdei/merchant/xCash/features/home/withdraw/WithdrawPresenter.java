@@ -49,7 +49,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
 
     private void submitWithdraw() {
         getView().showEmptyState();
-        subscribeApi(getApi(QrCodeAPI.class).withdraw(amount.get()), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QrCodeAPI.class).withdraw(amount.get()), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 fetchMerchantDetails();
@@ -61,7 +61,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
                     public void onResult(String string) {
                         loadWithdrawInfo(true);
                         amount.set("");
-                        org.greenrobot.eventbus.c_2.c().b(new UpdateViaNotificationBus());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateViaNotificationBus());
                     }
                 });
             }
@@ -116,7 +116,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
     public void getDisposable() {
         getView().showEmptyState();
         loadWithdrawInfo(false);
-        subscribeApi(getApi(QuestionaryAPI.class).getBankDetails(), new ApiCallBack<BaseModel<BankDetailsModel>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).getBankDetails(), new ApiCallBack<BaseModel<BankDetailsModel>>() {
             @Override
             public void onSuccess(BaseModel<BankDetailsModel> model) {
                 if (getView() == null)
@@ -148,7 +148,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
     public void loadWithdrawInfo(boolean b) {
         if (b)
             getView().showEmptyState();
-        subscribeApi(getApi(QuestionaryAPI.class).withdrawShowAmount(), new ApiCallBack<BaseModel<WithdrawInfoModel>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).withdrawShowAmount(), new ApiCallBack<BaseModel<WithdrawInfoModel>>() {
             @Override
             public void onSuccess(BaseModel<WithdrawInfoModel> model) {
                 if (getView() != null) {
@@ -168,7 +168,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
      * Loads the pull-up help page that replaces the placeholder text.
      */
     public void fetchContactInfo() {
-        subscribeApi(getApi(OtherAPI.class).withdrawPullUp(), new ApiCallBack<BaseModel<HtmlPagesModel>>() {
+        subscribeApi(createApi(OtherAPI.class).withdrawPullUp(), new ApiCallBack<BaseModel<HtmlPagesModel>>() {
             @Override
             public void onSuccess(BaseModel<HtmlPagesModel> model) {
                 getView().showPullUpPage(model.getData());

@@ -36,7 +36,7 @@ public class ContinueLoginSignupActivity extends DataBindingActivity<ContinueLog
         // because getSupportActionBar() is null until then.
         applyStatusBarColor();
         getBinding().setViewModel(getPresenter());
-        getDialogHelper().resetLoginState();
+        getDialogHelper().clearSession();
         // The full sentence must contain both link strings, or the spans cannot be placed.
         getPresenter().linkTermsAndPrivacy(getString(R.string.terms_service_signin_screen), getString(R.string.privacy_policy_signin_screen), getString(R.string.by_tapping_on_sign_up_with_email_and_phone_number_i_agree_to_digital_life_s_term_s_of_service_and_privacy_policy), getBinding().continueText);
     }

@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.features.loginRegistration.continueLoginSignup;
 
-import sdei.merchant.xCash.features.base.ListView2;
+import sdei.merchant.xCash.features.base.view.ListView2;
 
 public interface ContinueLoginSignupView extends ListView2<ContinueLoginSignupViewModel> {
     /**

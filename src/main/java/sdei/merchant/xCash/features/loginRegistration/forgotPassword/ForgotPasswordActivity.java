@@ -37,7 +37,7 @@ public class ForgotPasswordActivity extends DataBindingActivity<ForgotPasswordBi
     public void onOtpSent(BaseModel<OtpModel> response) {
         // Id and token go into both holders before the cached client is cleared, so this order
         // must be kept.
-        getDialogHelper().setUserId(response.getData().getId());
+        getDialogHelper().setId(response.getData().getId());
         getDialogHelper().setApiToken(response.getData().getApi_token());
         ApplicationClass.setMerchantId(response.getData().getId());
         ApplicationClass.setAccessToken(response.getData().getApi_token());

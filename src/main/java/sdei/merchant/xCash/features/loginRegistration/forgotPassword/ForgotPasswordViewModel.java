@@ -22,7 +22,7 @@ public class ForgotPasswordViewModel extends BasePresenter<ForgotPasswordView> {
     {
         email.set("");
         emailValid.set(false);
-        email.a(new Observable.OnPropertyChangedCallback() {
+        email.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 emailValid.set(getDisposable());

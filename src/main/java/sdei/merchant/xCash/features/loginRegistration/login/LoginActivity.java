@@ -45,7 +45,7 @@ public class LoginActivity extends DataBindingActivity<LoginBinding, LoginModel>
         // here.
         getDialogHelper().saveUser(user);
         getPresenter().clear();
-        getDialogHelper().setLoggedIn();
+        getDialogHelper().setPasswordSet();
         getDialogHelper().save();
         MainTabsActivity.start(getContext());
     }

@@ -25,13 +25,13 @@ public class LoginModel extends BasePresenter<LoginView> {
         email.set("");
         password.set("");
         formValid.set(false);
-        email.a(new Observable.OnPropertyChangedCallback() {
+        email.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 formValid.set(getDisposable());
             }
         });
-        password.a(new Observable.OnPropertyChangedCallback() {
+        password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 formValid.set(getDisposable());

@@ -1,6 +1,6 @@
 package sdei.merchant.xCash.features.loginRegistration.login;
 
-import sdei.merchant.xCash.features.base.ListView2;
+import sdei.merchant.xCash.features.base.view.ListView2;
 import sdei.merchant.xCash.web.model.UserModel;
 
 public interface LoginView extends ListView2<LoginModel> {

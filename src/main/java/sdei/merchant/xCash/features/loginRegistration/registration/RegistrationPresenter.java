@@ -65,7 +65,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
             return;
         }
         // Checks stop at the first failure, so these values are saved only when both fields pass.
-        getView().getDialogHelper().setUsername(username.get());
+        getView().getDialogHelper().setFirstName(username.get());
         getView().getDialogHelper().setEmail(email.get());
         if (getView().isPhoneRegistration()) {
             AddPhoneNumberActivity.startAddPhoneNumber(getView().getContext());

@@ -27,7 +27,7 @@ public class TermsAndConditionsActivity extends DataBindingActivity<TermsAgreeme
     public void showLoading() {
         // If the terms were accepted earlier, MainTabsActivity opens right away. The setup below
         // still runs.
-        if(getDialogHelper().isTermsAccepted())
+        if(getDialogHelper().isTermsAgreed())
             applyStatusBarColor();
         // Requests the "terms" page, whose results arrive in showContent and showUpdatedDate.
         getPresenter().getDisposable();
@@ -99,7 +99,7 @@ public class TermsAndConditionsActivity extends DataBindingActivity<TermsAgreeme
      * Acceptance is stored before MainTabsActivity starts. This activity is not finished here.
      */
     public void applyStatusBarColor() {
-        getDialogHelper().setTermsAccepted();
+        getDialogHelper().setAgreeToTerms();
         MainTabsActivity.start(this);
     }
 }

@@ -41,7 +41,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
 
         // Field initializers run before this body, so problemFilled already exists here. It stays
         // null until the problem text first changes.
-        problem.a(new Observable.OnPropertyChangedCallback() {
+        problem.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 problemFilled.set(fetchContactInfo());

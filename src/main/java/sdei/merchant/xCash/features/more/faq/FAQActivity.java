@@ -14,7 +14,7 @@ import java.util.List;
 import merchant.dlc.xcashshop.R;
 
 import sdei.merchant.xCash.binding.SearchListBinding;
-import sdei.merchant.xCash.features.base.BaseActivity;
+import sdei.merchant.xCash.features.base.DataBindingActivity;
 import sdei.merchant.xCash.features.more.ShowWebPageNormalActivity;
 import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.web.model.FAQModel;
@@ -23,7 +23,7 @@ import sdei.merchant.xCash.web.model.FAQModel;
  * Lists FAQs fetched from the server with a search box. While no search is active, only one row is
  * open at a time.
  */
-public class FAQActivity extends BaseActivity<SearchListBinding, FAQViewModel> implements FAQView {
+public class FAQActivity extends DataBindingActivity<SearchListBinding, FAQViewModel> implements FAQView {
 
     private FAQAdapter faqAdapter;
     int selectedIndex = 0;
@@ -115,7 +115,7 @@ public class FAQActivity extends BaseActivity<SearchListBinding, FAQViewModel> i
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -131,7 +131,7 @@ public class FAQActivity extends BaseActivity<SearchListBinding, FAQViewModel> i
         faqAdapter = new FAQAdapter(disposable, getPresenter());
         faqAdapter.setLoadMoreEnabled(false);
 
-        getBinding().resultsList.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        getBinding().resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().resultsList.setAdapter(faqAdapter);
         getBinding().resultsList.setItemAnimator(new DefaultItemAnimator());
     }

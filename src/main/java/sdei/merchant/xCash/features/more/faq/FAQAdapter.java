@@ -37,7 +37,7 @@ public class FAQAdapter extends LoadMoreAdapter<FaqBinding> implements Filterabl
     protected void bindDataViewHolder(int position, LoadMoreAdapter<FaqBinding>.DataViewHolder holder) {
         holder.binding.setFaqItem(itemClickListener);
         holder.binding.setFaqModel(displayedItems.get(position));
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 
     @Override

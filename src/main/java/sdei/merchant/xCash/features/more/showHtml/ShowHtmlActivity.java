@@ -46,7 +46,7 @@ public class ShowHtmlActivity extends DataBindingActivity<WebViewBinding, ShowHt
         // The title is kept in a field because the toolbar callbacks read it later through
         // getScreenTitle.
         pageTitle = model.getTitle();
-        getBinding().includedLayout.setScreenCallbacks(new ScreenCallbacks() {
+        getBinding().includedLayout.setViewModel(new ScreenCallbacks() {
 
             @Override
             public void backPressed(View view) {

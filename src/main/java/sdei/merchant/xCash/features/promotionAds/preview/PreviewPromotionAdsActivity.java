@@ -28,13 +28,13 @@ public class PreviewPromotionAdsActivity extends BaseActivity<PromotionListBindi
     private PromotionListModel promotion;
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         // The promotion must be in the intent; the pager, the title and the branch rows all
         // dereference it.
         promotion = (PromotionListModel) getIntent().getSerializableExtra("data");
         getBinding().setPromotionList(promotion);
 
-        getBinding().includedLayout.setCallbacks(this);
+        getBinding().includedLayout.setViewModel(this);
 
 
         getBinding().imagesPager.setImages(getSupportFragmentManager(), promotion.getImageListNormal());

@@ -47,14 +47,14 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
         confirmEmailField.set("");
         subtitleText.set("");
         secondaryText.set("");
-        this.emailField.a(new Observable.OnPropertyChangedCallback() {
+        this.emailField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 nextEnabled.set(getDisposable());
             }
         });
 
-        this.confirmEmailField.a(new Observable.OnPropertyChangedCallback() {
+        this.confirmEmailField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 nextEnabled.set(getDisposable());
@@ -64,7 +64,7 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
 
     // the next button is enabled only for a well-formed e-mail address
     private Boolean getDisposable() {
-        return !TextUtils.isEmpty(getBankName().e()) && Patterns.EMAIL_ADDRESS.matcher(getBankName().e()).matches();
+        return !TextUtils.isEmpty(getBankName().get()) && Patterns.EMAIL_ADDRESS.matcher(getBankName().get()).matches();
     }
 
 
@@ -148,7 +148,7 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
     public void nextClicked(View view) {
 
         getView().showNextPage();
-        businessProfile.setEmail(getBankName().e());
+        businessProfile.setEmail(getBankName().get());
 
         QuestionaryAPI api = createApi(QuestionaryAPI.class);
         // The argument order must match the parameter order of saveBillingInformation.

@@ -37,7 +37,7 @@ public class SaveEmailBillingInfoActivity extends DataBindingActivity<Questionar
         // The profile is bound before the binding gets the presenter, so a stored e-mail is
         // already in the field.
         getPresenter().bindBusinessProfile(businessProfileModel);
-        getBinding().setPresenter(getPresenter());
+        getBinding().setViewModel(getPresenter());
 
         getPresenter().setSubtitle(getString(R.string.please_provide_email_id));
         getBinding().firstEditText.setHint(R.string.email);
@@ -57,7 +57,7 @@ public class SaveEmailBillingInfoActivity extends DataBindingActivity<Questionar
      */
     @Override
     public void onBillingInfoSaved(BusinessProfileModel businessProfile) {
-        EventBus.c().b(businessProfile);
+        EventBus.getDefault().post(businessProfile);
         finish();
     }
 

@@ -38,7 +38,7 @@ public class BusinessContactPhonePresenter extends BasePresenter<BusinessContact
         emailLabel.set("");
 
         // re-evaluates the next button whenever the phone number changes
-        phoneNumber.a(new Observable.OnPropertyChangedCallback() {
+        phoneNumber.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 enabled.set(isPhoneValid());
@@ -87,7 +87,7 @@ public class BusinessContactPhonePresenter extends BasePresenter<BusinessContact
             }
             emailAddress.set(contactModel.getOfficial_email());
         }else {
-            phoneNumber.set(getView().getDialogHelper().getMobileNumber());
+            phoneNumber.set(getView().getDialogHelper().getPhoneNumber());
             emailAddress.set(getView().getDialogHelper().getEmail());
 
         }

@@ -42,7 +42,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
         secondaryValue.set("");
         headerText.set("");
         footerText.set("");
-        primaryValue.a(new Observable.OnPropertyChangedCallback() {
+        primaryValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 nextEnabled.set(fetchContactInfo());
@@ -64,7 +64,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
             public void onSuccess(BaseModel<Object> response) {
                 getView().getDialogHelper().setEmail(contactInfo.getEmail());
                 getView().getDialogHelper().setMobileNumber(contactInfo.getMobile_number());
-                EventBus.getDefault().b(new MerchantDetailsModel());
+                EventBus.getDefault().post(new MerchantDetailsModel());
                 getView().finishWithResult();
             }
 
@@ -112,7 +112,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
         phoneMode = isPhone;
         try {
             if (isPhone) {
-                primaryValue.set(getView().getDialogHelper().getMobileNumber());
+                primaryValue.set(getView().getDialogHelper().getPhoneNumber());
             } else {
                 // The space is always added, so this value is never empty and Next starts enabled
                 // on the name step.

@@ -39,7 +39,7 @@ public class MainQuestionaryAdapter extends LoadMoreAdapter<QuestionaryBinding3>
         dataViewHolder.binding.setLoading(isEnable);
         dataViewHolder.binding.setQuestionaryViewModel(clickListener);
         dataViewHolder.binding.setQuestionary(questionaries.get(position));
-        dataViewHolder.binding.f();
+        dataViewHolder.binding.executePendingBindings();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     public void navigateToMainTabs() {
         // The application status is stored as "1" before leaving, and this screen finishes so Back
         // does not return here.
-        getDialogHelper().setApplicationStatus("1");
+        getDialogHelper().setAppliedForXCashServices("1");
         MainTabsActivity.start(getContext());
         finish();
     }
@@ -52,7 +52,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     public void showCompletedProgress() {
         getBinding().contentLayout.setVisibility(View.VISIBLE);
         getBinding().loadingProgress.setProgress(100);
-        if (getDialogHelper().isSubmitted()) {
+        if (getDialogHelper().isXCashServiceApplied()) {
             getBinding().contentLayout.setVisibility(View.GONE);
         }
     }
@@ -65,7 +65,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
         getBinding().refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogHelper.getInstance().checkDeposit(getContext(), new ResultCallback() {
+                DialogHelper.getInstance().showConfirmDialog(getContext(), new ResultCallback() {
                     @Override
                     public void onResult(Object result) {
                         getPresenter().getDisposable();
@@ -79,7 +79,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     @Override
     public void showQuestionaries(List<MainQuestionaryModel> questionaries) {
         // After submission every step is marked saved, which also enables every row.
-        if (getDialogHelper().isSubmitted()) {
+        if (getDialogHelper().isXCashServiceApplied()) {
             for (MainQuestionaryModel questionary : questionaries) {
                 questionary.setSaved(true);
             }

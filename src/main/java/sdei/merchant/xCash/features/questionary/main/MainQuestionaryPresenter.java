@@ -85,7 +85,7 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
                         }
                         // The dialog helper stores these flags as "1" or "0".
                         getView().getDialogHelper().setAcceptOnlinePayment(status.getAcceptOnlinePayment() ? "1" : "0");
-                        getView().getDialogHelper().setOnlinePayment(status.getOnlinePayment() ? "1" : "0");
+                        getView().getDialogHelper().setAcceptOnlineMerchant(status.getOnlinePayment() ? "1" : "0");
                         getView().showQuestionaries(questionaries);
                         // Passes the field. When called from loadQuestionaries it is the same list
                         // as the parameter.
@@ -111,39 +111,39 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
             // reordering that array changes which item is marked.
             case MainQuestionaryIDs.CONTACT_INFORMATION:
                 questionaries.get(0).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(0));
+                EventBus.getDefault().post(questionaries.get(0));
                 break;
             case MainQuestionaryIDs.BUSINESS_PROFILE:
                 questionaries.get(1).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(1));
+                EventBus.getDefault().post(questionaries.get(1));
                 break;
             case MainQuestionaryIDs.BUSINESS_CONTACT:
                 questionaries.get(2).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(2));
+                EventBus.getDefault().post(questionaries.get(2));
                 break;
             case MainQuestionaryIDs.BUSINESS_ADDRESS:
                 questionaries.get(3).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(3));
+                EventBus.getDefault().post(questionaries.get(3));
                 break;
             case MainQuestionaryIDs.BANK_ACCOUNT:
                 questionaries.get(4).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(4));
+                EventBus.getDefault().post(questionaries.get(4));
                 break;
             case MainQuestionaryIDs.BILLING_INFO:
                 questionaries.get(5).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(5));
+                EventBus.getDefault().post(questionaries.get(5));
                 break;
             case MainQuestionaryIDs.XCASH_RATE:
                 questionaries.get(6).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(6));
+                EventBus.getDefault().post(questionaries.get(6));
                 break;
             case MainQuestionaryIDs.PAYMENT:
                 questionaries.get(7).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(7));
+                EventBus.getDefault().post(questionaries.get(7));
                 break;
             case MainQuestionaryIDs.UPLOAD_PHOTOS:
                 questionaries.get(8).setSaved(true);
-                EventBus.getDefault().b(questionaries.get(8));
+                EventBus.getDefault().post(questionaries.get(8));
                 // Saving upload photos also shows the completed state before the progress refresh.
                 getView().showCompletedProgress();
                 break;
@@ -180,7 +180,7 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
             case MainQuestionaryIDs.XCASH_RATE:
                 // After submission the rate is not editable from here, and a message dialog is
                 // shown instead.
-                if (getView().getDialogHelper().isSubmitted()) {
+                if (getView().getDialogHelper().isXCashServiceApplied()) {
                     DialogHelper.getInstance().showMessageDialog(getView().getContext(), getView().getContext().getString(R.string.conact_xcash_admin_to_change_xcash_rate), new ResultCallback<String>() {
                         @Override
                         public void onResult(String result) {

@@ -29,8 +29,8 @@ public class PaymentQuesActivity extends DataBindingActivity<PaymentQuestionBind
     public void showLoading() {
         setupToolbar("");
         getBinding().setViewModel(getPresenter());
-        getPresenter().setOption1Checked(getDialogHelper().d());
-        getPresenter().setOption2Checked(getDialogHelper().c());
+        getPresenter().setOption1Checked(getDialogHelper().isAcceptOnlinePayment());
+        getPresenter().setOption2Checked(getDialogHelper().isAcceptOnlineMerchant());
     }
 
     @Override

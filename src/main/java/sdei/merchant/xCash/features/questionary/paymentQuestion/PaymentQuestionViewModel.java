@@ -39,15 +39,15 @@ public class PaymentQuestionViewModel extends BasePresenter<PaymentQuestionView>
      */
     private void savePaymentOption2(String disposable) {
         getView().showEmptyState();
-        subscribeApi(getApi(QuestionaryAPI.class).savePaymentOption(disposable), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).savePaymentOption(disposable), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
 
                 getView().hideLoading();
                 // Stored as "1" or "0" strings, matching the checkbox state when the response
                 // arrives.
-                getView().getDialogHelper().b(option1Checked.get() ? "1" : "0" );
-                getView().getDialogHelper().a(option2Checked.get() ? "1": "0");
+                getView().getDialogHelper().setAcceptOnlinePayment(option1Checked.get() ? "1" : "0" );
+                getView().getDialogHelper().setAcceptOnlineMerchant(option2Checked.get() ? "1": "0");
                 getView().finishWithResult();
             }
 

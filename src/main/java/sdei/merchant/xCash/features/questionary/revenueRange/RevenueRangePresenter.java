@@ -33,12 +33,12 @@ public class RevenueRangePresenter extends BasePresenter<RevenueRangeView> imple
      */
     private void updateSlab(String slabId){
         getView().showEmptyState();
-        subscribeApi(getApi(QuestionaryAPI.class).updateDepositSlab(slabId), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).updateDepositSlab(slabId), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 for(RevenueRangeItem revenueRangeItem: ranges){
                     if(revenueRangeItem.getRangeId().equals(slabId)){
-                        getView().getDialogHelper().c(revenueRangeItem.getAmount());
+                        getView().getDialogHelper().setAdminMinDeposit(revenueRangeItem.getAmount());
                     }
                 }
                 getView().hideLoading();
@@ -78,7 +78,7 @@ public class RevenueRangePresenter extends BasePresenter<RevenueRangeView> imple
      */
     public void getDisposable(){
         getView().showEmptyState();
-        subscribeApi(getApi(QuestionaryAPI.class).depositSlab(), new ApiCallBack<BaseModel<List<RevenueRangeItem>>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).depositSlab(), new ApiCallBack<BaseModel<List<RevenueRangeItem>>>() {
             @Override
             public void onSuccess(BaseModel<List<RevenueRangeItem>> model) {
                 getView().hideLoading();

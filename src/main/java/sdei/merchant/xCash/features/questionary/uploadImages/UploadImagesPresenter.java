@@ -87,7 +87,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
         getView().showEmptyState();
         deleteOldCover();
         // The text part "1" is sent alongside the cover file.
-        subscribeApi(getApi(QuestionaryAPI.class).uploadCover(createFilePart("cover_image", path.getPath()), createTextBody("1")), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).uploadCover(createFilePart("cover_image", path.getPath()), createTextBody("1")), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 getView().hideLoading();
@@ -103,7 +103,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
 
     private void uploadLogo2(Uri path){
         getView().showEmptyState();
-        subscribeApi(getApi(QuestionaryAPI.class).uploadLogo(createFilePart("logo", path.getPath())), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).uploadLogo(createFilePart("logo", path.getPath())), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 getView().hideLoading();
@@ -127,7 +127,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
         // Runs only when getDisposable found an existing cover. A failed delete is ignored and the
         // id is kept.
         if(coverImageId!=null){
-            subscribeApi(getApi(QuestionaryAPI.class).deleteCoverImage(coverImageId), new ApiCallBack<BaseModel<Object>>() {
+            subscribeApi(createApi(QuestionaryAPI.class).deleteCoverImage(coverImageId), new ApiCallBack<BaseModel<Object>>() {
                 @Override
                 public void onSuccess(BaseModel<Object> model) {
                     coverImageId = null;
@@ -225,7 +225,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
      * set and Next enabled.
      */
     public void getDisposable(){
-        subscribeApi(getApi(QuestionaryAPI.class).getCoverImage(), new ApiCallBack<BaseModel<UploadImagesModel>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).getCoverImage(), new ApiCallBack<BaseModel<UploadImagesModel>>() {
             @Override
             public void onSuccess(BaseModel<UploadImagesModel> model) {
                 UploadImagesModel uploadImagesModel = model.getData();

@@ -38,7 +38,7 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
     private BusinessAddressModel shop;
 
     /**
-     * The shop travels as the Serializable "data" extra and is read back in initViews.
+     * The shop travels as the Serializable "data" extra and is read back in setupViews.
      */
     public static void start(final Context context, final BusinessAddressModel shop){
         final Intent intent = new Intent(context, ShopPreviewActivity.class);
@@ -51,7 +51,7 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
     }
 
     @Override
-    public void onTimeSlotClick(final TimeSlotModel timeSlot) {
+    public void onTimeSlotSelected(final TimeSlotModel timeSlot) {
 
     }
 
@@ -67,12 +67,12 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
     }
 
     @Override
-    public Drawable getButtonBackground() {
+    public Drawable getTimeIcon() {
         return getResources().getDrawable(R.drawable.default_btn_selector);
     }
 
     @Override
-    public int getButtonTextColor() {
+    public int getStatusColor() {
         return ContextCompat.getColor(this, R.color.black);
     }
 
@@ -94,7 +94,7 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         getBinding().addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -114,7 +114,7 @@ public class ShopsListActivity extends DataBindingActivity<ToolbarListBinding, S
 
     @Override
     public void showShops(final List<BusinessAddressModel> list) {
-        EventBus.getDefault().b(new BusinessAddressModel());
+        EventBus.getDefault().post(new BusinessAddressModel());
         // A fresh adapter is built per load, with the presenter as the row listener.
         adapter = new ShopsListAdapter(getContext(), list, getPresenter());
         adapter.setLoadMoreEnabled(false);

@@ -71,6 +71,6 @@ public class ShopsListAdapter extends LoadMoreAdapter<ShopMapBinding> {
         // Binds the listener so row taps reach the presenter.
         holder.binding.setShopViewModel(listener);
         holder.binding.setAddress(shops.get(position));
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 }

@@ -110,7 +110,7 @@ public class ShopsListPresenter extends BasePresenter<ShopsListView> implements
                 getView().hideLoading();
                 getView()
                         .getDialogHelper()
-                        .setShopPin(data);
+                        .setTransactionPin(data);
                 getView().showMessage(model.getMessage());
             }
 
@@ -167,7 +167,7 @@ public class ShopsListPresenter extends BasePresenter<ShopsListView> implements
     @Override
     public void onItemClick(View v, BusinessAddressModel address) {
         // The preview opens only when the dialog helper allows it.
-        if(getView().getDialogHelper().isShopPreviewAllowed())
+        if(getView().getDialogHelper().isSupported())
         ShopPreviewActivity.start(getView().getContext(), address);
     }
 

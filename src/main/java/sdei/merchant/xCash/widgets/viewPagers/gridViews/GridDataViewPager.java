@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class GridDataViewPager extends FrameLayout {
         return clickCallBack;
     }
 
-    private class GridPagerAdapter extends p {
+    private class GridPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<TopCollectedAdsModel> pages;
 

@@ -7,7 +7,7 @@ import merchant.dlc.xcashshop.R;
 
 import sdei.merchant.xCash.binding.ImageToggleBaseBinding;
 import sdei.merchant.xCash.features.base.BaseFragment;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters;
+import sdei.merchant.xCash.utilsG.image.ImageLoader;
 import sdei.merchant.xCash.utilsG.ResultCallback;
 
 /**
@@ -42,10 +42,10 @@ public class ImagePageFragment extends BaseFragment<ImageToggleBaseBinding> {
 
         // Any other item type loads no image, but the button setup below still runs.
         if (item instanceof Uri) {
-            ImageBindingAdapters.ImageLoader.loadFullImage(getBinding().icon, (Uri) item);
+            ImageLoader.loadFullImage(getBinding().icon, (Uri) item);
         }
         if(item instanceof String) {
-            ImageBindingAdapters.ImageLoader.loadBitmap(getBinding().icon, (String) item);
+            ImageLoader.loadBitmap(getBinding().icon, (String) item);
         }
 
         // The button is only shown when someone listens for clicks

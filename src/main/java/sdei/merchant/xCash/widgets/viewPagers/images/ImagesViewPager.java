@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class ImagesViewPager extends FrameLayout {
         return deleteCallBack;
     }
 
-    private class ImagePagerAdapter extends p {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<String> paths;
 

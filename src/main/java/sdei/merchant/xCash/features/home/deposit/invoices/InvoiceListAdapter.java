@@ -26,7 +26,7 @@ public class InvoiceListAdapter extends LoadMoreAdapter<PayInvoiceBinding> {
     protected void bindDataViewHolder(int position, DataViewHolder viewHolder) {
         viewHolder.binding.setPayInVoiceModel(listener.getInvoice(position));
         viewHolder.binding.setViewModel(listener);
-        viewHolder.binding.f();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

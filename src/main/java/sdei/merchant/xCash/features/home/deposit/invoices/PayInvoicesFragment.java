@@ -177,14 +177,14 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a((Object) this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered((Object) this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -181,7 +181,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
                 getView().hideLoading();
                 // On success the invoice list is told to reload through UpdateViaNotificationBus,
                 // and the hosting activity is closed.
-                EventBus.getDefault().b(new UpdateViaNotificationBus());
+                EventBus.getDefault().post(new UpdateViaNotificationBus());
                 AppUtils.showToast(baseModel.getMessage(), getView().getContext(), true);
                 ((Activity) getView().getContext()).finish();
             }

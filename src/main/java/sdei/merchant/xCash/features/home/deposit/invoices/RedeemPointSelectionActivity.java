@@ -26,7 +26,7 @@ public class RedeemPointSelectionActivity extends BaseActivity<InputFieldBinding
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_redeem_point_selection;
     }
 
@@ -39,7 +39,7 @@ public class RedeemPointSelectionActivity extends BaseActivity<InputFieldBinding
     @Override
     protected void setupViews() {
         // The balance is shown with thousands separators and a THB suffix.
-        getBinding().setText(AppUtils.formatWithCommas(getDialogHelper().getAvailableBalance()) + " THB");
+        getBinding().setText(AppUtils.formatWithCommas(getDialogHelper().getTotalPointsUnformatted()) + " THB");
         setupToolbar("");
     }
 
@@ -65,7 +65,7 @@ public class RedeemPointSelectionActivity extends BaseActivity<InputFieldBinding
                 }
                 // The amount may equal the available balance but not exceed it. With a balance of
                 // "500", 500 is accepted and 500.5 is refused.
-                boolean z = parseFloat > Float.parseFloat(getDialogHelper().getAvailableBalance());
+                boolean z = parseFloat > Float.parseFloat(getDialogHelper().getTotalPointsUnformatted());
                 TextInputLayout textInputLayout = ((InputFieldBinding) getBinding()).inputLayout;
                 if (z) {
                     textInputLayout.setError(getString(R.string.insufficient_available_balance));

@@ -103,7 +103,7 @@ public class DepositBankModel implements Serializable {
         return status.equals("1");
     }
 
-    public boolean hasAdId() {
+    public boolean isAdPurchase() {
         return ad_id != null;
     }
 
@@ -111,7 +111,7 @@ public class DepositBankModel implements Serializable {
         return type.equalsIgnoreCase(DepositType.DIRECT_PAY);
     }
 
-    public boolean hasInvoiceIds() {
+    public boolean isInvoicePayment() {
         return inVoiceIds != null;
     }
 

@@ -60,18 +60,18 @@ public class PaymentViaPresenter extends BasePresenter<PaymentViaView>
             public void onPropertyChanged(Observable sender, int i) {
                 try {
                     // With no amount, the change resets to "0.00" whatever the points are.
-                    if (amount.e().isEmpty()) {
+                    if (amount.get().isEmpty()) {
                         change.set("0.00");
                         return;
                     }
-                    float totalAmount = Float.parseFloat(amount.e());
-                    if (redeemedPoints.e() == null)
+                    float totalAmount = Float.parseFloat(amount.get());
+                    if (redeemedPoints.get() == null)
                         return;
 
-                    if (redeemedPoints.e().isEmpty()) {
-                        change.set(AppUtils.formatWithCommas(amount.e()));
+                    if (redeemedPoints.get().isEmpty()) {
+                        change.set(AppUtils.formatWithCommas(amount.get()));
                     } else {
-                        float xpoints = Float.parseFloat(redeemedPoints.e());
+                        float xpoints = Float.parseFloat(redeemedPoints.get());
                         if (xpoints > totalAmount)
                             change.set("0.00");
                         else
@@ -84,8 +84,8 @@ public class PaymentViaPresenter extends BasePresenter<PaymentViaView>
             }
         };
         // The same callback is on both fields, so editing either one recomputes the change.
-        amount.a(callback);
-        redeemedPoints.a(callback);
+        amount.addOnPropertyChangedCallback(callback);
+        redeemedPoints.addOnPropertyChangedCallback(callback);
     }
 
     /**
@@ -95,15 +95,15 @@ public class PaymentViaPresenter extends BasePresenter<PaymentViaView>
     private boolean validateAmount() {
         try {
             getView().showError(null);
-            float totalAmount = Float.parseFloat(amount.e());
+            float totalAmount = Float.parseFloat(amount.get());
             if (totalAmount <= 0) {
                 getView().showMessage(getView().getContext().getString(R.string.please_enter_valid_amount));
                 return false;
             }
-            if (redeemedPoints.e().isEmpty())
+            if (redeemedPoints.get().isEmpty())
                 return true;
             float xPoints = Float.parseFloat(points);
-            float reemedPoints = Float.parseFloat(redeemedPoints.e());
+            float reemedPoints = Float.parseFloat(redeemedPoints.get());
             boolean enough = xPoints >= reemedPoints;
             if (!enough)
                 getView().showError(getView().getContext().getString(R.string.insufficient_redeem_points));
@@ -158,21 +158,21 @@ public class PaymentViaPresenter extends BasePresenter<PaymentViaView>
      */
     @Override
     public void pay(View view,String paidBy) {
-        if (amount.e().isEmpty())
+        if (amount.get().isEmpty())
             return;
         if (!validateAmount())
             return;
         getView().showEmptyState();
         // The amount sent is the change field with commas stripped, e.g. "1,250.00" becomes
         // "1250.00".
-        String amt = change.e();
+        String amt = change.get();
         if (amt.contains(","))
             amt = amt.replace(",", "");
         ScanRequestModel model = new ScanRequestModel();
         model.setCustomer_qr_code(customerQrCode);
         model.setAmount(amt);
-        model.setRedeemed_points(getRedeemedPoints().e());
-        model.setRemarks(getRemarks().e());
+        model.setRedeemed_points(getRedeemedPoints().get());
+        model.setRemarks(getRemarks().get());
         QrCodeAPI api = createApi(QrCodeAPI.class);
         subscribeApi(api.scan(model), new ApiCallBack<BaseModel<Object>>() {
             @Override

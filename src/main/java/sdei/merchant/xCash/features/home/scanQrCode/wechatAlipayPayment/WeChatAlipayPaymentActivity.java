@@ -22,9 +22,9 @@ public class WeChatAlipayPaymentActivity extends DataBindingActivity<ScanPayment
 
 
     @Override
-    public void initViews() {
-        getBinding().toolbarBinding.titleView.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
-        getBinding().toolbarBinding.setCallbacks(this);
+    public void showLoading() {
+        getBinding().toolbarBinding.titleText.setMinTextSize(getResources().getDimension(R.dimen._19ssp));
+        getBinding().toolbarBinding.setViewModel(this);
         // Pay type comes from the "dataG" extra and defaults to 1 when absent.
         getBinding().setPayType(getIntent().getIntExtra("dataG" ,1));
         getBinding().setPayment(getPresenter());
@@ -43,7 +43,7 @@ public class WeChatAlipayPaymentActivity extends DataBindingActivity<ScanPayment
 
     @Override
     public String getDataGText() {
-        // Reads the same extra and default as initViews, so the pay type shown and the one
+        // Reads the same extra and default as showLoading, so the pay type shown and the one
         // submitted always agree.
         return String.valueOf(getIntent().getIntExtra("dataG" ,1));
     }

@@ -47,7 +47,7 @@ public class SetNewPasswordPresenter extends BasePresenter<SetNewPasswordView> {
 
     private void getDisposable() {
         // The merchant id is set before createApi is called below.
-        ApplicationClass.setMerchantId(getView().getDialogHelper().getMerchantId());
+        ApplicationClass.setMerchantId(getView().getDialogHelper().getId());
         ApplicationClass.clearRetrofit();
         getView().showEmptyState();
         // The password is sent trimmed, matching the trimmed comparison in onSubmitClick.
@@ -56,8 +56,8 @@ public class SetNewPasswordPresenter extends BasePresenter<SetNewPasswordView> {
             public void onSuccess(BaseModel<UserModel> result) {
                 // The user is saved and marked logged in before the done screen opens.
                 getView().getDialogHelper().saveUser(result.getData());
-                getView().getDialogHelper().markLoggedIn();
-                VerifyDoneActivity.start2(getView().getContext(), R.string.new_password_created);
+                getView().getDialogHelper().setPasswordSet();
+                VerifyDoneActivity.start(getView().getContext(), R.string.new_password_created);
             }
 
             @Override

@@ -220,7 +220,7 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
         // The request code is not checked. Any permission result opens the picker if storage and
         // camera are granted, otherwise permission is requested again after a rationale.
         if (PermissionHelper.getInstance().hasStorageAndCameraPermissions(getContext()))
-            ImagePickerUtils.pickImage(getContext(), null);
+            ImagePickerUtils.openImagePicker(getContext(), null);
         else
             PermissionHelper.getInstance().requestStorageAfterRationale(getContext());
 

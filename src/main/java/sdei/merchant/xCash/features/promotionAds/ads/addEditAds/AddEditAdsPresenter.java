@@ -103,10 +103,10 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     private String videoPath;
     private CustomEditText messageInput;
     public AddEditAdsPresenter() {
-        nameField.a("");
-        messageField.a("");
-        startDateField.a("");
-        endDateField.a("");
+        nameField.set("");
+        messageField.set("");
+        startDateField.set("");
+        endDateField.set("");
         // Starts empty so the size checks in onLeadClick and onPhotoClick work before anything is
         // picked.
         imagePaths = new ArrayList<>();
@@ -144,7 +144,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
     private void submitAdsRequest(PromoCodeModel promoCode, String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().e()), createTextPart(getLeadField().e()), createTextPart(getPriceField().e()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
             @Override
@@ -154,7 +154,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 fetchMerchantDetails();
                 if (promotion == null)
                     promotion = new PromotionListModel();
-                EventBus.getDefault().b(promotion);
+                EventBus.getDefault().post(promotion);
                 getView().hideLoading();
                 // A purchased package leads to the transaction summary over the main tabs. A plain
                 // save simply closes this screen.
@@ -176,7 +176,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 if (promotion == null || adsPackage != null) {
                     DialogHelper.getInstance().showErrorWithRetry(getView().getContext(), message, new ResultCallback() {
                         @Override
-                        public void onRetry(Object object) {
+                        public void onResult(Object object) {
                             // The retry resubmits through submitAdTempRequest, not saveAds.
                             submitAdTempRequest(promoCode, branchIds);
                         }
@@ -237,7 +237,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     private void submitAdTempRequest(PromoCodeModel promoCode,
                                      String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().e()), createTextPart(getLeadField().e()), createTextPart(getPriceField().e()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
                     @Override
@@ -381,7 +381,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                     selectedItems =
                             getView().getContext().getString(R.string.participated_branches);
 
-                getDetailsField().a(selectedItems);
+                getDetailsField().set(selectedItems);
 
             }
 
@@ -510,7 +510,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             // 2.14:1) into a cache file named after the current milliseconds, and the list is
             // updated when the crop returns.
             final Uri selectedUri =
-                    ImagePickerUtils.getPickedUri(getView().getContext(),
+                    ImagePickerUtils.getPickedImageUri(getView().getContext(),
                             requestCode,
                             resultCode, data);
             if (selectedUri != null) {
@@ -559,8 +559,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
      */
     public void setAdsPackage(AdsPackagesModel adsPackage) {
         this.adsPackage = adsPackage;
-        getErrorField().a(adsPackage.getStart_date());
-        getButtonField().a(adsPackage.getEnd_date());
+        getErrorField().set(adsPackage.getStart_date());
+        getButtonField().set(adsPackage.getEnd_date());
         Date date =
                 DateFormatter.getInstance().parseDate(adsPackage.getStart_date());
         if (date != null)
@@ -569,7 +569,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 DateFormatter.getInstance().parseDate(adsPackage.getEnd_date());
         if (date != null)
             endCalendar.setTimeInMillis(date.getTime());
-        selectedBranchesField.a(getView().getContext().getString(R.string.participated_branches));
+        selectedBranchesField.set(getView().getContext().getString(R.string.participated_branches));
     }
 
     /**
@@ -579,8 +579,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         if (promotion == null)
             return;
         this.promotion = promotion;
-        nameField.a(promotion.getName());
-        messageField.a(promotion.getMessage());
+        nameField.set(promotion.getName());
+        messageField.set(promotion.getMessage());
         List<String> imagePath = promotion.getImageList();
         // The existing video goes first, matching the layout that onActivityResult and submitAds
         // rely on.
@@ -591,8 +591,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         ((AddEditAdsView) getView()).showImages(imagePaths);
 
 
-        getErrorField().a(promotion.getStart_date());
-        getButtonField().a(promotion.getEndDate());
+        getErrorField().set(promotion.getStart_date());
+        getButtonField().set(promotion.getEndDate());
         Date date =
                 DateFormatter.getInstance().parseDate(promotion.getStart_date());
         if (date != null)
@@ -600,7 +600,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         date = DateFormatter.getInstance().parseDate(promotion.getEndDate());
         if (date != null)
             endCalendar.setTimeInMillis(date.getTime());
-        getPriceField().a(promotion.getAd_details());
+        getPriceField().set(promotion.getAd_details());
 
         // Branch ids can only be matched once the addresses are loaded. Until then they wait in
         // pendingBranchIds for getDisposable.
@@ -624,7 +624,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 selectedItems =
                         getView().getContext().getString(R.string.select_participated_branches);
 
-            getDetailsField().a(selectedItems);
+            getDetailsField().set(selectedItems);
         }
         else {
             pendingBranchIds = promotion.getBranchId();
@@ -670,10 +670,10 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     public void onPhotoClick(View view) {
         getView().showNameError(null);
         getView().showMessageError(null);
-        if (getTitleField().e().isEmpty()) {
+        if (getTitleField().get().isEmpty()) {
             getView().showNameError(getView().getContext().getString(R.string.please_enter_campaign_name));
         }
-        else if (getLeadField().e().isEmpty()) {
+        else if (getLeadField().get().isEmpty()) {
             getView().showMessageError(getView().getContext().getString(R.string.please_enter_key_message));
         }
         else if (imagePaths.isEmpty()) {
@@ -748,7 +748,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                                 selectedItems =
                                         getView().getContext().getString(R.string.participated_branches);
 
-                            getDetailsField().a(selectedItems);
+                            getDetailsField().set(selectedItems);
                         }
                     }
 

@@ -94,8 +94,8 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
         // Must run first: getMinDate and computeEndDate both read adsPackage.
         this.adsPackage = ((AdsPackagesModel) getIntent().getSerializableExtra("data"));
 
-        getBinding().toolbarBinding.setCallbacks(this);
-        getBinding().toolbarBinding.cashView.setTextCash(getDialogHelper().getCashBalance());
+        getBinding().toolbarBinding.setViewModel(this);
+        getBinding().toolbarBinding.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         final CalendarDay minDate = getMinDate();
 
 

@@ -26,7 +26,7 @@ public class PackagesAdapter extends LoadMoreAdapter<AdsPackagesBinding> {
     }
 
     @Override
-    protected void bindDataViewHolder(int position, ViewHolder itemView) {
+    protected void bindDataViewHolder(int position, DataViewHolder itemView) {
         itemView.binding.setPackagesViewModel(dataSource);
         // Descriptions are HTML. Tags the platform parser does not handle go to CustomTagHandler.
         itemView.binding.emptyText.setText(Html.fromHtml(dataSource.getItem(position).getDescription(), null, new CustomTagHandler()));

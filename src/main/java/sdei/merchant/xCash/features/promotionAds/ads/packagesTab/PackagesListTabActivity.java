@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import merchant.dlc.xcashshop.R;
 
@@ -43,7 +43,7 @@ public class PackagesListTabActivity extends BaseActivity<MainPagerBinding> impl
         getBinding().promotionLayout.setVisibility(View.VISIBLE);
         getBinding().toolbar.setCallbacks(this);
         // The balance is read from the session once, when the views are set up.
-        getBinding().toolbar.cashView.setTextCash(getSessionManager().getBalance());
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PackagesListTabActivity extends BaseActivity<MainPagerBinding> impl
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.ads_package);
     }
 
@@ -64,7 +64,7 @@ public class PackagesListTabActivity extends BaseActivity<MainPagerBinding> impl
     /**
      * Fixed to two pages. Positions in getItem and getPageTitle must stay in the same order.
      */
-    public class PackagesPagerAdapter extends n {
+    public class PackagesPagerAdapter extends FragmentPagerAdapter {
 
         public PackagesPagerAdapter(FragmentManager fm) {
             super(fm);

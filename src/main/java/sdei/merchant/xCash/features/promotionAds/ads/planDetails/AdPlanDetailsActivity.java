@@ -36,9 +36,9 @@ public class AdPlanDetailsActivity extends BaseActivity<PlanDetailsBinding> impl
     protected void setupViews() {
         // plan must be set before the binding receives this view, because every getter reads it.
         plan = (AdsPackagesModel) getIntent().getSerializableExtra("data");
-        getBinding().includedLayout.setCallbacks(this);
-        getBinding().includedLayout.cashView.setTextCash(getSessionManager().getBalance());
-        getBinding().setView(this);
+        getBinding().includedLayout.setViewModel(this);
+        getBinding().includedLayout.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
+        getBinding().setPlanDetailsModel(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AdPlanDetailsActivity extends BaseActivity<PlanDetailsBinding> impl
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         // Also serves as the plan name through getPlanName.
         return plan.getName();
     }
@@ -74,7 +74,7 @@ public class AdPlanDetailsActivity extends BaseActivity<PlanDetailsBinding> impl
 
     @Override
     public String getPlanName() {
-        return getToolbarTitle();
+        return getScreenTitle();
     }
 
     @Override

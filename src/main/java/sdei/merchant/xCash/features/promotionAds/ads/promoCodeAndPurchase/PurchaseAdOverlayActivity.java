@@ -128,7 +128,7 @@ public class PurchaseAdOverlayActivity extends DataBindingActivity<PinViewBaseBi
     public void onMessageEvent(AdPurchaseBus event) {
         getPresenter().fetchMerchantDetails();
         MainTabsActivity.start(getContext());
-        TransactionCompleteActivity.start(getContext(), event.getDepositBankModel().getAmount(), event.getDepositBankModel().getTransactionId());
+        TransactionCompleteActivity.start(getContext(), event.getDepositBankModel().getAmountToDeposit(), event.getDepositBankModel().getTransactionId());
     }
 
     @Override

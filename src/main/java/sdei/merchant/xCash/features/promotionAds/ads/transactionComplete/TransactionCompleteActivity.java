@@ -44,7 +44,7 @@ public class TransactionCompleteActivity extends BaseActivity<TransactionComplet
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         getBinding().setViewModel(this);
     }
 }

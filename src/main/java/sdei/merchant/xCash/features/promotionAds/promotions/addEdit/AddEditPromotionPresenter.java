@@ -42,7 +42,7 @@ import sdei.merchant.xCash.features.promotionAds.preview.PreviewPromotionAdsActi
 import sdei.merchant.xCash.features.questionary.businessAddress.BusinessAddressModel;
 import sdei.merchant.xCash.utilsG.AppUtils;
 import sdei.merchant.xCash.utilsG.DateFormatter;
-import sdei.merchant.xCash.utilsG.ImageBindingAdapters.ImagePickerUtils;
+import sdei.merchant.xCash.utilsG.image.ImagePickerUtils;
 import sdei.merchant.xCash.utilsG.PermissionHelper;
 import sdei.merchant.xCash.web.ApiCallBack;
 import sdei.merchant.xCash.web.apiInterface.AdsPromotionAPI;
@@ -202,7 +202,7 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
 
     private void openImagePicker() {
         if (PermissionHelper.getInstance().checkStorageAndCameraPermissions(getView().getContext())) {
-            ImagePickerUtils.showPickerDialog(getView().getContext(), null);
+            ImagePickerUtils.openImagePicker(getView().getContext(), null);
         }
     }
 

@@ -38,8 +38,8 @@ public class AddPromotionActivity extends DataBindingActivity<AddEditPromotionBi
         // The presenter is bound to the layout before the passed promotion is handed to it.
         getPresenter().fetchContactInfo();
         getBinding().setViewModel(getPresenter());
-        getBinding().toolbar.setScreenCallbacks(this);
-        getBinding().toolbar.actionIcon.setVisibility(View.GONE);
+        getBinding().toolbar.setViewModel(this);
+        getBinding().toolbar.cashView.setVisibility(View.GONE);
         // The cast needs start to have put a PromotionListModel under "data"; a missing extra
         // passes null on.
         PromotionListModel promotions = (PromotionListModel) getIntent().getSerializableExtra("data");

@@ -25,7 +25,7 @@ public class PromotionListAdapter extends LoadMoreAdapter<PromotionsBinding> {
     }
 
     @Override
-    protected void bindDataViewHolder(int position, LoadMoreAdapter<PromotionsBinding>.ViewHolder holder) {
+    protected void bindDataViewHolder(int position, LoadMoreAdapter<PromotionsBinding>.DataViewHolder holder) {
         // The data source itself is bound so the row layout can reach its methods, such as
         // onItemClick.
         holder.binding.setPromotion(dataSource);

@@ -31,7 +31,7 @@ public class PromotionDetailsActivity extends DataBindingActivity<PromotionPrevi
         // The presenter is bound first so the layout can reach its actions before the load
         // finishes.
         getBinding().setPreviewViewModel(getPresenter());
-        getBinding().toolbar.setCallback(this);
+        getBinding().toolbar.setViewModel(this);
         getPresenter().loadPromotion(getIntent().getStringExtra("data"));
     }
 

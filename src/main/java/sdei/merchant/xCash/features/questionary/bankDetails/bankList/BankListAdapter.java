@@ -31,7 +31,7 @@ public class BankListAdapter extends LoadMoreAdapter<BankSelectionBinding> {
         // Each row gets the shared click listener and its own bank model.
         holder.binding.setBank(clickListener);
         holder.binding.setValueId(banks.get(position));
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 
 

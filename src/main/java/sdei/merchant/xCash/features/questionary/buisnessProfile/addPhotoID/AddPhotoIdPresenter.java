@@ -48,10 +48,10 @@ public class AddPhotoIdPresenter extends BasePresenter<AddPhotoIdView> implement
         citizenIdField.set("");
         this.nextEnabled.set(false);
         this.photoSelected.set(false);
-        this.citizenIdField.a(new Observable.OnPropertyChangedCallback() {
+        this.citizenIdField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                nextEnabled.set(!citizenIdField.e().isEmpty());
+                nextEnabled.set(!citizenIdField.get().isEmpty());
             }
         });
 
@@ -63,13 +63,13 @@ public class AddPhotoIdPresenter extends BasePresenter<AddPhotoIdView> implement
      */
     private void getDisposable() {
         QuestionaryAPI api = createApi(QuestionaryAPI.class);
-        subscribeApi(api.verifyCitizenId(citizenIdField.e()), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(api.verifyCitizenId(citizenIdField.get()), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> businessProfileModelBaseModel) {
                 // Without a newly cropped photo the ID card becomes null, and createIdCardPart
                 // then yields null.
                 businessProfile.setIdCard(photoUri != null ? photoUri.getPath() : null);
-                businessProfile.setCitizenId(citizenIdField.e());
+                businessProfile.setCitizenId(citizenIdField.get());
                 SaveEmailBillingInfoActivity.start(getView().getContext(), businessProfile);
             }
 
@@ -167,7 +167,7 @@ public class AddPhotoIdPresenter extends BasePresenter<AddPhotoIdView> implement
         getView().showCitizenIdError(null);
         // The ID needs at least 13 characters: "12345" is rejected, longer input passes; the error
         // is cleared first so an old message does not linger.
-        if (citizenIdField.e().length() < 13) {
+        if (citizenIdField.get().length() < 13) {
             getView().showCitizenIdError(getView().getContext().getString(R.string.length_of_citizen_id_error));
             return;
         }

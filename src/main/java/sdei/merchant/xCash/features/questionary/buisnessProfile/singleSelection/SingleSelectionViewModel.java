@@ -64,7 +64,7 @@ public class SingleSelectionViewModel extends BasePresenter<SingleSelectionView>
                     radioGroup.addView(view1, layoutParams1);
                     // Options are disabled only when a type is already stored and the profile is
                     // locked.
-                    if(profile!=null&&profile.getOrganizationType()!=null&&!profile.getOrganizationType().isEmpty()&&getView().getDialogHelper().isProfileLocked()){
+                    if(profile!=null&&profile.getOrganizationType()!=null&&!profile.getOrganizationType().isEmpty()&&getView().getDialogHelper().isXCashServiceApplied()){
                         radioButton.setEnabled(false);
                     }
                 }

@@ -94,7 +94,7 @@ public class BranchNameQuesActivity extends DataBindingActivity<BranchNameFormBi
     }
 
     @Override
-    public void initViews() {
+    public void showLoading() {
         applyStatusBarColor();
     }
 
@@ -167,7 +167,7 @@ public class BranchNameQuesActivity extends DataBindingActivity<BranchNameFormBi
     @Override
     protected void initInjection() {
         setPresenter(new MapPinPresenter());
-        getPresenter().attachView(this);
+        getPresenter().setView(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class BranchNameQuesActivity extends DataBindingActivity<BranchNameFormBi
     }
 
     /**
-     * Called from initViews. It reads the edit model first so the menu can be rebuilt with the
+     * Called from showLoading. It reads the edit model first so the menu can be rebuilt with the
      * save action before the form is bound.
      */
     protected void applyStatusBarColor(){

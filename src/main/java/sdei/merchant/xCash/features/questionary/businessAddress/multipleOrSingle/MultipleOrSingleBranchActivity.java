@@ -31,7 +31,7 @@ public class MultipleOrSingleBranchActivity extends BaseActivity<FabRadioGroupBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -45,12 +45,12 @@ public class MultipleOrSingleBranchActivity extends BaseActivity<FabRadioGroupBi
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void initInjection() {
+    protected void setupViews() {
         setupToolbar("");
         // The button stays disabled until any radio option is checked, and nothing disables it
         // again afterwards.

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import merchant.dlc.xcashshop.R;
@@ -186,7 +186,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
     public void onMapReady(final GoogleMap googleMap) {
         map = googleMap;
         googleMap.a((GoogleMap.a_2) MapPinActivity.this);
-        locationObserver = new b_2<Location>() {
+        locationObserver = new DisposableObserver<Location>() {
             @Override
             public void onNext(Location location) {
                 // Skips a fix that arrives after the presenter is gone.
@@ -224,13 +224,13 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
         // The handlers run on the main thread because onNext touches the map.
         new RxGps(this)
                 .a()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationObserver);
 
     }
 
-    private b_2<Location> locationObserver;
+    private DisposableObserver<Location> locationObserver;
     @Override
     public void showLatLng(com.google.android.gms.maps.model.LatLng latLng) {
         lastLatLng2 = latLng;
@@ -317,7 +317,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -330,8 +330,8 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override

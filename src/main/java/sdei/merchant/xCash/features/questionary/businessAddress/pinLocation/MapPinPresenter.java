@@ -40,14 +40,14 @@ public class MapPinPresenter extends BasePresenter<MapPinView> {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 getView().getDialogHelper().setShopId(id);
-                EventBus.getDefault().b(businessAddress);
+                EventBus.getDefault().post(businessAddress);
                 getView().hideLoading();
                 ((Activity) getView().getContext()).finish();
             }
 
             @Override
             public void onFailure(String msg) {
-                EventBus.getDefault().b(businessAddress);
+                EventBus.getDefault().post(businessAddress);
                 ((Activity) getView().getContext()).finish();
             }
         });
@@ -130,7 +130,7 @@ public class MapPinPresenter extends BasePresenter<MapPinView> {
                     if (pin != null) {
                         changePin2(pin, model.getData().getId());
                     } else {
-                        EventBus.getDefault().c(businessAddress);
+                        EventBus.getDefault().postSticky(businessAddress);
                         ((Activity) getView().getContext()).finish();
 
                     }

@@ -9,14 +9,14 @@ import androidx.databinding.ObservableField;
 
 import merchant.dlc.xcashshop.R;
 
-import sdei.merchant.xCash.databinding.ActivityAddNewSubDistrictBinding;
-import sdei.merchant.xCash.features.base.mvp.BaseBindingActivity;
+import sdei.merchant.xCash.binding.ShopDetailsBinding;
+import sdei.merchant.xCash.features.base.BaseActivity;
 
 /**
  * Form for entering a custom sub-district name and postal code. The values go back to the caller
  * as the result for request code 804.
  */
-public class AddNewSubDistrictActivity extends BaseBindingActivity<ActivityAddNewSubDistrictBinding>
+public class AddNewSubDistrictActivity extends BaseActivity<ShopDetailsBinding>
         implements AddSubDistrictContract {
     private ObservableField<String> subDistrictName = new ObservableField<>();
     private ObservableField<String> postalCode = new ObservableField<>();
@@ -73,7 +73,7 @@ public class AddNewSubDistrictActivity extends BaseBindingActivity<ActivityAddNe
     }
 
     @Override
-    protected void initInjection() {
+    protected void setupViews() {
         getBinding().setContract(this);
         // Both fields start as "" so that save() can call isEmpty() without a null check.
         subDistrictName.set("");

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sdei.merchant.xCash.databinding.ActivityEnterShopDetailsBinding;
-import sdei.merchant.xCash.features.base.mvp.BaseMvpActivity;
+import sdei.merchant.xCash.binding.ShopDetailsBinding3;
+import sdei.merchant.xCash.features.base.DataBindingActivity;
 import sdei.merchant.xCash.features.questionary.businessAddress.BusinessAddressModel;
 import sdei.merchant.xCash.features.questionary.businessAddress.shopDetails.listSelection.DistrictSelectionModel;
 import sdei.merchant.xCash.features.questionary.businessAddress.shopDetails.listSelection.ListDataModel;
@@ -23,7 +23,7 @@ import sdei.merchant.xCash.features.questionary.businessAddress.shopDetails.list
  * Address form for a branch shop or the head office. ShopDetailsPresenter holds the field state.
  * The screen closes when a BusinessAddressModel event is posted.
  */
-public class EnterShopDetailsActivity extends BaseMvpActivity<ActivityEnterShopDetailsBinding, ShopDetailsPresenter> implements ShopDetailsView {
+public class EnterShopDetailsActivity extends DataBindingActivity<ShopDetailsBinding3, ShopDetailsPresenter> implements ShopDetailsView {
 
     private boolean headOffice;
 

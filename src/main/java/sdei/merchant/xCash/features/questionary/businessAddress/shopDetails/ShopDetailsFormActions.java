@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import sdei.merchant.xCash.features.questionary.QuestionaryFormActions;
+import sdei.merchant.xCash.features.questionary.QuestionaryStepView;
 
 /**
  * Binding surface for the shop-details layout. The click handlers open the selection lists, and
  * the fields hold the displayed text.
  */
-public interface ShopDetailsFormActions extends QuestionaryFormActions {
+public interface ShopDetailsFormActions extends QuestionaryStepView {
     void onDistrictClick(View view);
 
     void onSubDistrictClick(View view);

@@ -292,7 +292,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsView> impleme
     @Override
     public int getProgress() {
         // For example, 75 for the full questionary and 40 for the short one.
-        return 75 - (getView().getDialogHelper().isShortQuestionary() ? 35 : 0);
+        return 75 - (getView().getDialogHelper().isXCashServiceApplied() ? 35 : 0);
     }
 
     @Override
@@ -396,19 +396,19 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsView> impleme
             saveAddress();
         } else {
             // A null latitude clears any pin left from an earlier screen. An empty or unparseable
-            // latitude leaves lastLatLng as it was.
+            // latitude leaves lastLatLng2 as it was.
             if (businessAddress.getLatitude() != null) {
 
                 if (!businessAddress.getLatitude().isEmpty())
                     try {
-                        MapPinActivity.lastLatLng = new LatLng(Double.parseDouble(businessAddress.getLatitude()), Double.parseDouble(businessAddress.getLongitude()));
+                        MapPinActivity.lastLatLng2 = new LatLng(Double.parseDouble(businessAddress.getLatitude()), Double.parseDouble(businessAddress.getLongitude()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
             } else {
-                MapPinActivity.lastLatLng = null;
+                MapPinActivity.lastLatLng2 = null;
             }
-            MapPinActivity.start(getView().getContext(), businessAddress);
+            MapPinActivity.start3(getView().getContext(), businessAddress);
 
         }
     }

@@ -70,7 +70,7 @@ public class ShopTimeSelectionPresenter extends BasePresenter<ShopTimeSelectionV
 
 
     @Override
-    public void removeTimeSlot(TimeSlotModel timeSlotModel) {
+    public void onTimeSlotSelected(TimeSlotModel timeSlotModel) {
         // Removes by equals. Next turns off when the last slot is removed.
         timeSlots.remove(timeSlotModel);
         getView().showTimeSlots(timeSlots);
@@ -168,12 +168,12 @@ public class ShopTimeSelectionPresenter extends BasePresenter<ShopTimeSelectionV
     }
 
     @Override
-    public Drawable getCrossIcon() {
+    public Drawable getTimeIcon() {
         return getView().getContext().getResources().getDrawable(R.mipmap.ic_cross_red);
     }
 
     @Override
-    public int getBlackColor() {
+    public int getStatusColor() {
         return ContextCompat.getColor(getView().getContext(), R.color.black);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import sdei.merchant.xCash.features.base.BasePresenter;
-import sdei.merchant.xCash.features.questionary.EmailFieldsView;
+import sdei.merchant.xCash.features.questionary.QuestionaryStepView;
 import sdei.merchant.xCash.web.ApiCallBack;
 import sdei.merchant.xCash.web.apiInterface.QuestionaryAPI;
 import sdei.merchant.xCash.web.model.BaseModel;
@@ -14,7 +14,7 @@ import sdei.merchant.xCash.web.model.BusinessContactModel;
 /**
  * All fields are optional, so the button starts and stays enabled.
  */
-public class BusinessContactPage2Presenter extends BasePresenter<BusinessContactPage2View> implements EmailFieldsView {
+public class BusinessContactPage2Presenter extends BasePresenter<BusinessContactPage2View> implements QuestionaryStepView {
     public ObservableField<String> websiteField = new ObservableField<>();
     public ObservableField<String> lineIdField = new ObservableField<>();
     public ObservableField<String> facebookField = new ObservableField<>();

@@ -77,7 +77,7 @@ public class UploadCoverCoverImagesActivity extends DataBindingActivity<UploadCo
         // This runs after every permission result. It opens the picker only if both storage and
         // camera are granted; otherwise it asks again with a rationale.
         if (PermissionHelper.getInstance().hasStorageAndCameraPermissions(getContext())) {
-            ImagePickerUtils.openPicker(getContext(), null);
+            ImagePickerUtils.openImagePicker(getContext(), null);
         } else
             PermissionHelper.getInstance().requestStorageAfterRationale(getContext());
     }

@@ -165,7 +165,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
         } else {
             // Any other request code is treated as a picker result. Each crop goes to a new cache
             // file named by the current time.
-            Uri uri = ImagePickerUtils.getPickedImage(getView().getContext(), requestCode, resultCode, data);
+            Uri uri = ImagePickerUtils.getPickedImageUri(getView().getContext(), requestCode, resultCode, data);
             UCrop crop = UCrop.of(uri, Uri.fromFile(new File(getView().getContext().getCacheDir(), System.currentTimeMillis() + ".jpg")));
             crop.withOptions(ImagePickerUtils.getCropOptions(getView().getContext(), false));
             // The crop is held to a 750:540 ratio and at most 750 by 540 pixels.
@@ -184,7 +184,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
         if (!PermissionHelper.getInstance().checkStorageAndCameraPermissions(getView().getContext())) {
             return;
         }
-        ImagePickerUtils.openPicker(getView().getContext(), null);
+        ImagePickerUtils.openImagePicker(getView().getContext(), null);
     }
 
     public void fetchCoverImages(boolean enable) {

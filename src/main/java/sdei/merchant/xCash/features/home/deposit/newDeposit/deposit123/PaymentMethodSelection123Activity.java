@@ -99,8 +99,8 @@ public class PaymentMethodSelection123Activity extends DataBindingActivity<Recyc
         bankModel.setTransactionId(getIntent().getStringExtra("transaction_id"));
         bankModel.setAdId(getIntent().getStringExtra("ad_id"));
         getBinding().emptyContainer.setVisibility(View.GONE);
-        getBinding().toolbar.setCallbacks(this);
-        getBinding().toolbar.cashText.setTextCash(getDialogHelper().getCash());
+        getBinding().toolbar.setViewModel(this);
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         getPresenter().loadPaymentMethods(bankModel);
     }
 }

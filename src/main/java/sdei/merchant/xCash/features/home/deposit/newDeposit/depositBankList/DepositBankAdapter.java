@@ -2,14 +2,14 @@ package sdei.merchant.xCash.features.home.deposit.newDeposit.depositBankList;
 
 import merchant.dlc.xcashshop.R;
 
-import sdei.merchant.xCash.binding.AppBarBinding;
+import sdei.merchant.xCash.binding.DepositBankBinding;
 import sdei.merchant.xCash.features.base.LoadMoreAdapter;
 
 /**
  * Row adapter for the first-step bank list. It binds each row to its bank and passes taps to the
  * source.
  */
-public class DepositBankAdapter extends LoadMoreAdapter<AppBarBinding> {
+public class DepositBankAdapter extends LoadMoreAdapter<DepositBankBinding> {
     private final DepositBankListSource bankSource;
 
     public DepositBankAdapter(DepositBankListSource bankSource) {
@@ -23,8 +23,8 @@ public class DepositBankAdapter extends LoadMoreAdapter<AppBarBinding> {
 
     @Override
     protected void bindDataViewHolder(int position, DataViewHolder holder) {
-        holder.binding.setSource(bankSource);
-        holder.binding.setBank(bankSource.getBank(position));
+        holder.binding.setBankListModel(bankSource);
+        holder.binding.setBankModel(bankSource.getBank(position));
         holder.binding.executePendingBindings();
     }
 

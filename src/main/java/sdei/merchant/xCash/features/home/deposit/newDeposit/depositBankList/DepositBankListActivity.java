@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sdei.merchant.xCash.binding.AppBarBinding;
+import sdei.merchant.xCash.binding.DepositBankBinding;
 import sdei.merchant.xCash.binding.DepositBankListBinding;
 import sdei.merchant.xCash.features.ScreenCallbacks;
 import sdei.merchant.xCash.features.base.DataBindingActivity;
@@ -64,14 +64,14 @@ public class DepositBankListActivity extends DataBindingActivity<DepositBankList
     @Override
     public void showLoading() {
         getBinding().toolbar.setCallbacks(this);
-        getBinding().toolbar.cashText.setTextCash(getDialogHelper().getCash());
+        getBinding().toolbar.cashText.setTextCash(getDialogHelper().getTotalPointsFormatted());
         // Starts the bank list request.
         getPresenter().getDisposable();
     }
 
     @Override
     public void showBanks(List<DepositBankModel> banksList) {
-        LoadMoreAdapter<AppBarBinding> bankListAdapter = new DepositBankAdapter(getPresenter());
+        LoadMoreAdapter<DepositBankBinding> bankListAdapter = new DepositBankAdapter(getPresenter());
         bankListAdapter.setLoadMoreEnabled(false);
         getBinding().list.setAdapter(bankListAdapter);
     }

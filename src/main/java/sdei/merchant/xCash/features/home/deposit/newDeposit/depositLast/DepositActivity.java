@@ -38,9 +38,9 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
 
     @Override
     protected void initInjection() {
-        // initViews reads getPresenter(), so the presenter must be set by then.
+        // showLoading reads getPresenter(), so the presenter must be set by then.
         setPresenter(new DepositLastPresenter(this));
-        getPresenter().attachView(this);
+        getPresenter().setView(this);
     }
 
 
@@ -51,8 +51,8 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
 
     @Override
     public String getBankCode() {
-        // Throws if called before initViews has read the extra, since depositBank is still null.
-        return depositBank.getBankCode();
+        // Throws if called before showLoading has read the extra, since depositBank is still null.
+        return depositBank.getDepositFee();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
     }
 
     @Override
-    public void initViews() {
+    public void showLoading() {
         getBinding().setDepositModel(getPresenter());
-        // Everything below dereferences depositBank, so a missing "data" extra makes initViews
+        // Everything below dereferences depositBank, so a missing "data" extra makes showLoading
         // throw.
         depositBank = (DepositBankModel) getIntent().getSerializableExtra("data");
 
@@ -74,15 +74,15 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
             getPresenter().amount.set(AppUtils.formatAmount(amText));
         }
 
-        getBinding().accountList.setCallbacks(this);
-        getBinding().accountList.cashView.setTextCash(getDialogHelper().getCashBalance());
+        getBinding().accountList.setViewModel(this);
+        getBinding().accountList.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
 
 
-        if (depositBank.getBankCode() != null) {
-            getBinding().amountText.setText(String.format(getString(R.string.you_will_charged_additional_for_this), depositBank.getBankCode()));
+        if (depositBank.getDepositFee() != null) {
+            getBinding().amountText.setText(String.format(getString(R.string.you_will_charged_additional_for_this), depositBank.getDepositFee()));
         }
 
-        getDialogHelper().refreshMerchantDetails();
+        getPresenter().fetchMerchantDetails();
 
         // Direct payments need a bank account, so preselect the default one
         if (depositBank.isDirectPay()) {
@@ -136,10 +136,10 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
         if (requestCode == 900) {
             if (resultCode == RESULT_OK) {
                 if (depositBank.isAdPurchase()) {
-                    EventBus.getDefault().b(new AdPurchaseBus(depositBank));
+                    EventBus.getDefault().post(new AdPurchaseBus(depositBank));
                     finish();
                 } else {
-                    getPresenter().release();
+                    getPresenter().fetchMerchantDetails();
                     getDialogHelper().setRefreshFlag("1");
                     MainTabsActivity.start(getContext());
                 }
@@ -162,21 +162,21 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MerchantDetailsModel model) {
-        // Runs whenever merchant details are posted, e.g. after refreshMerchantDetails in
-        // initViews. The text comes from the dialog helper, not from the event.
-        getBinding().transactionFee.setText(String.format(getString(R.string.minimum_deposit_amount_is_), getDialogHelper().getMinimumDepositAmount()));
+        // Runs whenever merchant details are posted, e.g. after fetchMerchantDetails in
+        // showLoading. The text comes from the dialog helper, not from the event.
+        getBinding().transactionFee.setText(String.format(getString(R.string.minimum_deposit_amount_is_), getDialogHelper().getMinDepositTotal()));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
         amount.set("");
         note.set("");
 
-        amount.a(new Observable.OnPropertyChangedCallback() {
+        amount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -70,7 +70,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
     public void onSubmitClick(View view) {
         // A second guard besides submitEnabled, so a click with an empty amount sends nothing.
         if (amount.get().isEmpty()) return;
-        o<BaseModel<Object>> observable;
+        Observable<BaseModel<Object>> observable;
         ApiCallBack<BaseModel<Object>> callback;
 
         // Direct pay needs a selected account. Without one the user is sent to add a card and no
@@ -81,7 +81,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
                 return;
             }
 
-            // Called once per submission before the request. Success callbacks call showLoading;
+            // Called once per submission before the request. Success callbacks call hideLoading;
             // failure callbacks only show the message.
             getView().showEmptyState();
             // Invoice is checked before ad purchase, the same precedence as the screen title.
@@ -89,12 +89,12 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
                 QrCodeAPI api = createApi(QrCodeAPI.class);
                 // Invoice payment also sends the redeemed points and invoice ids carried over from
                 // the method list.
-                observable = api.invoiceDirectPay(fetchContactInfo(), getView().getDepositBank().getPointRedeemed(), getView().getDepositBank().getBankCode(), getView().getSelectedAccount().id, getView().getDepositBank().getInVoiceIds());
+                observable = api.invoiceDirectPay(fetchContactInfo(), getView().getDepositBank().getPointRedeemed(), getView().getDepositBank().getDepositFee(), getView().getSelectedAccount().id, getView().getDepositBank().getInVoiceIds());
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
-                        release();
+                        getView().hideLoading();
+                        fetchMerchantDetails();
                         getView().getDialogHelper().setRefreshFlag("1");
                         MainTabsActivity.start(getView().getContext());
                     }
@@ -106,16 +106,16 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
                 };
             } else if (getView().getDepositBank().isAdPurchase()) {
                 QrCodeAPI api = createApi(QrCodeAPI.class);
-                observable = api.adsDirectPay(fetchContactInfo(), getView().getDepositBank().getBankCode(), getView().getSelectedAccount().id, getView().getDepositBank().getTransactionId(), getView().getDepositBank().getAdId());
+                observable = api.adsDirectPay(fetchContactInfo(), getView().getDepositBank().getDepositFee(), getView().getSelectedAccount().id, getView().getDepositBank().getTransactionId(), getView().getDepositBank().getAdId());
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
+                        getView().hideLoading();
 
                         // Ad purchases close this screen instead of opening the main tabs.
                         // DepositMethodSelectionActivity also finishes when AdPurchaseBus reaches
                         // it.
-                        EventBus.getDefault().b(new AdPurchaseBus(getView().getDepositBank()));
+                        EventBus.getDefault().post(new AdPurchaseBus(getView().getDepositBank()));
                         ((Activity) getView().getContext()).finish();
                     }
 
@@ -127,14 +127,14 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
             } else {
                 QrCodeAPI api = createApi(QrCodeAPI.class);
                 // getView().getBankCode() returns the same value as
-                // getDepositBank().getBankCode().
+                // getDepositBank().getDepositFee().
                 observable = api.directPay(fetchContactInfo(), getView().getBankCode(), getView().getSelectedAccount()
                         .id);
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
-                        release();
+                        getView().hideLoading();
+                        fetchMerchantDetails();
                         getView().getDialogHelper().setRefreshFlag("1");
                         MainTabsActivity.start(getView().getContext());
                     }
@@ -149,11 +149,11 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
             getView().showEmptyState();
             if (getView().getDepositBank().isInvoicePayment()) {
                 QrCodeAPI api = createApi(QrCodeAPI.class);
-                observable = api.invoiceWebPay(fetchContactInfo(), getView().getDepositBank().getPointRedeemed(), getView().getDepositBank().getBankCode(), getView().getDepositBank().getInVoiceIds());
+                observable = api.invoiceWebPay(fetchContactInfo(), getView().getDepositBank().getPointRedeemed(), getView().getDepositBank().getDepositFee(), getView().getDepositBank().getInVoiceIds());
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         // The response data must be a String or this cast throws. It is opened as
                         // the page to show.
                         ShowWebPageActivity.startWithTitle(getView().getContext(), (String) object.getData(), getView().getContext().getString(R.string.pay_in));
@@ -166,11 +166,11 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
                 };
             } else if (getView().getDepositBank().isAdPurchase()) {
                 QrCodeAPI api = createApi(QrCodeAPI.class);
-                observable = api.adsWebPay(fetchContactInfo(), getView().getDepositBank().getBankCode(), getView().getDepositBank().getTransactionId(), getView().getDepositBank().getAdId());
+                observable = api.adsWebPay(fetchContactInfo(), getView().getDepositBank().getDepositFee(), getView().getDepositBank().getTransactionId(), getView().getDepositBank().getAdId());
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         ShowWebPageActivity.startWithTitle(getView().getContext(), (String) object.getData(), getView().getContext().getString(R.string.purchase_ads));
                     }
 
@@ -185,7 +185,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
                 callback = new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> object) {
-                        getView().showLoading();
+                        getView().hideLoading();
                         ShowWebPageActivity.start(getView().getContext(), (String) object.getData());
                     }
 
@@ -214,7 +214,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
         ApiCallBack<BaseModel<List<AccountListModel>>> listApiCallBack = new ApiCallBack<BaseModel<List<AccountListModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<AccountListModel>> object) {
-                getView().showLoading();
+                getView().hideLoading();
 
                 // Requires non-null data. An empty list selects nothing.
                 for (AccountListModel model : object.getData()) {

@@ -24,10 +24,10 @@ public class BankServicesAdapter extends LoadMoreAdapter<DepositMethodBinding> {
     }
 
     @Override
-    protected void bindDataViewHolder(int position, LoadMoreAdapter<DepositMethodBinding>.ViewHolder holder) {
+    protected void bindDataViewHolder(int position, LoadMoreAdapter<DepositMethodBinding>.DataViewHolder holder) {
         holder.binding.setBank(contract.getBank(position));
         holder.binding.setMethodViewModel(contract);
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 
     @Override

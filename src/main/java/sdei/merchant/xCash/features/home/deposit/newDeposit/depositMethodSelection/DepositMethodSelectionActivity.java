@@ -35,7 +35,7 @@ public class DepositMethodSelectionActivity extends DataBindingActivity<Recycler
     @Override
     protected void initInjection() {
         setPresenter(new DepositMethodSelectionPresenter());
-        getPresenter().attachView(this);
+        getPresenter().setView(this);
     }
 
 
@@ -50,19 +50,19 @@ public class DepositMethodSelectionActivity extends DataBindingActivity<Recycler
 
     public static void start(Context context, DepositBankModel depositBankModel) {
         Intent intent = new Intent(context, DepositMethodSelectionActivity.class);
-        // initViews reads this back with getSerializableExtra under the same key.
+        // showLoading reads this back with getSerializableExtra under the same key.
         intent.putExtra("data", depositBankModel);
         context.startActivity(intent);
     }
 
 
     @Override
-    public void initViews() {
-        getBinding().toolbar.setCallbacks(this);
-        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getCashBalance());
+    public void showLoading() {
+        getBinding().toolbar.setViewModel(this);
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
 
         depositBank = (DepositBankModel) getIntent().getSerializableExtra("data");
-        getBinding().appBar.setBank(depositBank);
+        getBinding().appBar.setBankModel(depositBank);
         // The list appears only through refreshBankList, which is called after a successful load.
         getPresenter().loadBankServices(depositBank);
 
@@ -91,7 +91,7 @@ public class DepositMethodSelectionActivity extends DataBindingActivity<Recycler
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -105,8 +105,8 @@ public class DepositMethodSelectionActivity extends DataBindingActivity<Recycler
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -2,7 +2,7 @@ package sdei.merchant.xCash.features.home.deposit.newDeposit.depositMethodSelect
 
 import android.view.View;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class DepositMethodSelectionPresenter extends BasePresenter<DepositMethod
             }
         };
 
-        o<BaseModel<List<DepositBankModel>>> observable = api.listOfPaymentMethods();
+        Observable<BaseModel<List<DepositBankModel>>> observable = api.listOfPaymentMethods();
 
         subscribeApi(observable, apiCallBack);
 
@@ -111,7 +111,7 @@ public class DepositMethodSelectionPresenter extends BasePresenter<DepositMethod
         };
 
         // Services are looked up by the id of the bank passed in from the previous screen.
-        o<BaseModel<List<DepositBankModel>>> observable = api.getBankServices(depositBankModel.getId());
+        Observable<BaseModel<List<DepositBankModel>>> observable = api.getBankServices(depositBankModel.getId());
 
         subscribeApi(observable, apiCallBack);
     }

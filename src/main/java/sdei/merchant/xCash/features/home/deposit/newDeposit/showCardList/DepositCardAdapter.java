@@ -29,7 +29,7 @@ public class DepositCardAdapter extends LoadMoreAdapter<AccountListBinding> {
         holder.binding.setAccountList(dataSource.getAccount(position));
         // callbacks stay null until setCallbacks runs, so set them before the adapter is attached.
         holder.binding.setCardListModel(callbacks);
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 
     public void setCallbacks(DepositCardCallbacks callbacks) {

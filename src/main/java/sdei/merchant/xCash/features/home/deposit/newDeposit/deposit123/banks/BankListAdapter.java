@@ -22,7 +22,7 @@ public class BankListAdapter extends LoadMoreAdapter<DepositBanksBinding> {
 
     @Override
     protected void bindDataViewHolder(int position, DataViewHolder holder) {
-        holder.binding.setSource(bankSource);
+        holder.binding.setViewModel(bankSource);
         holder.binding.setBank(bankSource.getBank(position));
         // Binds immediately so a recycled row never briefly shows the previous bank.
         holder.binding.executePendingBindings();

@@ -79,8 +79,8 @@ public class Payment123BankSelectionActivity extends DataBindingActivity<ListBin
         // Must come first, because the title, subtitle, amount and the hint below all read this
         // model.
         bankModel = (DepositBankModel) getIntent().getSerializableExtra("data");
-        getBinding().accountList.setCallbacks(this);
-        getBinding().accountList.cashText.setTextCash(getDialogHelper().getCash());
+        getBinding().accountList.setViewModel(this);
+        getBinding().accountList.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         getBinding().list.setLayoutManager(new LinearLayoutManager(getContext()));
         // The presenter copies this model's amount and references onto every bank it loads.
         getPresenter().loadBanks(bankModel);
@@ -96,7 +96,7 @@ public class Payment123BankSelectionActivity extends DataBindingActivity<ListBin
         // Returning from the payment page with success: refresh and go back to the main tabs
         if (requestCode == 900 && resultCode == RESULT_OK) {
             getPresenter().fetchMerchantDetails();
-            getDialogHelper().setRefreshStatus("1");
+            getDialogHelper().setRefreshFlag("1");
             MainTabsActivity.start(getContext());
         }
     }

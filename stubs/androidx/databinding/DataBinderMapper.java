@@ -1,0 +1,23 @@
+// Stand-in for androidx.databinding.DataBinderMapper of the AndroidX data-binding runtime: a small
+// working replacement (own code, not the library's). A mapper builds the binding object of a
+// layout from its inflated root view(s), or returns null for a layout it does not know.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
+
+    /**
+     * The mappers of the libraries this one's layouts rely on; none unless overridden.
+     */
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
