@@ -127,9 +127,9 @@ public class ApplicationClass extends MultiDexApplication {
     private static OkHttpClient buildHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        ConnectionSpec.Builder tlsBuilder = new ConnectionSpec.Builder(ConnectionSpec.g);
+        ConnectionSpec.Builder tlsBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
         tlsBuilder.tlsVersions(TlsVersion.TLS_1_2);
-        tlsBuilder.cipherSuites(CipherSuite.l, CipherSuite.n, CipherSuite.i);
+        tlsBuilder.cipherSuites(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256);
         // This single spec allows only TLS 1.2 with the three listed suites and no cleartext, so a
         // plain http URL or a server without these suites fails to connect.
         builder.connectionSpecs(Collections.singletonList(tlsBuilder.build()));
@@ -138,35 +138,35 @@ public class ApplicationClass extends MultiDexApplication {
         // Connections to this host fail unless its certificate chain matches one of these pins.
         certificatePinnerBuilder.add("merchant-api.example", AppPreferences.getCertificatePins());
         builder.certificatePinner(certificatePinnerBuilder.build());
-        builder.a(45, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.b(45, TimeUnit.SECONDS);
+        builder.connectTimeout(45, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(45, TimeUnit.SECONDS);
         // Adds client and session headers to every request.
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                String pushToken = FirebaseInstanceId.l().c();
+                String pushToken = FirebaseInstanceId.getInstance().getToken();
                 // The device-token value is never null, even before a push token exists.
                 if (pushToken == null) pushToken = "";
 
                 Request.Builder requestBuilder = request.newBuilder();
-                requestBuilder.a("Accept-Language", getLanguage());
-                requestBuilder.a("app-version", "2.1.0");
-                requestBuilder.a("device-type", "android");
-                requestBuilder.a("device-token", pushToken);
+                requestBuilder.addHeader("Accept-Language", getLanguage());
+                requestBuilder.addHeader("app-version", "2.1.0");
+                requestBuilder.addHeader("device-type", "android");
+                requestBuilder.addHeader("device-token", pushToken);
 
                 // Values are read when each request is sent, so setAccessToken, setShopId or
                 // setMerchantId take effect without rebuilding the client; empty values leave the
                 // header out.
                 if (!getAccessToken().isEmpty()) {
-                    requestBuilder.a("access-token", getAccessToken());
+                    requestBuilder.addHeader("access-token", getAccessToken());
                 }
                 if (!getShopId().isEmpty()) {
-                    requestBuilder.a("shop-id", getShopId());
+                    requestBuilder.addHeader("shop-id", getShopId());
                 }
                 if (!getMerchantId().isEmpty()) {
-                    requestBuilder.a("merchant-id", getMerchantId());
+                    requestBuilder.addHeader("merchant-id", getMerchantId());
                 }
                 Request newRequest = requestBuilder.build();
                 return chain.proceed(newRequest);
@@ -189,7 +189,7 @@ public class ApplicationClass extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        FirebaseApp.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         setLanguage(LocaleHelper.getSavedLanguage(getApplicationContext()));
 
         if (Build.VERSION.SDK_INT >= 24) {
@@ -198,7 +198,7 @@ public class ApplicationClass extends MultiDexApplication {
             StrictMode.setVmPolicy(builder.build());
         }
         initRetrofit();
-        RxJavaPlugins.setErrorHandler(Functions.d());
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer());
     }
 
 }

@@ -99,7 +99,7 @@ public class AccountItemBindingImpl extends AccountListBinding implements ItemCl
         super.requestRebind();
     }
     @Override
-    public void setAccount(@Nullable AccountListModel account) {
+    public void setAccountList(@Nullable AccountListModel account) {
         this.mAccount = account;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class AccountItemBindingImpl extends AccountListBinding implements ItemCl
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener is attached only on a full refresh. Because onItemClick reads the
-            // fields at click time, later setAccount calls need no reattach.
+            // fields at click time, later setAccountList calls need no reattach.
             this.rootLayout.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -15,9 +15,9 @@ import sdei.merchant.xCash.features.home.deposit.newDeposit.showCardList.Deposit
  */
 public abstract class AccountListBinding extends ViewDataBinding {
     @Bindable
-    protected AccountListModel accountList;
+    protected AccountListModel mAccount;
     @Bindable
-    protected DepositCardCallbacks cardListModel;
+    protected DepositCardCallbacks mCardListCallback;
 
     protected AccountListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -350,15 +350,15 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
                 if ((dirtyFlags & 0x188L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.footerTextField
-                            budgetStartAddEditAds = addEditAds.getFooterTextField();
+                            // read AddEditAds.buttonField
+                            budgetStartAddEditAds = addEditAds.getButtonField();
                         }
 
                         updateRegistration(3, budgetStartAddEditAds);
 
 
                         if (budgetStartAddEditAds != null) {
-                            // read AddEditAds.footerTextField.get()
+                            // read AddEditAds.buttonField.get()
                             budgetAddEditAds = budgetStartAddEditAds.get();
                         }
                 }
@@ -395,15 +395,15 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
                 if ((dirtyFlags & 0x1c0L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.headerTextField
-                            startDateAddEditAds = addEditAds.getHeaderTextField();
+                            // read AddEditAds.errorField
+                            startDateAddEditAds = addEditAds.getErrorField();
                         }
 
                         updateRegistration(6, startDateAddEditAds);
 
 
                         if (startDateAddEditAds != null) {
-                            // read AddEditAds.headerTextField.get()
+                            // read AddEditAds.errorField.get()
                             imageLedAddEditAdsAndroidDatabindingObservableFieldGet = startDateAddEditAds.get();
                         }
                 }

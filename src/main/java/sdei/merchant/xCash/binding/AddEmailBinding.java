@@ -17,7 +17,7 @@ import sdei.merchant.xCash.features.addEmail.AddEmailViewModel;
 public abstract class AddEmailBinding extends ViewDataBinding {
 
     @Bindable
-    protected AddEmailViewModel viewModel;
+    protected AddEmailViewModel mViewModel;
 
     protected AddEmailBinding(Object component, View root, int fieldCount, TextInputLayout inputLayout) {
         super(component, root, fieldCount);

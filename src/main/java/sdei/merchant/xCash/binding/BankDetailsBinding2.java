@@ -22,13 +22,13 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public abstract class BankDetailsBinding2 extends  ViewDataBinding {
 
     @Bindable
-    protected BankDetailsPresenter mViewModel;
+    protected BankDetailsPresenter bankDetailsViewModel;
     @NonNull
     public final FloatingActionButton submitFab;
     @NonNull
-    public final CustomEditText inputBankName;
+    public final CustomEditText bankNameInput;
     @NonNull
-    public final CustomEditText inputAccountNumber;
+    public final CustomEditText accountNumberInput;
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
@@ -49,8 +49,8 @@ public abstract class BankDetailsBinding2 extends  ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.submitFab = submitFab;
-        this.inputBankName = inputBankName;
-        this.inputAccountNumber = inputAccountNumber;
+        this.bankNameInput = inputBankName;
+        this.accountNumberInput = inputAccountNumber;
         this.inputLayout = inputLayout;
         this.progressBar = progressBar;
         this.titleText = titleText;

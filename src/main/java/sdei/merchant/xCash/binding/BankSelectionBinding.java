@@ -15,9 +15,9 @@ import sdei.merchant.xCash.features.questionary.bankDetails.bankList.ValueIdMode
  */
 public abstract class BankSelectionBinding extends ViewDataBinding {
   @Bindable
-  protected ValueIdModel selectedValue;
+  protected ValueIdModel valueId;
   @Bindable
-  protected OnBankClickListener selectedBank;
+  protected OnBankClickListener bank;
 
   protected BankSelectionBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

@@ -380,7 +380,7 @@ public class BillingSummaryBinding extends BillingBinding {
             if (unbilledFlags != 0L) {
                 ObservableField<Boolean> unbilledSelected;
                 if (viewModel != null) {
-                    unbilledSelected = viewModel.getUnbilledSelected();
+                    unbilledSelected = viewModel.getUnBilledSelected();
                 } else {
                     unbilledSelected = null;
                 }
@@ -422,7 +422,7 @@ public class BillingSummaryBinding extends BillingBinding {
             String nextWithdrawDate;
             if (xcashModel != null) {
                 autoWithdraw = xcashModel.isAutoWithdraw();
-                xcashPoints = xcashModel.getPoints();
+                xcashPoints = xcashModel.getDescription();
                 xcashAmount = xcashModel.getAmount();
                 nextWithdrawDate = xcashModel.getNextWithdrawDate();
             } else {
@@ -457,10 +457,10 @@ public class BillingSummaryBinding extends BillingBinding {
             String overdueAmount;
             String dueAmount;
             if (unBilledModel != null) {
-                overdueAmount = unBilledModel.getOverdueAmount();
-                dueAmount = unBilledModel.getDueAmount();
-                unbilledDueDate = unBilledModel.getDueDate();
-                unbilledDueLabel = unBilledModel.getDueLabel();
+                overdueAmount = unBilledModel.getCollection();
+                dueAmount = unBilledModel.getServiceFee();
+                unbilledDueDate = unBilledModel.getPeriod();
+                unbilledDueLabel = unBilledModel.getDescription();
                 unbilledAmount = unBilledModel.getAmount();
             } else {
                 overdueAmount = null;
@@ -487,8 +487,8 @@ public class BillingSummaryBinding extends BillingBinding {
         if (billModelFlags != 0L) {
             if (billModel != null) {
                 invoiceNumber = billModel.getInvoiceNumber();
-                noInvoice = billModel.isNoInvoice();
-                overdue = billModel.isOverdue();
+                noInvoice = billModel.hasNoInvoices();
+                overdue = billModel.hasFirstInvoiceFlag();
             } else {
                 invoiceNumber = null;
                 noInvoice = false;
@@ -539,7 +539,7 @@ public class BillingSummaryBinding extends BillingBinding {
             long dueDateFlags = dirtyFlags & 0x10000000L;
             if (dueDateFlags != 0L) {
                 if (billModel != null) {
-                    billDueDate = billModel.getInvoice();
+                    billDueDate = billModel.getInvoiceNumber();
                 } else {
                     billDueDate = null;
                 }
@@ -581,7 +581,7 @@ public class BillingSummaryBinding extends BillingBinding {
         // be empty.
         String billStatusText = billFlags != 0L
                 ? overdue ? mboundView3.getResources().getString(R.string.overdue) : dueDateText : null;
-        // The same detail listener serves all three cards, so onDetailClicked gets the clicked
+        // The same detail listener serves all three cards, so onCardClicked gets the clicked
         // view and has to tell the cards apart.
         if ((dirtyFlags & 0x220L) != 0L) {
             titleView.setOnClickListener(payListener);
@@ -709,7 +709,7 @@ public class BillingSummaryBinding extends BillingBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDetailClicked(arg0);
+            this.value.onCardClicked(arg0);
         }
     }
 }

@@ -32,7 +32,7 @@ public abstract class BusinessPerformanceBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected BusinessTooltipListener listener;
+    protected BusinessTooltipListener handler;
 
 
     /**

@@ -128,8 +128,8 @@ public class BusinessProfileNextBinding extends SingleSelectionBinding {
             // enabled field alone leaves them alone.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (builder != null) {
-                    // read selection.percentCompleted
-                    percentCompleted = builder.getPercentCompleted();
+                    // read selection.progress
+                    percentCompleted = builder.getProgress();
                 }
                 if (builder != null) {
                     if (nextListener == null) {

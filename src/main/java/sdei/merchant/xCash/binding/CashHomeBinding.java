@@ -484,7 +484,7 @@ public class CashHomeBinding extends CashListBinding {
 
 
         public void onClick(View arg0) {
-            this.presenter.onActionClick(arg0);
+            this.presenter.onDepositClick(arg0);
         }
     }
 

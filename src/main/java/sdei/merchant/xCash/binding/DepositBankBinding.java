@@ -15,10 +15,10 @@ import sdei.merchant.xCash.features.home.deposit.newDeposit.depositBankList.Depo
  */
 public abstract class DepositBankBinding extends ViewDataBinding {
   @Bindable
-  protected DepositBankModel mBankModel;
+  protected DepositBankModel bankModel;
 
   @Bindable
-  protected DepositBankListSource mBankListModel;
+  protected DepositBankListSource bankListModel;
 
   protected DepositBankBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -52,7 +52,7 @@ public class DepositBankBinding2 extends RecyclerContainerBinding {
         // Two observed slots: 0 is the toolbar binding and 1 the bank list binding, matching the
         // cases in onFieldChange.
         super(component, root, 2, (DepositBankBinding) bindings[5], (FrameLayout) bindings[1], (RecyclerView) bindings[2], (ToolbarXcashDarkBinding) bindings[4]);
-        bankListContainer.setTag(null);
+        emptyContainer.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar = (ProgressBar) bindings[3];
@@ -127,8 +127,8 @@ public class DepositBankBinding2 extends RecyclerContainerBinding {
             recyclerView.setVisibility(visibility1);
         }
         // Both includes are flushed on every pass, not only when bit 1 or 2 is set.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
-        ViewDataBinding.executeBindingsOn(bankListLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(appBar);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class DepositBankBinding2 extends RecyclerContainerBinding {
                 return true;
         }
         // Pending work in either included binding also counts as pending here.
-        if (toolbarLayout.hasPendingBindings())
+        if (toolbar.hasPendingBindings())
             return true;
-        return (bankListLayout.hasPendingBindings());
+        return (appBar.hasPendingBindings());
     }
 
     @Override
@@ -150,8 +150,8 @@ public class DepositBankBinding2 extends RecyclerContainerBinding {
             // invalidated directly below instead.
             dirtyFlags = 8;
         }
-        toolbarLayout.invalidateAll();
-        bankListLayout.invalidateAll();
+        toolbar.invalidateAll();
+        appBar.invalidateAll();
         requestRebind();
     }
 }

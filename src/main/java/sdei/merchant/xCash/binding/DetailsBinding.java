@@ -58,7 +58,7 @@ public class DetailsBinding extends StringsBinding  {
         this.thirdValue = (sdei.merchant.xCash.widgets.CustomTextView) bindings[5];
         this.thirdValue.setTag(null);
         // The inherited label also has its tag cleared.
-        this.label.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class DetailsBinding extends StringsBinding  {
         }
         // Local copies of the fields keep this pass consistent.
         java.lang.String thirdText = this.thirdText;
-        java.lang.String labelText = this.labelText;
+        java.lang.String labelText = this.firstText;
         java.lang.String secondText = this.secondText;
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -105,7 +105,7 @@ public class DetailsBinding extends StringsBinding  {
         // 0xc is secondText (0x4) plus the initial flag.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.label, secondText);
+            TextViewBindingAdapter.setText(this.labelText, secondText);
         }
     }
     /* flag mapping

@@ -50,24 +50,24 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into viewModel.password
+            // Writes the edited text back into viewModel.email
             String passwordValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.password
+            // viewModel.email
             ObservableField<String> viewModelPassword = null;
             // viewModel
             ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.email;
                 if (viewModelPassword != null) {
                     viewModelPassword.set(((String) (passwordValue)));
                 }
             }
         }
     };
-    // 0x1: viewModel.password, 0x2: viewModel.submitEnabled, 0x4: viewModel, 0x8: text watcher setup
+    // 0x1: viewModel.email, 0x2: viewModel.emailValid, 0x4: viewModel, 0x8: text watcher setup
     private long dirtyFlags = -1L;
 
     public ForgotPasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,8 +76,8 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
     }
 
     private ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed fields. Local id 0 is viewModel.password and local id 1 is
-        // viewModel.submitEnabled, matching onFieldChange.
+        // 2 is the number of observed fields. Local id 0 is viewModel.email and local id 1 is
+        // viewModel.emailValid, matching onFieldChange.
         super(bindingComponent, root, 2
                 , (FloatingActionButton) bindings[2]
                 , (TextInputLayout) bindings[4]
@@ -179,7 +179,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelPassword = viewModel.password;
+                        viewModelPassword = viewModel.email;
                     }
                     // Re-registering moves the listener to the current field. With null, the old
                     // field is no longer observed.
@@ -193,7 +193,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.submitEnabled;
+                        viewModelLoading = viewModel.emailValid;
                     }
                     updateRegistration(1, viewModelLoading);
 

@@ -139,7 +139,7 @@ public class HistoryItemBinding extends HistoryListBaseBinding implements ItemCl
     @Override
     public void setListing(@Nullable HistoryListingModel Listing) {
         // Views update only on the next executeBindings, not in this call.
-        this.Listing = Listing;
+        this.listing = Listing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class HistoryItemBinding extends HistoryListBaseBinding implements ItemCl
     public void setTheme(@Nullable ViewActionListener Theme) {
         // No view block tests bit 0x2. Theme is read directly at click time, so this rebind
         // changes no views.
-        this.Theme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class HistoryItemBinding extends HistoryListBaseBinding implements ItemCl
         java.lang.String listingReferenceNo = null;
         boolean listingIsXcashShopPaid = false;
         java.lang.String listingAgree = null;
-        HistoryListingModel listing = Listing;
+        HistoryListingModel listing = this.listing;
         java.lang.String listingLabel2 = null;
         java.lang.String paidByText = null;
         java.lang.String listingPeriod = null;
@@ -329,8 +329,8 @@ public class HistoryItemBinding extends HistoryListBaseBinding implements ItemCl
     public final void onItemClick(int position, View view) {
         // The fields are read at click time, so the latest Listing and Theme set are used. A null
         // Listing is still forwarded.
-        HistoryListingModel Listing = this.Listing;
-        ViewActionListener Theme = this.Theme;
+        HistoryListingModel Listing = this.listing;
+        ViewActionListener Theme = this.theme;
         boolean hasTheme = (Theme) != (null);
         // Without a Theme the click is ignored.
         if (hasTheme) {

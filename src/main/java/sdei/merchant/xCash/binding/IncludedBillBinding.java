@@ -13,7 +13,7 @@ import sdei.merchant.xCash.features.home.deposit.invoices.PayInVoiceModel;
  */
 public abstract class IncludedBillBinding extends ViewDataBinding {
     @Bindable
-    protected PayInVoiceModel payInVoiceModel;
+    protected PayInVoiceModel invoice;
 
     protected IncludedBillBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

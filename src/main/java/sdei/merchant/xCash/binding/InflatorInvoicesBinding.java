@@ -198,11 +198,11 @@ public class InflatorInvoicesBinding extends PayInvoiceBinding implements ItemCl
             // With a null model the row shows an unchecked icon, an invoice label and a hidden
             // overdue label.
             if (payInVoiceModel2 != null) {
-                period = payInVoiceModel2.getPeriod();
-                docNumValue = payInVoiceModel2.getDocumentNo();
-                selected = payInVoiceModel2.isSelected();
+                period = payInVoiceModel2.getTimePeriod();
+                docNumValue = payInVoiceModel2.getDocNum();
+                selected = payInVoiceModel2.isChecked();
                 dueDate = payInVoiceModel2.getDueDate();
-                amount = payInVoiceModel2.getAmount();
+                amount = payInVoiceModel2.getShowAmount();
                 overdue = payInVoiceModel2.isOverdue();
                 creditNote = payInVoiceModel2.isCreditNote();
             }

@@ -27,7 +27,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
   public final CustomTextView label;
 
   @Bindable
-  protected String mText;
+  protected String text;
 
   protected InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputLayout inputLayout, CustomEditText editText, View requiredHighlight,

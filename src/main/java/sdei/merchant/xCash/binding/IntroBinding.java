@@ -138,7 +138,7 @@ public class IntroBinding extends ContinueLoginSignupBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onNextClick(view);
+            this.value.onPhoneSignUpClick(view);
         }
     }
     public static class SignupClickListener implements View.OnClickListener {
@@ -150,7 +150,7 @@ public class IntroBinding extends ContinueLoginSignupBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onSignupClick(view);
+            this.value.onEmailSignUpClick(view);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ListLoadingBinding extends DepositBankListBinding  {
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ListLoadingBinding extends DepositBankListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean loading = this.loading;
+        Boolean loading = this.isEmpty;
         int LoadingViewListVISIBLELoadingViewGONE = 0;
         int LoadingViewListGONELoadingViewVISIBLE = 0;
         boolean loadingJavaLangBooleanFalse = false;
@@ -134,7 +134,7 @@ public class ListLoadingBinding extends DepositBankListBinding  {
 
             this.progressBar.setVisibility(LoadingViewListGONELoadingViewVISIBLE);
 
-            this.recyclerView.setVisibility(LoadingViewListVISIBLELoadingViewGONE);
+            this.list.setVisibility(LoadingViewListVISIBLELoadingViewGONE);
         }
 
         // Runs the toolbar's pending bindings on every pass, even when no bit is set here.

@@ -25,10 +25,13 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final TextInputLayout etPassword;
 
   @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
   public final LinearLayout linearLayout;
 
   @Bindable
-  protected LoginModel mViewModel;
+  protected LoginModel viewModel;
 
   protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton actionButton, TextInputLayout etPassword, TextInputLayout inputLayout,
@@ -36,6 +39,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.etPassword = etPassword;
+    this.inputLayout = inputLayout;
     this.linearLayout = linearLayout;
   }
 

@@ -191,7 +191,7 @@ public class LoginFormBinding extends LoginBinding  {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.email;
                 }
                 updateRegistration(1, viewModelUsername);
 
@@ -209,7 +209,7 @@ public class LoginFormBinding extends LoginBinding  {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.formValid;
                 }
                 updateRegistration(2, viewModelEnabled);
 
@@ -240,13 +240,13 @@ public class LoginFormBinding extends LoginBinding  {
     private InverseBindingListener usernameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.username.get()
+            // Inverse of viewModel.email.get()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameInput);
             // Typed text is dropped when there is no model or field. Setting the field marks its
             // dirty bit, so the same text is bound back on the next pass.
             LoginModel viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelUsername = viewModel.username;
+                ObservableField<String> viewModelUsername = viewModel.email;
                 if (viewModelUsername != null) {
                     viewModelUsername.set(callbackArg_0);
                 }
@@ -281,7 +281,7 @@ public class LoginFormBinding extends LoginBinding  {
         public void onClick(View arg0) {
             // value is non-null whenever this listener is attached, because setValue returns null
             // otherwise.
-            this.value.onLoginClicked(arg0);
+            this.value.onLoginClick(arg0);
         }
     }
 

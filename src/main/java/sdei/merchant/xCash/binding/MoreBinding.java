@@ -103,9 +103,9 @@ public class MoreBinding extends SpinnerRefreshBinding {
                 , (AppCompatSpinner) bindings[20]
                 , (SwipeRefreshLayout) bindings[18]
         );
-        // versionContainer is the view the superclass took from slot 1. Its tag is cleared like
+        // cardView is the view the superclass took from slot 1. Its tag is cleared like
         // the rest.
-        this.versionContainer.setTag(null);
+        this.cardView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutA = (LinearLayout) bindings[10];
@@ -167,7 +167,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
 
     @Override
     public void setMoreItem(@Nullable final MoreClickHandler model) {
-        this.mModel = model;
+        this.moreItem = model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -203,7 +203,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final MoreClickHandler model = mModel;
+        final MoreClickHandler model = moreItem;
         LabelTextClickListener labelTextListener;
         LayoutCClickListener layoutCListener;
         ActionButtonClickListener actionButtonListener;
@@ -303,7 +303,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
                         dirtyFlags |= 0x8L;
                     }
                 }
-                // This one flag drives versionContainer, layoutH and divider together. Example:
+                // This one flag drives cardView, layoutH and divider together. Example:
                 // isAddressSet false gives GONE for all three.
                 sectionVisibility = isAddressSet ? View.VISIBLE : View.GONE;
             } else {
@@ -350,7 +350,7 @@ public class MoreBinding extends SpinnerRefreshBinding {
         // This block runs on a model change or a full invalidate. A hint-only change leaves
         // listeners, title and visibility as they were.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.versionContainer.setVisibility(sectionVisibility);
+            this.cardView.setVisibility(sectionVisibility);
             this.layoutA.setOnClickListener(layoutAListener);
             this.layoutB.setOnClickListener(layoutBListener);
             this.layoutC.setOnClickListener(layoutCListener);

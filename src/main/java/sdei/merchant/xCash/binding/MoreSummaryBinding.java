@@ -239,7 +239,7 @@ public class MoreSummaryBinding extends MoreSummaryBindingBase  {
                     viewModelEditableFlagGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditableFlag != null ? viewModelEditableFlag.get() : null);
                 if((_dirtyFlags & 0xc1L) != 0) {
                     if(viewModelEditableFlagGet) {
-                            // 0x200 records that the flag is true. Only then is getHiddenValue
+                            // 0x200 records that the flag is true. Only then is getMerchantCode
                             // called below.
                             _dirtyFlags |= 0x200L;
                     }
@@ -354,7 +354,7 @@ public class MoreSummaryBinding extends MoreSummaryBindingBase  {
         // read viewModel.contactField.get() == null ? "--" : viewModel.contactField.get()
         java.lang.String viewModelValueViewModelSubtitle = ((_dirtyFlags & 0xe0L) != 0) ? (viewModelValueNull ? "--" : viewModelValue) : null;
         // read viewModel.hiddenValue
-        java.lang.String viewModelHiddenValue = ((_dirtyFlags & 0x200L) != 0 && viewModel != null) ? viewModel.getHiddenValue() : null;
+        java.lang.String viewModelHiddenValue = ((_dirtyFlags & 0x200L) != 0 && viewModel != null) ? viewModel.getMerchantCode() : null;
         // read viewModel.editableFlag.get() ? viewModel.hiddenValue : "*********"
         java.lang.String viewModelMaskedValue = ((_dirtyFlags & 0xc1L) != 0) ? (viewModelEditableFlagGet ? viewModelHiddenValue : "*********") : null;
 

@@ -18,10 +18,10 @@ public abstract class MoreSummaryBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final AppCompatCheckBox editableBox;
+    public final AppCompatCheckBox checkBox;
 
     @Bindable
-    protected ProfileInfoState profileState;
+    protected ProfileInfoState viewModel;
 
 
     protected MoreSummaryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -29,7 +29,7 @@ public abstract class MoreSummaryBindingBase extends ViewDataBinding {
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editableBox = editableBox;
+        this.checkBox = editableBox;
 
     }
 

@@ -19,7 +19,7 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout inputLayout;
     @Bindable
-    protected SetNewPasswordPresenter presenter;
+    protected SetNewPasswordPresenter viewModel;
 
     protected NewPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      TextInputLayout l1,

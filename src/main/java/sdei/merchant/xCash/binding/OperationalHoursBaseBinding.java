@@ -16,28 +16,28 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Base binding for the operational hours form. It exposes the time inputs, the save button, the
- * progress bar and the labels to the presenter.
+ * Base binding for the operational hours form. It exposes the name and address inputs, the save
+ * button, the progress bar and the sub texts to the presenter.
  */
 public abstract class OperationalHoursBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final CustomTextView titleText;
+    public final CustomTextView addressSubText;
 
     @NonNull
-    public final CustomTextView dayRangeText;
+    public final CustomTextView nameSubText;
 
     @NonNull
-    public final CustomEditText startTimeInput;
+    public final CustomEditText addressInput;
 
     @NonNull
-    public final CustomEditText endTimeInput;
+    public final CustomEditText nameInput;
 
 
     @NonNull
-    public final FloatingActionButton saveButton;
+    public final FloatingActionButton fab;
 
     @Bindable
     protected OperationalHoursPresenter presenter;
@@ -56,13 +56,13 @@ public abstract class OperationalHoursBaseBinding extends ViewDataBinding {
             , CustomTextView dayRangeText
             , CustomTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
-        this.startTimeInput = startTimeInput;
-        this.endTimeInput = endTimeInput;
+        this.fab = saveButton;
+        this.addressInput = startTimeInput;
+        this.nameInput = endTimeInput;
 
         this.progressBar = p;
-        this.dayRangeText = dayRangeText;
-        this.titleText = titleText;
+        this.nameSubText = dayRangeText;
+        this.addressSubText = titleText;
     }
 
     /**

@@ -69,7 +69,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
       OperationalHoursPresenter presenter = OperationalHoursBinding.this.presenter;
       boolean hasPresenter = presenter != null;
       if (hasPresenter) {
-        ObservableField<String> name_ = presenter.name;
+        ObservableField<String> name_ = presenter.companyName;
         boolean hasNameField = name_ != null;
         if (hasNameField) {
           name_.set(name);
@@ -215,7 +215,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
 
         if ((dirtyFlags & 0x111) != 0) {
 
-                ObservableField<String> address = operationalHours != null ? operationalHours.address : null;
+                ObservableField<String> address = operationalHours != null ? operationalHours.startTime : null;
                 updateRegistration(0, address);
 
                 if (address != null) {
@@ -224,7 +224,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
         }
         if ((dirtyFlags & 0x112) != 0) {
 
-                ObservableField<String> headOffice = operationalHours != null ? operationalHours.headOffice : null;
+                ObservableField<String> headOffice = operationalHours != null ? operationalHours.dayRange : null;
                 updateRegistration(1, headOffice);
 
                 if (headOffice != null) {
@@ -246,7 +246,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
         }
         if ((dirtyFlags & 0x114) != 0) {
 
-                ObservableField<String> name = operationalHours != null ? operationalHours.name : null;
+                ObservableField<String> name = operationalHours != null ? operationalHours.companyName : null;
                 updateRegistration(2, name);
 
                 if (name != null) {

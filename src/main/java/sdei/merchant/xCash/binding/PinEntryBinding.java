@@ -114,7 +114,7 @@ public class PinEntryBinding extends PinBinding {
             this.clickHandler = new NextClickListener();
           }
           pinClickListenerAndroidViewViewOnClickListener = this.clickHandler.withListener(pin);
-          pinModelTitle = pin.getTitle();
+          pinModelTitle = pin.getToolbarTitle();
         }
       }
       if (pin != null) {

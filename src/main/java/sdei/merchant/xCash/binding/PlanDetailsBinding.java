@@ -18,7 +18,7 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
   public final ToolbarXcashDarkBinding includedLayout;
 
   @Bindable
-  protected AdPlanDetailsView mPlanDetailsModel;
+  protected AdPlanDetailsView planDetailsModel;
 
   protected PlanDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarXcashDarkBinding includedLayout) {

@@ -205,7 +205,7 @@ public class PromoPurchaseBinding extends PinViewBaseBinding {
                 updateRegistration(1, promoTitle);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                promoEnabled = promoItem != null ? promoItem.getPromoEnabled() : null;
+                promoEnabled = promoItem != null ? promoItem.getPromoExpanded() : null;
                 updateRegistration(2, promoEnabled);
                 // safeUnbox turns a null field or a null value into false. A missing flag
                 // therefore shows the code view and hides the info layout.

@@ -494,7 +494,7 @@ public class QrPaymentBinding extends ContactFormBinding {
             if ((curDirty & 0x508L) != 0L) {
                 ObservableField<String> shopDetailsField;
                 if (paymentViewModel != null) {
-                    shopDetailsField = paymentViewModel.getShopDetails();
+                    shopDetailsField = paymentViewModel.getShopId();
                 } else {
                     shopDetailsField = null;
                 }

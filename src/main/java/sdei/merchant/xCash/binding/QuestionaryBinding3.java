@@ -15,11 +15,11 @@ import sdei.merchant.xCash.web.model.MainQuestionaryModel;
  */
 public abstract class QuestionaryBinding3 extends ViewDataBinding {
     @Bindable
-    protected QuestionaryItemClickListener questionaryViewModel;
+    protected QuestionaryItemClickListener mClickCallback;
     @Bindable
-    protected MainQuestionaryModel questionary;
+    protected MainQuestionaryModel mQuestionary;
     @Bindable
-    protected Boolean loading;
+    protected Boolean mLoading;
 
     protected QuestionaryBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -230,7 +230,7 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
         boolean clickCallbackNotNull = (clickCallback) != (null);
         // Without a callback the click is ignored. The questionary passed on may be null.
         if (clickCallbackNotNull) {
-            clickCallback.onQuestionaryClick(view, questionary);
+            clickCallback.onItemClick(view, questionary);
         }
     }
 

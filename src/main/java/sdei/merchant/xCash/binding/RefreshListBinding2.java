@@ -56,7 +56,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
     this.progressBar.setTag(null);
     this.emptyText = (CustomTextView) bindings[3];
     this.emptyText.setTag(null);
-    this.refreshLayout.setTag(null);
+    this.swipeRefreshLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -123,7 +123,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.progressBar.setVisibility(progressVisibility);
-      this.refreshLayout.setVisibility(refreshLayoutVisibility);
+      this.swipeRefreshLayout.setVisibility(refreshLayoutVisibility);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       this.emptyText.setVisibility(emptyTextVisibility);

@@ -17,7 +17,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean loading;
 
   protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {

@@ -49,9 +49,9 @@ public class RefreshableListBinding2 extends RefreshableListBinding  {
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        // swipeRefreshLayout is slot 1, passed up to the base constructor. Its tag is cleared here
+        // swipeRefresh is slot 1, passed up to the base constructor. Its tag is cleared here
         // like the tags of the other tagged views.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class RefreshableListBinding2 extends RefreshableListBinding  {
         // null, the reverse holds, because safeUnbox maps null to false.
         if ((_dirtyFlags & 0x3L) != 0) {
             this.progressBar.setVisibility(loadingSafeUnboxToViewGONE);
-            this.swipeRefreshLayout.setVisibility(loadingSafeUnboxToViewGONEViewVISIBLEViewGONE);
+            this.swipeRefresh.setVisibility(loadingSafeUnboxToViewGONEViewVISIBLEViewGONE);
         }
     }
 

@@ -19,9 +19,9 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 public abstract class SearchListBinding extends  ViewDataBinding {
 
     @Bindable
-    protected Boolean mEnabled;
+    protected Boolean enabled;
     @NonNull
-    public final RecyclerView currencyList;
+    public final RecyclerView resultsList;
     @NonNull
     public final CustomEditText searchInput;
 
@@ -32,7 +32,7 @@ public abstract class SearchListBinding extends  ViewDataBinding {
         , Toolbar toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.currencyList = currencyList;
+        this.resultsList = currencyList;
         this.searchInput = searchInput;
     }
     public abstract void setEnabled(@Nullable Boolean enabled);

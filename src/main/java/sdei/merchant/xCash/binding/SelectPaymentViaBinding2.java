@@ -474,7 +474,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             if (((dirtyFlags & 0x380L) != 0)) {
                 ObservableField<String> viewModelImageField = null;
                 if (viewModel != null) {
-                    viewModelImageField = viewModel.getImage();
+                    viewModelImageField = viewModel.getProfileImage2();
                 }
                 updateRegistration(7, viewModelImageField);
 
@@ -535,7 +535,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             TextViewBindingAdapter.setText(this.inputReference, viewModelRemarks);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
-        ViewDataBinding.executeBindingsOn(this.toolbar
+        ViewDataBinding.executeBindingsOn(this.paymentOptions
         );
     }
 
@@ -548,7 +548,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         }
         // Work pending in the included toolbar also counts, since its bindings run from this
         // executeBindings.
-        if (toolbar.hasPendingBindings()) {
+        if (paymentOptions.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -561,7 +561,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             // includes it. The call cascades to the toolbar so both rebind.
             mDirtyFlags = 0x200L;
         }
-        this.toolbar.invalidateAll();
+        this.paymentOptions.invalidateAll();
         requestRebind();
 
     }

@@ -61,7 +61,7 @@ public class ShopDetailsBinding extends ShopDetailsBaseBinding {
       AddSubDistrictContract shopDetails = ShopDetailsBinding.this.viewModel;
       boolean hasViewModel = shopDetails != null;
       if (hasViewModel) {
-        ObservableField<String> shopName_ = shopDetails.getName();
+        ObservableField<String> shopName_ = shopDetails.getSubDistrictName();
         boolean hasShopNameField = shopName_ != null;
         if (hasShopNameField) {
           shopName_.set(shopName);
@@ -78,7 +78,7 @@ public class ShopDetailsBinding extends ShopDetailsBaseBinding {
       AddSubDistrictContract shopDetails = ShopDetailsBinding.this.viewModel;
       boolean hasViewModel = shopDetails != null;
       if (hasViewModel) {
-        ObservableField<String> shopCode_ = shopDetails.getCode();
+        ObservableField<String> shopCode_ = shopDetails.getPostalCode();
         boolean hasShopCodeField = shopCode_ != null;
         if (hasShopCodeField) {
           shopCode_.set(shopCode);
@@ -189,7 +189,7 @@ public class ShopDetailsBinding extends ShopDetailsBaseBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-                ObservableField<String> shopName = viewModel != null ? viewModel.getName() : null;
+                ObservableField<String> shopName = viewModel != null ? viewModel.getSubDistrictName() : null;
                 // Observes the current name field under local id 0, so its changes reach
                 // onNameChanged.
                 updateRegistration(0, shopName);
@@ -200,7 +200,7 @@ public class ShopDetailsBinding extends ShopDetailsBaseBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                ObservableField<String> shopCode = viewModel != null ? viewModel.getCode() : null;
+                ObservableField<String> shopCode = viewModel != null ? viewModel.getPostalCode() : null;
                 updateRegistration(1, shopCode);
 
                 if (shopCode != null) {

@@ -36,6 +36,10 @@ public abstract class ShopDetailsBinding2 extends ViewDataBinding {
     public final ScrollView scrollView;
     @NonNull
     public final CustomTextView headerText;
+    @NonNull
+    public final TextInputLayout addressInputLayout;
+    @NonNull
+    public final View branchOnlyView;
     @Bindable
     protected ShopDetailsFormActions shopDetails;
     protected ShopDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount
@@ -48,6 +52,7 @@ public abstract class ShopDetailsBinding2 extends ViewDataBinding {
         , ScrollView scrollView
         , View line
         , CustomTextView headerText
+        , View branchOnlyView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
@@ -57,6 +62,8 @@ public abstract class ShopDetailsBinding2 extends ViewDataBinding {
         this.progressBar = progressBar;
         this.scrollView = scrollView;
         this.headerText = headerText;
+        this.addressInputLayout = addressLayout;
+        this.branchOnlyView = branchOnlyView;
     }
     /**
      * Subclasses store the form actions here, and null is accepted.

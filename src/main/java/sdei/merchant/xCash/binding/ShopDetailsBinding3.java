@@ -81,7 +81,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             }
             if (holderNotNull) {
 
-                ObservableField<String> nameField = details.getNameText();
+                ObservableField<String> nameField = details.getPostalCode();
 
                 if ((nameField != null)) {
                     nameField.set(fieldOneValue);
@@ -105,7 +105,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             }
             if (holderNotNull) {
 
-                ObservableField<String> addressField = details.getAddressText();
+                ObservableField<String> addressField = details.getAddress();
 
                 if ((addressField != null)) {
                     addressField.set(fieldTwoValue);
@@ -119,7 +119,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
     private long dirtyFlags = -1;
 
     public ShopDetailsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ShopDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -134,8 +134,10 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
                 , (ScrollView) bindings[12]
                 , (View) bindings[11]
                 , (CustomTextView) bindings[13]
+                , (View) bindings[16]
         );
         this.submitButton.setTag(null);
+        this.branchOnlyView.setTag(null);
         this.nameInput.setTag(null);
         this.addressInput.setTag(null);
         this.firstRow = (LinearLayout) bindings[0];
@@ -305,7 +307,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (shopDetails != null) {
-                    field1 = shopDetails.getNameText();
+                    field1 = shopDetails.getPostalCode();
                 }
                 updateRegistration(1, field1);
 
@@ -334,7 +336,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (shopDetails != null) {
-                    field2 = shopDetails.getAddressText();
+                    field2 = shopDetails.getAddress();
                 }
                 updateRegistration(2, field2);
 
@@ -345,7 +347,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (shopDetails != null) {
-                    field5 = shopDetails.getFourthText();
+                    field5 = shopDetails.getSubDistrictName();
                 }
                 // fourthText is registered as local id 3, so its changes set 0x8 and refresh
                 // fourthField.
@@ -358,7 +360,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (shopDetails != null) {
-                    field3 = shopDetails.getSecondText();
+                    field3 = shopDetails.getProvinceName();
                 }
                 // secondText is local id 4 (0x10) and fills secondField.
                 updateRegistration(4, field3);
@@ -370,7 +372,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 if (shopDetails != null) {
-                    field4 = shopDetails.getThirdText();
+                    field4 = shopDetails.getDistrictName();
                 }
                 // thirdText is local id 5 (0x20) and fills thirdField.
                 updateRegistration(5, field4);
@@ -386,7 +388,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Submit calls nextClicked; the second, third and fourth rows and their fields call
-            // onSecondRowClicked, onThirdRowClicked and onFourthRowClicked. A null form clears all
+            // onProvinceClick, onDistrictClick and onSubDistrictClick. A null form clears all
             // of them.
             this.submitButton.setOnClickListener(shopDetailsNextClickListener);
             this.secondRow.setOnClickListener(shopDetailsSecondaryClickListener);
@@ -444,7 +446,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
     }
 
     /**
-     * Forwards clicks to onFourthRowClicked. onClick assumes a bound form; a view only receives
+     * Forwards clicks to onSubDistrictClick. onClick assumes a bound form; a view only receives
      * this listener after bind with a non-null form.
      */
     public static class PrimaryClickListener implements View.OnClickListener {
@@ -457,12 +459,12 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.value.onFourthRowClicked(view);
+            this.value.onSubDistrictClick(view);
         }
     }
 
     /**
-     * Forwards clicks to onThirdRowClicked.
+     * Forwards clicks to onDistrictClick.
      */
     public static class ProcessClickListener implements View.OnClickListener {
         private ShopDetailsFormActions value;
@@ -474,12 +476,12 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.value.onThirdRowClicked(view);
+            this.value.onDistrictClick(view);
         }
     }
 
     /**
-     * Forwards clicks to onSecondRowClicked.
+     * Forwards clicks to onProvinceClick.
      */
     public static class SecondaryClickListener implements View.OnClickListener {
         private ShopDetailsFormActions value;
@@ -491,7 +493,7 @@ public class ShopDetailsBinding3 extends ShopDetailsBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.value.onSecondRowClicked(view);
+            this.value.onProvinceClick(view);
         }
     }
 

@@ -15,9 +15,9 @@ import sdei.merchant.xCash.widgets.CashView;
  */
 public abstract class SummaryBaseBinding extends ViewDataBinding {
     @Bindable
-    protected SummaryClickListener summaryItem;
+    protected SummaryClickListener mSummaryItem;
     @Bindable
-    protected SummaryModel summary;
+    protected SummaryModel mSummary;
     protected SummaryBaseBinding(Object bindingComponent, View view, int localFieldCount
         , CashView cashView11
     ) {

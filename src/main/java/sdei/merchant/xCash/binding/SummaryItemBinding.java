@@ -134,13 +134,13 @@ public class SummaryItemBinding extends SummaryBaseBinding implements ItemClickL
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (summary != null) {
-                    summaryThirdText = summary.getThirdText();
-                    summarySeventhText = summary.getSeventhText();
-                    summaryFifthText = summary.getFifthText();
-                    summaryFourthText = summary.getFourthText();
-                    summaryFirstText = summary.getFirstText();
-                    summarySixthText = summary.getSixthText();
-                    summarySecondText = summary.getSecondText();
+                    summaryThirdText = summary.getCommission();
+                    summarySeventhText = summary.getXpayFee();
+                    summaryFifthText = summary.getRedeem();
+                    summaryFourthText = summary.getDeposit();
+                    summaryFirstText = summary.getMonthYear();
+                    summarySixthText = summary.getWithdraw();
+                    summarySecondText = summary.getCollect();
                 }
         }
         // The listener goes on the inner layout in slot 1, not the root, and is attached only on a

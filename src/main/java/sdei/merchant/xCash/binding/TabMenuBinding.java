@@ -30,7 +30,7 @@ public class TabMenuBinding extends MainPagerBinding {
   @Nullable
   private static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    // The include is registered on slot 1, the frame passed as contentFrame, not on the root. Its
+    // The include is registered on slot 1, the frame passed as frameLayout, not on the root. Its
     // binding lands in bindings[3].
     includedLayouts.setIncludes(1,
         new java.lang.String[] {"layout_toolbarwith_xcash_dark"},
@@ -64,7 +64,7 @@ public class TabMenuBinding extends MainPagerBinding {
     this.rootLayout.setTag(null);
     this.titleText = (CustomTextView) bindings[2];
     this.titleText.setTag(null);
-    this.contentFrame.setTag(null);
+    this.frameLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
   }

@@ -21,9 +21,9 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public abstract class TimeSelectionBinding extends ViewDataBinding {
 
     @NonNull
-    public final CustomTextView infoText;
+    public final CustomTextView addButton;
     @NonNull
-    public final FloatingActionButton addButton;
+    public final FloatingActionButton nextButton;
     @NonNull
     public final RecyclerView timeSlotList;
     @NonNull
@@ -33,8 +33,8 @@ public abstract class TimeSelectionBinding extends ViewDataBinding {
 
     protected TimeSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView infoText, FloatingActionButton addButton, RecyclerView timeSlotList, ProgressBar progressBar, View viewScrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.infoText = infoText;
-        this.addButton = addButton;
+        this.addButton = infoText;
+        this.nextButton = addButton;
         this.timeSlotList = timeSlotList;
         this.progressBar = progressBar;
     }

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import sdei.merchant.xCash.features.questionary.buisnessProfile.operationalHours.TimeSlotModel;
-import sdei.merchant.xCash.features.timeSlotSelection.TimeSlotSelectionViewModel;
+import sdei.merchant.xCash.features.timeSlotSelection.TimeSlotListener;
 import sdei.merchant.xCash.listeners.ItemClickListener;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * One time slot row. Text comes from TimeSlotModel, the icon and colors come from
- * TimeSlotSelectionViewModel, and the action button selects the slot.
+ * TimeSlotListener, and the action button selects the slot.
  */
 public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickListener.ItemClickCallback {
 
@@ -105,7 +105,7 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
     }
 
     @Override
-    public void setViewModel(@Nullable TimeSlotSelectionViewModel ViewModel) {
+    public void setViewModel(@Nullable TimeSlotListener ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
         int viewModelStatusColor = 0;
         java.lang.String timeSlotEndTime = null;
         java.lang.String timeSlotStartTime = null;
-        TimeSlotSelectionViewModel viewModel = null;
+        TimeSlotListener viewModel = null;
         TimeSlotModel timeSlot = null;
         java.lang.String timeSlotDayRange = null;
         Drawable viewModelTimeIcon = null;
@@ -182,7 +182,7 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
         // Values are read at click time. With no view model the click is ignored, and a null slot
         // is passed through as is.
         TimeSlotModel timeSlot = this.timeSlot;
-        TimeSlotSelectionViewModel viewModel = this.viewModel;
+        TimeSlotListener viewModel = this.viewModel;
         // read viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

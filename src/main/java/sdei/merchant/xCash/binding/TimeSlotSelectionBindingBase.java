@@ -21,25 +21,25 @@ public abstract class TimeSlotSelectionBindingBase extends ViewDataBinding {
 
 
     @NonNull
-    public final CheckBox checkBoxOne;
+    public final CheckBox checkFriday;
 
     @NonNull
-    public final CheckBox checkBoxTwo;
+    public final CheckBox checkMonday;
 
     @NonNull
-    public final CheckBox checkBoxThree;
+    public final CheckBox checkSaturday;
 
     @NonNull
-    public final CheckBox checkBoxFour;
+    public final CheckBox checkSunday;
 
     @NonNull
-    public final CheckBox checkBoxFive;
+    public final CheckBox checkThursday;
 
     @NonNull
-    public final CheckBox checkBoxSix;
+    public final CheckBox checkTuesday;
 
     @NonNull
-    public final CheckBox checkBoxSeven;
+    public final CheckBox checkWednesday;
 
 
     @NonNull
@@ -73,13 +73,13 @@ public abstract class TimeSlotSelectionBindingBase extends ViewDataBinding {
                                            LoopView hourPicker,
                                            LoopView minutePicker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBoxOne = checkBoxOne;
-        this.checkBoxTwo = checkBoxTwo;
-        this.checkBoxThree = checkBoxThree;
-        this.checkBoxFour = checkBoxFour;
-        this.checkBoxFive = checkBoxFive;
-        this.checkBoxSix = checkBoxSix;
-        this.checkBoxSeven = checkBoxSeven;
+        this.checkFriday = checkBoxOne;
+        this.checkMonday = checkBoxTwo;
+        this.checkSaturday = checkBoxThree;
+        this.checkSunday = checkBoxFour;
+        this.checkThursday = checkBoxFive;
+        this.checkTuesday = checkBoxSix;
+        this.checkWednesday = checkBoxSeven;
         this.timeSlotList = timeSlotList;
         this.hourPicker = hourPicker;
         this.minutePicker = minutePicker;

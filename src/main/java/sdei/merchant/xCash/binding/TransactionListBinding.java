@@ -20,10 +20,10 @@ public abstract class TransactionListBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected TransactionActionListener mHeaderModel;
+  protected TransactionActionListener headerModel;
 
   @Bindable
-  protected TransactionListModel mTransactionList;
+  protected TransactionListModel transactionList;
 
   protected TransactionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container) {

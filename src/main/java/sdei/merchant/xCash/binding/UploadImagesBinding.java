@@ -76,22 +76,22 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
             // id is ignored.
             switch (actionId) {
                 case 1:
-                    viewModel.coverClicked(targetView, 1);
+                    viewModel.onCoverClicked(targetView, 1);
                     break;
                 case 2:
-                    viewModel.coverClicked(targetView, 2);
+                    viewModel.onCoverClicked(targetView, 2);
                     break;
                 case 3:
-                    viewModel.coverClicked(targetView, 3);
+                    viewModel.onCoverClicked(targetView, 3);
                     break;
                 case 4:
-                    viewModel.coverClicked(targetView, 4);
+                    viewModel.onCoverClicked(targetView, 4);
                     break;
                 case 5:
-                    viewModel.coverClicked(targetView, 5);
+                    viewModel.onCoverClicked(targetView, 5);
                     break;
                 case 6:
-                    viewModel.coverClicked(targetView, 6);
+                    viewModel.onCoverClicked(targetView, 6);
                     break;
                 default:
             }
@@ -339,14 +339,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.thirdImage
-                        thirdImage = viewModel.thirdImage;
+                        // read viewModel.thirdUri
+                        thirdImage = viewModel.thirdUri;
                     }
                     updateRegistration(1, thirdImage);
 
 
                     if (thirdImage != null) {
-                        // read viewModel.thirdImage.get()
+                        // read viewModel.thirdUri.get()
                         thirdImageUri = thirdImage.get();
                     }
             }
@@ -354,14 +354,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.secondImage
-                        secondImage = viewModel.secondImage;
+                        // read viewModel.secondUri
+                        secondImage = viewModel.secondUri;
                     }
                     updateRegistration(2, secondImage);
 
 
                     if (secondImage != null) {
-                        // read viewModel.secondImage.get()
+                        // read viewModel.secondUri.get()
                         secondImageUri = secondImage.get();
                     }
             }
@@ -369,14 +369,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.fifthImage
-                        fifthImage = viewModel.fifthImage;
+                        // read viewModel.fifthUri
+                        fifthImage = viewModel.fifthUri;
                     }
                     updateRegistration(3, fifthImage);
 
 
                     if (fifthImage != null) {
-                        // read viewModel.fifthImage.get()
+                        // read viewModel.fifthUri.get()
                         fifthImageUri = fifthImage.get();
                     }
             }
@@ -384,14 +384,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.fourthImage
-                        fourthImage = viewModel.fourthImage;
+                        // read viewModel.fourthUri
+                        fourthImage = viewModel.fourthUri;
                     }
                     updateRegistration(4, fourthImage);
 
 
                     if (fourthImage != null) {
-                        // read viewModel.fourthImage.get()
+                        // read viewModel.fourthUri.get()
                         fourthImageUri = fourthImage.get();
                     }
             }
@@ -399,14 +399,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.firstImage
-                        firstImage = viewModel.firstImage;
+                        // read viewModel.firstUri
+                        firstImage = viewModel.firstUri;
                     }
                     updateRegistration(5, firstImage);
 
 
                     if (firstImage != null) {
-                        // read viewModel.firstImage.get()
+                        // read viewModel.firstUri.get()
                         firstImageUri = firstImage.get();
                     }
             }
@@ -414,14 +414,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
 
 
                     if (viewModel != null) {
-                        // read viewModel.sixthImage
-                        sixthImage = viewModel.sixthImage;
+                        // read viewModel.sixthUri
+                        sixthImage = viewModel.sixthUri;
                     }
                     updateRegistration(6, sixthImage);
 
 
                     if (sixthImage != null) {
-                        // read viewModel.sixthImage.get()
+                        // read viewModel.sixthUri.get()
                         sixthImageUri = sixthImage.get();
                     }
             }

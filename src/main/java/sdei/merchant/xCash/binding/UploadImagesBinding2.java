@@ -22,7 +22,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public abstract class UploadImagesBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final FloatingActionButton addButton;
+    public final FloatingActionButton nextButton;
     @NonNull
     public final CoverImageView coverImage;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class UploadImagesBinding2 extends ViewDataBinding {
 
     protected UploadImagesBinding2(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton addButton, CoverImageView coverImage, ImageView logoImage, ProgressBar progressBar, CustomTextView infoText, View placeholderStatusView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addButton = addButton;
+        this.nextButton = addButton;
         this.coverImage = coverImage;
         this.logoImage = logoImage;
         this.progressBar = progressBar;

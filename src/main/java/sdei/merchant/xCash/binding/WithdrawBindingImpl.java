@@ -311,13 +311,13 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
         if (withdrawInfoFlags != 0) {
             String withdrawExchange;
             if (withdrawInfo != null) {
-                // read withdrawInfo.isError()
-                withdrawInfoError = withdrawInfo.isError();
-                subtitleValue = withdrawInfo.getSubtitle();
-                // read withdrawInfo.getWithdrawExchangeToWithdrawCurrency()
-                withdrawExchange = withdrawInfo.getWithdrawExchangeToWithdrawCurrency();
-                // read withdrawInfo.getWithdrawInPoints()
-                titleValue = withdrawInfo.getWithdrawInPoints();
+                // read withdrawInfo.isWithdrawalNegative()
+                withdrawInfoError = withdrawInfo.isWithdrawalNegative();
+                subtitleValue = withdrawInfo.getFormattedBill();
+                // read withdrawInfo.getFormattedWithdrawalAmount()
+                withdrawExchange = withdrawInfo.getFormattedWithdrawalAmount();
+                // read withdrawInfo.getFormattedXcashPoints()
+                titleValue = withdrawInfo.getFormattedXcashPoints();
             } else {
                 withdrawExchange = null;
                 withdrawInfoError = false;
@@ -331,7 +331,7 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            // read withdrawInfo.isError() ? R.color.red : R.color.colorAccentDark
+            // read withdrawInfo.isWithdrawalNegative() ? R.color.red : R.color.colorAccentDark
             amountTextColor = getColorFromResource(amountText, withdrawInfoError ? R.color.red : R.color.colorAccentDark);
             // Example: an exchange value of "12.50" is shown as "= 12.50".
             texttoWithdrawCurrency = "= " + withdrawExchange;
@@ -378,10 +378,10 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
         // bits and loading are not part of it.
         if ((dirtyFlags & 0x367L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                // read viewModel != null ? viewModel.getBalance() : null
+                // read viewModel != null ? viewModel.getFeeMessage() : null
                 ObservableField<String> viewModelBalance;
                 if (viewModel != null) {
-                    viewModelBalance = viewModel.getBalance();
+                    viewModelBalance = viewModel.getFeeMessage();
                 } else {
                     viewModelBalance = null;
                 }
@@ -397,10 +397,10 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
                 balanceValue = null;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read viewModel != null ? viewModel.getStatus() : null
+                // read viewModel != null ? viewModel.getInfoText() : null
                 ObservableField<String> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getInfoText();
                 } else {
                     viewModelStatus = null;
                 }
@@ -415,10 +415,10 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
             }
             long enableSubmitFlags = dirtyFlags & 0x344L;
             if (enableSubmitFlags != 0) {
-                // read viewModel != null ? viewModel.getEnableSubmitButton() : null
+                // read viewModel != null ? viewModel.getButtonEnabled() : null
                 ObservableField<Boolean> viewModelEnableSubmitButton;
                 if (viewModel != null) {
-                    viewModelEnableSubmitButton = viewModel.getEnableSubmitButton();
+                    viewModelEnableSubmitButton = viewModel.getButtonEnabled();
                 } else {
                     viewModelEnableSubmitButton = null;
                 }
@@ -478,8 +478,8 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
         // withdrawInfo reports no error.
         if ((dirtyFlags & 0x800L) != 0) {
             if (withdrawInfo != null) {
-                // read withdrawInfo.isError()
-                withdrawInfoError = withdrawInfo.isError();
+                // read withdrawInfo.isWithdrawalNegative()
+                withdrawInfoError = withdrawInfo.isWithdrawalNegative();
             }
             if ((dirtyFlags & 0x240L) != 0) {
                 if (withdrawInfoError) {
@@ -488,7 +488,7 @@ public class WithdrawBindingImpl extends WithdrawInfoBinding  {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            // read !withdrawInfo.isError()
+            // read !withdrawInfo.isWithdrawalNegative()
             submitButtonEnabled = !withdrawInfoError;
         } else {
             submitButtonEnabled = false;

@@ -28,11 +28,11 @@ public abstract class WithdrawInfoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @Bindable
-    protected WithdrawInfoModel withdrawInfo;
+    protected WithdrawInfoModel mWithdrawInfo;
     @Bindable
-    protected WithdrawContract vm;
+    protected WithdrawContract mViewModel;
     @Bindable
-    protected Boolean loading;
+    protected Boolean mLoading;
 
     protected WithdrawInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, BankDetailsBinding toolbarBinding, TextPairBaseBinding contentBinding, TextInputLayout inputLayout, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -472,8 +472,8 @@ public class AppPreferences {
                 permissions = new Permissions();
             else {
                 Gson gson = new Gson();
-                permissions = gson.a(json, new TypeToken<Permissions>() {
-                }.b());
+                permissions = gson.fromJson(json, new TypeToken<Permissions>() {
+                }.getType());
             }
         }
         if (permissions == null)

@@ -48,18 +48,18 @@ public class DialogHelper {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.english:
-                        popup.a();
+                        popup.dismiss();
                         callback.onResult("en");
                         break;
                     case R.id.thai:
-                        popup.a();
+                        popup.dismiss();
                         callback.onResult("th");
                         break;
                 }
                 return true;
             }
         });
-        popup.d();//showing popup menu
+        popup.show();//showing popup menu
     }
     /**
      * The edit item is shown only while the ad is not active. Renew is always hidden, so only
@@ -75,18 +75,18 @@ public class DialogHelper {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.edit:
-                        popup.a();
+                        popup.dismiss();
                         callback.onResult(true);
                         break;
                     case R.id.renew:
-                        popup.a();
+                        popup.dismiss();
                         callback.onResult(false);
                         break;
                 }
                 return true;
             }
         });
-        popup.d();//showing popup menu
+        popup.show();//showing popup menu
     }
     /**
      * Back and outside touches cannot dismiss it. The deposit permission is checked again when the

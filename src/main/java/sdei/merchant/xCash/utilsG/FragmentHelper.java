@@ -12,8 +12,8 @@ public class FragmentHelper {
     public FragmentHelper(){}
     public void replaceFragment(FragmentActivity activity, int container, Fragment fragment){
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.b(container, fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

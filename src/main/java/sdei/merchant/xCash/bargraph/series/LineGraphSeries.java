@@ -291,7 +291,7 @@ public class LineGraphSeries<E extends DataPoint2> extends BaseSeries<E> {
                                 // The start is never moved left of the reference.
                                 drawStartX = Math.max((drawStartX - animationReferenceX) * interpolatedProgress + animationReferenceX, animationReferenceX);
                                 animatedEndX = (drawEndX - animationReferenceX) * interpolatedProgress + animationReferenceX;
-                                ViewCompat.G(graphView);
+                                ViewCompat.postInvalidateOnAnimation(graphView);
                             } else {
                                 this.animationLastX = valX;
                                 animatedEndX = drawEndX;
@@ -396,7 +396,7 @@ public class LineGraphSeries<E extends DataPoint2> extends BaseSeries<E> {
                         float input = this.interpolator.getInterpolation(offset);
                         if (offset <= 1.0D) {
                             ptX = (ptX - animationReferenceX) * input + animationReferenceX;
-                            ViewCompat.G(graphView);
+                            ViewCompat.postInvalidateOnAnimation(graphView);
                         } else {
                             this.animationLastX = valX;
                         }

@@ -79,7 +79,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
 
     @Override
     public void onChangeLanguage(View view) {
-        DialogHelper.getInstance().showLanguageSelector(getView().getContext(), view, new ResultCallback<String>() {
+        DialogHelper.getInstance().showLanguageMenu(getView().getContext(), view, new ResultCallback<String>() {
             @Override
             public void onResult(String data) {
                 languageName.set(getLanguageLabel(data));

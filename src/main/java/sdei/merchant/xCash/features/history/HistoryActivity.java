@@ -58,7 +58,7 @@ public class HistoryActivity extends BaseActivity<ToolbarFrameBinding> implement
     @Override
     protected void setupViews() {
         getBinding().toolbar.setViewModel(this);
-        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getBalance());
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         Fragment fragment;
         switch (getIntent().getIntExtra("type", 0)) {
             case 1:
@@ -109,6 +109,6 @@ public class HistoryActivity extends BaseActivity<ToolbarFrameBinding> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MerchantDetailsModel event) {
-        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getBalance());
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
     }
 }

@@ -68,6 +68,6 @@ public class TextEditorActivity extends BaseActivity<EditTextInputBinding> {
     @Override
     public void setupToolbar(String title) {
         super.setupToolbar(title);
-        getSupportActionBar().b(R.drawable.ic_close_black);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
     }
 }

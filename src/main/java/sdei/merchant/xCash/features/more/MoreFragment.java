@@ -42,11 +42,11 @@ public class MoreFragment extends DataBindingFragment<SpinnerRefreshBinding, Mor
                         BusinessAddressModel address = addressList.get(i);
                         // setSelection in the observer also triggers onItemSelected. The id check
                         // stops that from re-saving the shop that is already current.
-                        if (!getSessionManager().getShopId().equals(address.getId())) {
+                        if (!getDialogHelper().getShopId().equals(address.getId())) {
                             getPresenter().makeDefaultShop(address);
                             getPresenter().setAddress(address);
-                            getSessionManager().setShopId(address.getId());
-                            getSessionManager().setShopName(address.getShopName());
+                            getDialogHelper().setShopId(address.getId());
+                            getDialogHelper().setShopName(address.getShopName());
                             // Runs last, so the observer rebuilds the spinner only after the
                             // session already holds the new shop id.
                             addressViewModel.selectAddress(address);
@@ -106,7 +106,7 @@ public class MoreFragment extends DataBindingFragment<SpinnerRefreshBinding, Mor
         observeAddresses(model);
         getBinding().setMoreItem(getPresenter());
 
-        if (getSessionManager().isXCashServiceApplied()) {
+        if (getDialogHelper().isXCashServiceApplied()) {
             new FragmentHelper().replaceFragment(getActivity(), R.id.containerLayout, ProfileInfoFragment.newInstance());
         } else {
             new FragmentHelper().replaceFragment(getActivity(), R.id.containerLayout, GetStartedFragment.newInstance());

@@ -170,7 +170,7 @@ public class MorePresenter extends BasePresenter<MoreView> implements MoreClickH
     public void onContactClick(View view) {
         // Logout runs only after the user confirms. The empty state is shown while the request is
         // in flight.
-        DialogHelper.getInstance().showConfirmDialog(getView().getContext(), getView().getContext().getString(R.string.are_you_sure_to_logout), new ResultCallback<String>() {
+        DialogHelper.getInstance().showYesNoDialog(getView().getContext(), getView().getContext().getString(R.string.are_you_sure_to_logout), new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 getView().showEmptyState();

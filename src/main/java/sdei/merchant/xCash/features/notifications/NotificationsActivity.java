@@ -33,15 +33,15 @@ public class NotificationsActivity extends DataBindingActivity<RefreshListBindin
     @Override
     public void showLoading() {
         // All list setup happens here, and the first loadList is started from here too.
-        getBinding().includedLayout.setScreenCallbacks(this);
+        getBinding().toolbarBinding.setViewModel(this);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getPresenter().loadList();
-        getBinding().swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        getBinding().swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is dismissed at once, so the reload runs without a refresh
                 // indicator.
-                getBinding().swipeRefresh.setRefreshing(false);
+                getBinding().swipeRefreshLayout.setRefreshing(false);
                 getPresenter().loadList();
 
 

@@ -46,10 +46,10 @@ public class PromotionAdsFragment extends BaseFragment<MainPagerBinding> {
 
         getBinding().setTitle(getString(R.string.promote));
 
-        getBinding().addPromotionButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().fabSecondary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getBinding().actionMenu.a(true);
+                getBinding().fabMenu.close(true);
                 // The checks run in this order: permission, then status "0" shows not-approved,
                 // then a pending deposit, then status "2" opens the add screen only with a paid
                 // deposit. Any other status does nothing.
@@ -68,10 +68,10 @@ public class PromotionAdsFragment extends BaseFragment<MainPagerBinding> {
             }
         });
 
-        getBinding().buyAdsButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().fabPrimary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getBinding().actionMenu.a(true);
+                getBinding().fabMenu.close(true);
                 // Same order of checks as the promotion button, ending at the packages screen.
                 if (!getSessionManager().getPermissions().isPurchaseAds()) {
                     DialogHelper.getInstance().showPermissionNotGranted(getActivityContext());

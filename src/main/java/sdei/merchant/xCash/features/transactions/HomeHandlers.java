@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 public interface HomeHandlers {
     void onViewDetailsClick(View view);
     void onShowDepositClick(View view);
-    void onRefreshClick(View view);
+    void onDepositClick(View view);
     ObservableField<Boolean> getWarningVisible();
 
     ObservableField<String> getBalanceText();

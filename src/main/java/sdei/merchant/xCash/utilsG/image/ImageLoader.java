@@ -30,7 +30,7 @@ public class ImageLoader {
         // Requests a 750x350 pixel decode.
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(new RequestOptions().b().diskCacheStrategy(DiskCacheStrategy.a).override(750,350))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).override(750,350))
                 .into((ImageView) view);
     }
 
@@ -40,8 +40,8 @@ public class ImageLoader {
             return;
         }
         RequestBuilder<Bitmap> thumbnailRequest = Glide.with(view.getContext()).asBitmap().load(uri);
-        RequestBuilder<Bitmap> imageRequest = thumbnailRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).override(750, 350));
-        imageRequest.b(0.1f);
+        RequestBuilder<Bitmap> imageRequest = thumbnailRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(750, 350));
+        imageRequest.thumbnail(0.1f);
         imageRequest.into((ImageView) view);
     }
 
@@ -52,7 +52,7 @@ public class ImageLoader {
     public static void loadThumbnail(View view, Uri uri) {
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into((ImageView) view);
     }
 
@@ -62,7 +62,7 @@ public class ImageLoader {
         } else {
             Glide.with(view.getContext())
                     .load(uri)
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).override(612,612))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(612,612))
                     .into((ImageView) view);
         }
     }
@@ -81,7 +81,7 @@ public class ImageLoader {
         }
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(new RequestOptions().b().diskCacheStrategy(DiskCacheStrategy.a).override(750,350)).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(20, 0)))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).override(750,350)).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(20, 0)))
                 .into((ImageView) view);
     }
 
@@ -90,7 +90,7 @@ public class ImageLoader {
         if (uri != null && !uri.isEmpty() && uri.contains("http")) {
             Glide.with(view.getContext())
                     .load(uri)
-                    .apply(new RequestOptions().b().diskCacheStrategy(DiskCacheStrategy.a).override(200, 200))
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).override(200, 200))
                     .into((ImageView) view);
         }
     }
@@ -99,7 +99,7 @@ public class ImageLoader {
         if (uri != null && !uri.isEmpty() && uri.contains("http")) {
             Glide.with(view.getContext())
                     .load(uri)
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into((ImageView) view);
         }
     }
@@ -111,7 +111,7 @@ public class ImageLoader {
 
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(RequestOptions.R().override(200, 200))
+                .apply(RequestOptions.noAnimation().override(200, 200))
                 .into((ImageView) view);
     }
 
@@ -122,7 +122,7 @@ public class ImageLoader {
 
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(new RequestOptions().c().override(150, 150))
+                .apply(new RequestOptions().circleCrop().override(150, 150))
                 .into((ImageView) view);
     }
 
@@ -132,7 +132,7 @@ public class ImageLoader {
         }
         Glide.with(view.getContext())
                 .load(uri)
-                .apply(new RequestOptions().b().diskCacheStrategy(DiskCacheStrategy.a).override(100, 100))
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100))
                 .into((ImageView) view);
     }
 }

@@ -90,11 +90,11 @@ public class AdsPackagesModel implements Serializable {
     }
 
     /**
-     * True only when next_available_date is more than 90 days after CalendarDay.i().e(); exactly
+     * True only when next_available_date is more than 90 days after CalendarDay.today().getDate(); exactly
      * 90 days gives false.
      */
     public boolean notAvailableFor3Months() {
-        int diff = (int) DateFormatter.getInstance().daysBetween(CalendarDay.i().e(), DateFormatter.getInstance().parseDate(getNext_available_date()));
+        int diff = (int) DateFormatter.getInstance().daysBetween(CalendarDay.today().getDate(), DateFormatter.getInstance().parseDate(getNext_available_date()));
         return diff > 90;
     }
 

@@ -70,8 +70,8 @@ public class ScanQrCodeActivity extends PresenterActivity<ScanQrPresenter> imple
         CodeScannerView scannerView = findViewById(R.id.scanner_view);
         scanner = new CodeScanner(this, scannerView);
         scanner.setAutoFocusMode(AutoFocusMode.SAFE);
-        scanner.a(1200L);
-        scanner.a(result -> {
+        scanner.setAutoFocusInterval(1200L);
+        scanner.setDecodeCallback(result -> {
             AppUtils.vibrate(this);
             // Runs on the main thread after 151 ms. If the flag is set, it is cleared, passed to
             // the scanner and the icon is reset before the code is verified.
@@ -79,18 +79,18 @@ public class ScanQrCodeActivity extends PresenterActivity<ScanQrPresenter> imple
             {
                 if (isFlash) {
                     isFlash = false;
-                    scanner.b(isFlash);
+                    scanner.setFlashEnabled(isFlash);
                     btnFlash.setImageResource(isFlash ? R.mipmap.ic_flash_off : R.mipmap.ic_flash);
                 }
-                scanner.h();
-                getPresenter().verifyQrCode(result.e());
+                scanner.stopPreview();
+                getPresenter().verifyQrCode(result.getText());
             }, 151);
         });
 
         btnFlash = findViewById(R.id.btnFlash);
         btnFlash.setOnClickListener(view -> {
             isFlash = !isFlash;
-            scanner.b(isFlash);
+            scanner.setFlashEnabled(isFlash);
             btnFlash.setImageResource(isFlash ? R.mipmap.ic_flash_off : R.mipmap.ic_flash);
         });
     }
@@ -114,18 +114,18 @@ public class ScanQrCodeActivity extends PresenterActivity<ScanQrPresenter> imple
      */
     @Override
     public void resumeScanning() {
-        scanner.g();
+        scanner.startPreview();
     }
 
     @Override
     protected void onPause() {
-        scanner.f();
+        scanner.releaseResources();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanner.g();
+        scanner.startPreview();
     }
 }

@@ -171,7 +171,7 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
      * and refresh, reset and the show methods rely on that.
      */
     @Override
-    public void initViews() {
+    public void showLoading() {
         switch (getTabType()) {
             case 1:
                 historyItems = new ArrayList<>();
@@ -332,7 +332,8 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
     }
 
     @Override
-    public void showLoading() {
+    public void showEmptyState() {
+        resetData();
         getBinding().setLoading(true);
     }
 
@@ -340,7 +341,6 @@ public class TransactionListFragment extends DataBindingFragment<TransactionList
      * Nulling the adapters makes the next show call rebuild the list. Clearing lastMonth gives the
      * new first item its header.
      */
-    @Override
     public void resetData() {
         if (transactions != null) {
             transactions.clear();

@@ -58,8 +58,8 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
         startCalendar.setTimeInMillis(System.currentTimeMillis());
         endCalendar.setTimeInMillis(System.currentTimeMillis());
         startCalendar.add(Calendar.DAY_OF_YEAR, -duration);
-        startDate.set(DateFormatter.getInstance().format(startCalendar.getTime()));
-        endDate.set(DateFormatter.getInstance().format(endCalendar.getTime()));
+        startDate.set(DateFormatter.getInstance().formatDate(startCalendar.getTime()));
+        endDate.set(DateFormatter.getInstance().formatDate(endCalendar.getTime()));
     }
 
     /**
@@ -77,8 +77,8 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
             historyInput.setStartDate(null);
             historyInput.setEndDate(null);
         } else {
-            historyInput.setStartDate(DateFormatter.getInstance().format(startCalendar.getTime()));
-            historyInput.setEndDate(DateFormatter.getInstance().format(endCalendar.getTime()));
+            historyInput.setStartDate(DateFormatter.getInstance().formatDate(startCalendar.getTime()));
+            historyInput.setEndDate(DateFormatter.getInstance().formatDate(endCalendar.getTime()));
         }
         if (keyword != null)
             historyInput.setKeyword(keyword);
@@ -183,7 +183,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                 // startCalendar unchanged.
                 selectedCalendar.set(year, month, day);
                 if (selectedCalendar.after(endCalendar)) {
-                    DialogHelper.getInstance().showDialog(getView().getContext(), "Please select start date less then end date", new ResultCallback<String>() {
+                    DialogHelper.getInstance().showMessageDialog(getView().getContext(), "Please select start date less then end date", new ResultCallback<String>() {
                         @Override
                         public void onResult(String string) {
                         }
@@ -191,7 +191,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                     return;
                 }
                 startCalendar.set(year, month, day);
-                startDate.set(DateFormatter.getInstance().format(startCalendar.getTime()));
+                startDate.set(DateFormatter.getInstance().formatDate(startCalendar.getTime()));
                 String endDate1 = endDate.get();
                 // Reloads from page 1 only when the other bound has text.
                 if (!endDate1.isEmpty()) {
@@ -253,7 +253,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
         subscribeApi(createApi(QrCodeAPI.class).reportTransaction(transaction.getTransaction().getTransactionId()), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
-                DialogHelper.getInstance().showDialog(getView().getContext(), model.getMessage(), new ResultCallback<String>() {
+                DialogHelper.getInstance().showMessageDialog(getView().getContext(), model.getMessage(), new ResultCallback<String>() {
                     @Override
                     public void onResult(String string) {
                         getView().showReportResult(transaction);
@@ -331,7 +331,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                 // Rejects an end date before the current start. The scratch calendar keeps
                 // endCalendar unchanged when the choice is rejected.
                 if (startCalendar.after(selectedCalendar)) {
-                    DialogHelper.getInstance().showDialog(getView().getContext(), "Please select start date less then end date", new ResultCallback<String>() {
+                    DialogHelper.getInstance().showMessageDialog(getView().getContext(), "Please select start date less then end date", new ResultCallback<String>() {
                         @Override
                         public void onResult(String string) {
                         }
@@ -339,7 +339,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                     return;
                 }
                 endCalendar.set(year, month, day);
-                endDate.set(DateFormatter.getInstance().format(endCalendar.getTime()));
+                endDate.set(DateFormatter.getInstance().formatDate(endCalendar.getTime()));
                 String endDate1 = startDate.get();
                 if (!endDate1.isEmpty()) {
                     page = 1;

@@ -21,7 +21,7 @@ public class WithdrawFragment extends DataBindingFragment<WithdrawInfoBinding, W
     @Override
     public void showLoading() {
         getBinding().contentBinding.setTitle("How it works?");
-        getBinding().contentBinding.setDescription(getString(R.string.lorem_ipsum));
+        getBinding().contentBinding.setSubtitle(getString(R.string.lorem_ipsum));
         getBinding().setViewModel(getPresenter());
         getPresenter().getDisposable();
         getPresenter().fetchContactInfo();
@@ -55,7 +55,7 @@ public class WithdrawFragment extends DataBindingFragment<WithdrawInfoBinding, W
     @Override
     public void showPullUpPage(HtmlPagesModel htmlPagesModel) {
         getBinding().contentBinding.setTitle(htmlPagesModel.getTitle());
-        getBinding().contentBinding.setDescription(htmlPagesModel.getContent());
+        getBinding().contentBinding.setSubtitle(htmlPagesModel.getContent());
     }
 
     @Override

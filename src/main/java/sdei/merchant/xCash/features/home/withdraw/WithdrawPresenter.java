@@ -56,7 +56,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
                 getView().hideLoading();
                 // Balances reload and the amount is cleared only after the dialog returns.
                 // Clearing the amount also disables the button.
-                DialogHelper.getInstance().showDialog(getView().getContext(), model.getMessage(), new ResultCallback<String>() {
+                DialogHelper.getInstance().showMessageDialog(getView().getContext(), model.getMessage(), new ResultCallback<String>() {
                     @Override
                     public void onResult(String string) {
                         loadWithdrawInfo(true);

@@ -78,7 +78,7 @@ public class ContinueLoginSignupActivity extends DataBindingActivity<ContinueLog
     public void applyStatusBarColor() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
     }
 
 }

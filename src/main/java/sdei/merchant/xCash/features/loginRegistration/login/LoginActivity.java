@@ -36,7 +36,7 @@ public class LoginActivity extends DataBindingActivity<LoginBinding, LoginModel>
     public void showLoading() {
         setupToolbar("");
         getBinding().setViewModel(getPresenter());
-        getBinding().container.setOnClickListener(this);
+        getBinding().linearLayout.setOnClickListener(this);
     }
 
     @Override

@@ -45,6 +45,14 @@ public class LoginModel extends BasePresenter<LoginView> {
                 && !password.get().isEmpty();
     }
 
+    /**
+     * Empties the form once the login went through.
+     */
+    public void clear() {
+        email.set("");
+        password.set("");
+    }
+
     public void onLoginClick(View view) {
         // Clears the previous field error before the new request.
         getView().showError(null);

@@ -24,7 +24,7 @@ public class AddPhoneNumberActivity extends DataBindingActivity<RegistrationBind
     @Override
     public void showEmptyPhoneError() {
         // Phone errors go on emailLayout. clearPhoneError resets the same field by passing null.
-        getBinding().emailLayout.setError(getString(R.string.enter_mobile_number));
+        getBinding().inputLayout.setError(getString(R.string.enter_mobile_number));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AddPhoneNumberActivity extends DataBindingActivity<RegistrationBind
 
     @Override
     public void clearPhoneError() {
-        getBinding().emailLayout.setError(null);
+        getBinding().inputLayout.setError(null);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RegistrationActivity extends DataBindingActivity<RegistrationBindin
     @Override
     public void showLoading() {
         setupToolbar("");
-        getBinding().setViewModel(getPresenter());
+        getBinding().setRegistration(getPresenter());
     }
 
     @Override

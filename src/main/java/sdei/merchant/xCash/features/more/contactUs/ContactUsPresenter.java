@@ -71,7 +71,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
         String data = value;
         if (data == null)
             data = "";
-        return RequestBody.create(MediaType.b("multipart/form-data"), data);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), data);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
         }
         try {
             File file = new File(uri.getPath());
-            RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             return MultipartBody.Part.createFormData(name, file.getName(), requestBody);
         } catch (Exception e) {
             return null;
@@ -142,26 +142,26 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
                 // sets 3, which fills image2.
                 switch (pickedImageIndex) {
                     case 4:
-                        image3.set(result.j());
+                        image3.set(result.getUri());
                         break;
 
 
                     case 3:
-                        image2.set(result.j());
+                        image2.set(result.getUri());
                         break;
 
                     case 2:
-                        image1.set(result.j());
+                        image1.set(result.getUri());
                         break;
 
                     case 1:
-                        image0.set(result.j());
+                        image0.set(result.getUri());
                         break;
 
 
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.f();
+                result.getError();
             }
         }
     }

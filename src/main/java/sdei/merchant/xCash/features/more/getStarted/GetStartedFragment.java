@@ -31,7 +31,7 @@ public class GetStartedFragment extends DataBindingFragment<ProgressButtonBindin
         getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainQuestionaryListActivity.start(getViewContext());
+                MainQuestionaryListActivity.start(getContext());
             }
         });
         getPresenter().setHeadlineAndRefresh(getString(R.string.complete_your_profile));

@@ -37,11 +37,11 @@ public class GetStartedViewModel extends BasePresenter<GetStartedView> {
                 int progress = model.getData().getCompletionPercent();
                 getView().setProgress(progress);
                 if(progress>95)
-                    subtitle.set(getView().getViewContext().getString(R.string.well_done_please_submitt_your_info));
+                    subtitle.set(getView().getContext().getString(R.string.well_done_please_submitt_your_info));
                 else if(progress==0)
-                    headline.set(getView().getViewContext().getString(R.string.let_s_get_you_ready_to_become_our_partner));
+                    headline.set(getView().getContext().getString(R.string.let_s_get_you_ready_to_become_our_partner));
                 else
-                    subtitle.set(String.format(getView().getViewContext().getString(R.string.you_have_completed),progress));
+                    subtitle.set(String.format(getView().getContext().getString(R.string.you_have_completed),progress));
             }
 
             @Override

@@ -63,7 +63,7 @@ public class ShowHtmlActivity extends DataBindingActivity<WebViewBinding, ShowHt
                 return false;
             }
         });
-        String formatedDate = DateFormatter.getInstance().format(model.getUpdated_at());
+        String formatedDate = DateFormatter.getInstance().formatDate(model.getUpdated_at());
         // last_updated_on is a format string that takes the formatted date as its only argument.
         String title = String.format(getString(R.string.last_updated_on), formatedDate);
         getBinding().setTitle(title);

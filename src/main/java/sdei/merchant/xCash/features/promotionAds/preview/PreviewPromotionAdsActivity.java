@@ -37,7 +37,7 @@ public class PreviewPromotionAdsActivity extends BaseActivity<PromotionListBindi
         getBinding().includedLayout.setViewModel(this);
 
 
-        getBinding().imagesPager.setImages(getSupportFragmentManager(), promotion.getImageListNormal());
+        getBinding().imagesPager.bindData(getSupportFragmentManager(), promotion.getImageListNormal());
 
         addBranchViews();
 

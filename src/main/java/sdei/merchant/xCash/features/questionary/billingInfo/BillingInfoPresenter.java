@@ -84,7 +84,7 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
             // create RequestBody instance from file
             RequestBody requestFile =
                     RequestBody.create(
-                            MediaType.b("multipart/form-data"),
+                            MediaType.parse("multipart/form-data"),
                             file
                     );
 
@@ -103,7 +103,7 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
         if (text == null) {
             text = "";
         }
-        return RequestBody.create(MediaType.b("multipart/form-data"), text);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), text);
     }
 
     /**
@@ -147,7 +147,7 @@ public class BillingInfoPresenter extends BasePresenter<BillingInfoView> impleme
     @Override
     public void nextClicked(View view) {
 
-        getView().showNextPage();
+        getView().showEmptyState();
         businessProfile.setEmail(getBankName().get());
 
         QuestionaryAPI api = createApi(QuestionaryAPI.class);

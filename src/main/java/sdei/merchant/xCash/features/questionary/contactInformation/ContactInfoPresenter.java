@@ -63,7 +63,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
             @Override
             public void onSuccess(BaseModel<Object> response) {
                 getView().getDialogHelper().setEmail(contactInfo.getEmail());
-                getView().getDialogHelper().setMobileNumber(contactInfo.getMobile_number());
+                getView().getDialogHelper().setPhoneNumber(contactInfo.getMobile_number());
                 EventBus.getDefault().post(new MerchantDetailsModel());
                 getView().finishWithResult();
             }
@@ -223,7 +223,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
     }
 
     @Override
-    public ObservableField<String> getOnlinePaymentOrFooter() {
+    public ObservableField<String> getAccountName() {
         return footerText;
     }
 

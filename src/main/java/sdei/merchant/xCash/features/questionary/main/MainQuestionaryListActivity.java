@@ -27,7 +27,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     @Override
     public void setupToolbar(String title) {
         super.setupToolbar(title);
-        getSupportActionBar().b(R.drawable.ic_close_white);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
     }
 
     public static void start(Context context) {

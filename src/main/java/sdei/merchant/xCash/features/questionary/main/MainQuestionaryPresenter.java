@@ -63,23 +63,23 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
                                     questionary.setSaved(status.getBusinessContact());
                                     break;
                                 case MainQuestionaryIDs.BUSINESS_ADDRESS:
-                                    questionary.setSaved(status.getBusinessAddress());
+                                    questionary.setSaved(status.getBusinessAddresses());
                                     break;
                                 case MainQuestionaryIDs.BANK_ACCOUNT:
-                                    questionary.setSaved(status.getBankAccount());
+                                    questionary.setSaved(status.getBankDetails());
                                     break;
                                 case MainQuestionaryIDs.BILLING_INFO:
-                                    questionary.setSaved(status.getBillingInfo());
+                                    questionary.setSaved(status.getBillingInformation());
                                     break;
                                 case MainQuestionaryIDs.XCASH_RATE:
-                                    questionary.setSaved(status.getXCashRate());
+                                    questionary.setSaved(status.getCashbackRate());
                                     break;
                                 case MainQuestionaryIDs.UPLOAD_PHOTOS:
-                                    questionary.setSaved(status.getUploadPhotos());
+                                    questionary.setSaved(status.getCoverImage());
                                     break;
                                 case MainQuestionaryIDs.PAYMENT:
                                     // Counts as done when online payment is accepted or photos are uploaded
-                                    questionary.setSaved(status.getAcceptOnlinePayment() || status.getUploadPhotos());
+                                    questionary.setSaved(status.getAcceptOnlinePayment() || status.getCoverImage());
                                     break;
                             }
                         }

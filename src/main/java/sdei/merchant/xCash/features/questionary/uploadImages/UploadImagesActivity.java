@@ -42,8 +42,8 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
         Glide.with(getContext())
                 .load(uri)
                 .apply(((RequestOptions)
-                        RequestOptions.R()
-                        .e()).override(200, 200))
+                        RequestOptions.noAnimation()
+                        .dontTransform()).override(200, 200))
                 .into(getBinding().coverImage);
     }
 
@@ -93,8 +93,8 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
         Glide.with(getContext())
                 .load(url)
                 .apply(((RequestOptions)
-                        RequestOptions.R()
-                                .e()).override(200, 200))
+                        RequestOptions.noAnimation()
+                                .dontTransform()).override(200, 200))
                 .into(getBinding().coverImage);
     }
 

@@ -52,7 +52,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
             drawServiceType = "";
         }
 
-        return RequestBody.create(MediaType.b("multipart/form-data"), drawServiceType);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), drawServiceType);
     }
 
     /**
@@ -72,7 +72,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
         try {
 
             File file = new File(path);
-            RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             coverImageBody = MultipartBody.Part.createFormData(key, file.getName(), fileBody);
         } catch (Exception e) {
         }
@@ -184,8 +184,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
 
 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            coverUri.set(result.j());
-            getView().showImage(result.j());
+            coverUri.set(result.getUri());
+            getView().showImage(result.getUri());
             return;
         }
         // Any other result comes from the image picker and is sent on to cropping

@@ -50,7 +50,7 @@ public class XCashRateQuesActivity extends DataBindingActivity<RateProgressBindi
     @Override
     public void showLoading() {
         setupToolbar("");
-        getBinding().setViewModel(getPresenter());
+        getBinding().setModel(getPresenter());
         // The group is handed over before the rates load, so the checked listener and the restored
         // selection have a target.
         getPresenter().setRadioGroup(getBinding().options);
@@ -58,7 +58,7 @@ public class XCashRateQuesActivity extends DataBindingActivity<RateProgressBindi
         // Local strings are shown until the page details arrive. If that request fails, they
         // remain.
         getBinding().header.setTitle(getString(R.string.xcash_rate_details));
-        getBinding().header.setContent(getString(R.string.lorem_ipsum));
+        getBinding().header.setSubtitle(getString(R.string.lorem_ipsum));
         getPresenter().loadPageDetails();
     }
 
@@ -84,7 +84,7 @@ public class XCashRateQuesActivity extends DataBindingActivity<RateProgressBindi
     @Override
     public void showPageDetails(HtmlPagesModel page) {
         getBinding().header.setTitle(page.getTitle());
-        getBinding().header.setContent(page.getContent());
+        getBinding().header.setSubtitle(page.getContent());
     }
 
     @Override

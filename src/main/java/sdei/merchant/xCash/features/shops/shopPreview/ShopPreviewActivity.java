@@ -82,12 +82,12 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
             // Coordinates are stored as strings. A null or unparsable value throws and is caught
             // below, so the map gets neither a camera move nor a marker.
             LatLng latLng = new LatLng(Double.parseDouble(shop.getLatitude()), Double.parseDouble(shop.getLongitude()));
-            map.a(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
             map.addMarker(new MarkerOptions()
                     .position(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_pin)));
-            map.b().a(false);
-            map.b().b(false);
+            map.getUiSettings().setAllGesturesEnabled(false);
+            map.getUiSettings().setMapToolbarEnabled(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

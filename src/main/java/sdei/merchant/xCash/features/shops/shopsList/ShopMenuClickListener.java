@@ -44,7 +44,7 @@ class ShopMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                         .isAddEditShops()) {
                     // Deletion runs only after the user confirms.
                     DialogHelper.getInstance()
-                            .showConfirmation(presenter.getView().getContext(),
+                            .showYesNoDialog(presenter.getView().getContext(),
                                     presenter
                                             .getView()
                                             .getContext()

@@ -48,8 +48,8 @@ public class ShopsListAdapter extends LoadMoreAdapter<ShopMapBinding> {
     protected void bindDataViewHolder(final int position, DataViewHolder holder) {
         MapView mapView = (MapView) holder.itemView.findViewById(R.id.map);
 
-        mapView.a((Bundle) null);
-        mapView.a();
+        mapView.onCreate((Bundle) null);
+        mapView.onResume();
         // A null or unparsable coordinate throws inside the try and leaves that row's map without
         // a marker.
         mapView.getMapAsync(new OnMapReadyCallback() {
@@ -57,12 +57,12 @@ public class ShopsListAdapter extends LoadMoreAdapter<ShopMapBinding> {
             public void onMapReady(GoogleMap map) {
                 try {
                     LatLng latLng = new LatLng(Double.parseDouble(shops.get(position).getLatitude()), Double.parseDouble(shops.get(position).getLongitude()));
-                    map.a(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                     map.addMarker(new MarkerOptions()
                             .position(latLng)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_pin)));
-                    map.b().a(false);
-                    map.b().b(false);
+                    map.getUiSettings().setAllGesturesEnabled(false);
+                    map.getUiSettings().setMapToolbarEnabled(false);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -70,23 +70,23 @@ public class GridPageFragment extends BaseFragment<QuadBadgeBinding> {
         // Null slots are skipped, so their badges keep the layout's default state and get no click
         // callback.
         if (firstAd != null) {
-            getBinding().firstBadge.setAd(firstAd);
-            getBinding().firstBadge.setClickCallBack(getClickCallBack());
+            getBinding().firstBadge.setAdsModel(firstAd);
+            getBinding().firstBadge.setViewModel(getClickCallBack());
         }
 
         if (secondAd != null) {
-            getBinding().secondBadge.setAd(secondAd);
-            getBinding().secondBadge.setClickCallBack(getClickCallBack());
+            getBinding().secondBadge.setAdsModel(secondAd);
+            getBinding().secondBadge.setViewModel(getClickCallBack());
         }
 
         if (thirdAd != null) {
-            getBinding().thirdBadge.setAd(thirdAd);
-            getBinding().thirdBadge.setClickCallBack(getClickCallBack());
+            getBinding().thirdBadge.setAdsModel(thirdAd);
+            getBinding().thirdBadge.setViewModel(getClickCallBack());
         }
 
         if (fourthAd != null) {
-            getBinding().fourthBadge.setAd(fourthAd);
-            getBinding().fourthBadge.setClickCallBack(getClickCallBack());
+            getBinding().fourthBadge.setAdsModel(fourthAd);
+            getBinding().fourthBadge.setViewModel(getClickCallBack());
         }
     }
 

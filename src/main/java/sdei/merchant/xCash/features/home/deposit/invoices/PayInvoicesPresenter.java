@@ -159,7 +159,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
             if (formatAmount.contains("-")) {
                 formatAmount = formatAmount.replace("-", "");
             }
-            DialogHelper.getInstance().showConfirmation(getView().getContext(), String.format(getView().getContext().getString(R.string.confirmation_msg_if_invoice_amount_is_negative_or_zero), new Object[]{formatAmount}), new ResultCallback<String>() {
+            DialogHelper.getInstance().showYesNoDialog(getView().getContext(), String.format(getView().getContext().getString(R.string.confirmation_msg_if_invoice_amount_is_negative_or_zero), new Object[]{formatAmount}), new ResultCallback<String>() {
                 @Override
                 public void onResult(String str) {
                     payByPoints("0", sb.toString(), 0);

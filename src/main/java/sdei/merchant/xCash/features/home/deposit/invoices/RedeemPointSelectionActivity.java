@@ -33,7 +33,7 @@ public class RedeemPointSelectionActivity extends BaseActivity<InputFieldBinding
     @Override
     public void setupToolbar(String str) {
         super.setupToolbar(str);
-        getSupportActionBar().b(R.mipmap.ic_back_arrow_white);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back_arrow_white);
     }
 
     @Override

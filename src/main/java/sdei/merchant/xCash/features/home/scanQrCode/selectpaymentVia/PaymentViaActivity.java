@@ -43,7 +43,7 @@ public class PaymentViaActivity extends DataBindingActivity<SelectPaymentViaBind
         // Loads the customer for the code from the "data" extra, then binds the presenter as the
         // layout model.
         getPresenter().loadCustomer(getIntent().getStringExtra("data"));
-        getBinding().setModel(getPresenter());
+        getBinding().setViewModel(getPresenter());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SetNewPasswordActivity extends DataBindingActivity<NewPasswordBaseB
 
     @Override
     public void showPasswordError(String err_msg) {
-        getBinding().passwordLayout.setError(err_msg);
+        getBinding().inputLayout.setError(err_msg);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
     }
 
     @Override
-    public String getUserId() {
+    public String getPlanId() {
         // Edit mode has no package, so the promotion's plan id is used. Requires showLoading to
         // have set one of the two models.
         if (addAdsModel == null)
@@ -108,8 +108,8 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
         }
 
         getBinding().setAddEditAds(getPresenter());
-        getBinding().viewtoolbar.setCallback(this);
-        getBinding().viewtoolbar.actionButton.setVisibility(View.GONE);
+        getBinding().toolbar.setViewModel(this);
+        getBinding().toolbar.cashView.setVisibility(View.GONE);
 
         getBinding().titleInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -164,7 +164,7 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
     @Override
     public void showImages(List<String> links) {
         getBinding().imageVideoCard.setVisibility(View.VISIBLE);
-        getBinding().imagePager.showImages(getSupportFragmentManager(), links);
+        getBinding().imagePager.bindData(getSupportFragmentManager(), links);
     }
 
     @Override

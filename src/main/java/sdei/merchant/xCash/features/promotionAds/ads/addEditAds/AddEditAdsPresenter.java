@@ -71,7 +71,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             if (!file.exists() && !key.equals("video"))
                 return null;
             RequestBody requestFile =
-                    RequestBody.create(MediaType.b("multipart/form-data"), file);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
             return MultipartBody.Part.createFormData(key, file.getName(), requestFile);
         } catch (Exception e) {
         }
@@ -83,7 +83,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     public static RequestBody createTextPart(String val) {
         if (val == null)
             val = "";
-        return RequestBody.create(MediaType.b("multipart/form-data"), val);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), val);
     }
     public ObservableField<String> nameField = new ObservableField<>();
     public ObservableField<String> messageField = new ObservableField<>();
@@ -144,7 +144,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
     private void submitAdsRequest(PromoCodeModel promoCode, String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getMerchantId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
             @Override
@@ -174,7 +174,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 // Failure shows a retry dialog only when creating or purchasing. Editing without a
                 // package fails silently.
                 if (promotion == null || adsPackage != null) {
-                    DialogHelper.getInstance().showErrorWithRetry(getView().getContext(), message, new ResultCallback() {
+                    DialogHelper.getInstance().showOkCancelDialog(getView().getContext(), message, new ResultCallback() {
                         @Override
                         public void onResult(Object object) {
                             // The retry resubmits through submitAdTempRequest, not saveAds.
@@ -237,7 +237,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     private void submitAdTempRequest(PromoCodeModel promoCode,
                                      String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getMerchantId()), createTextPart(getView().getUserId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getMerchantId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
                     @Override

@@ -7,7 +7,7 @@ import sdei.merchant.xCash.features.base.view.ListView2;
 public interface AddEditAdsView extends ListView2<AddEditAdsPresenter> {
     String getMerchantId();
 
-    String getUserId();
+    String getPlanId();
 
     /**
      * The list may start with a video path, followed by image paths.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.ptrstovka.calendarview2.CalendarDay;
 import com.ptrstovka.calendarview2.CalendarView2;
-import com.ptrstovka.calendarview2.n;
+import com.ptrstovka.calendarview2.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,7 +38,7 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.DAY_OF_YEAR, adsPackage.getDaysInt() - 1);
-        return CalendarDay.b(calendar);
+        return CalendarDay.from(calendar);
     }
 
     public static void start(Context context, AdsPackagesModel packagesModel) {
@@ -53,10 +53,10 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
     // Latest selectable day: 93 days from today.
     private CalendarDay getMaxDate() {
         Calendar calendar = GregorianCalendar.getInstance();
-        calendar.setTime(CalendarDay.i().e());
+        calendar.setTime(CalendarDay.today().getDate());
         calendar.add(Calendar.DAY_OF_YEAR, 93);
 
-        return CalendarDay.a(calendar.getTime());
+        return CalendarDay.from(calendar.getTime());
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
         if (DateFormatter.getInstance().isBeforeToday(calendar.getTime())) {
             calendar.add(Calendar.DAY_OF_YEAR, 3);
         }
-        return CalendarDay.a(calendar.getTime());
+        return CalendarDay.from(calendar.getTime());
     }
 
     @Override
@@ -99,27 +99,27 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
         final CalendarDay minDate = getMinDate();
 
 
-        CalendarView2.g minBuilder = getBinding().calendarView.i().a();
-        minBuilder.b(minDate);
-        minBuilder.a();
+        CalendarView2.StateBuilder minBuilder = getBinding().calendarView.state().edit();
+        minBuilder.setMinimumDate(minDate);
+        minBuilder.commit();
         maxDate = getMaxDate();
-        CalendarView2.g maxBuilder = getBinding().calendarView.i().a();
-        maxBuilder.a(maxDate);
-        maxBuilder.a();
+        CalendarView2.StateBuilder maxBuilder = getBinding().calendarView.state().edit();
+        maxBuilder.setMaximumDate(maxDate);
+        maxBuilder.commit();
         // Single-day packages pick one date (mode 1), longer ones a range (mode 3).
         getBinding().calendarView.setSelectionMode(adsPackage.getDaysInt() == 1 ? 1 : 3);
         // The end passed here is minDate plus the package length less one day.
-        getBinding().calendarView.b(minDate, computeEndDate(minDate.e()));
+        getBinding().calendarView.selectRange(minDate, computeEndDate(minDate.getDate()));
 
-        getBinding().calendarView.setOnDateChangedListener(new n() {
+        getBinding().calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(@NonNull CalendarView2 widget, @NonNull CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull CalendarView2 widget, @NonNull CalendarDay date, boolean selected) {
                 // Deselection events are ignored, so only a newly picked day recomputes the end.
                 if (!selected) return;
                 // The end is always recomputed from the freshly selected start, keeping the span
                 // at the package length.
-                CalendarDay endDate = computeEndDate(widget.getSelectedDate().e());
-                getBinding().calendarView.b(widget.getSelectedDate(), endDate);
+                CalendarDay endDate = computeEndDate(widget.getSelectedDate().getDate());
+                getBinding().calendarView.selectRange(widget.getSelectedDate(), endDate);
             }
         });
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +131,8 @@ public class CalenderRangeActivity extends BaseActivity<ConfirmCalendarBaseBindi
 
                 // The first and last entries give start and end; with a single entry both dates
                 // are the same.
-                adsPackage.setStart_date(DateFormatter.getInstance().formatDate(selectedDates.get(0).e()));
-                adsPackage.setEnd_date(DateFormatter.getInstance().formatDate(selectedDates.get(selectedDates.size() - 1).e()));
+                adsPackage.setStart_date(DateFormatter.getInstance().formatDate(selectedDates.get(0).getDate()));
+                adsPackage.setEnd_date(DateFormatter.getInstance().formatDate(selectedDates.get(selectedDates.size() - 1).getDate()));
                 // Type is compared ignoring case. "Banner" opens the ad editor first; every other
                 // type goes straight to the purchase overlay.
                 if (adsPackage.getType().equalsIgnoreCase("Banner")) {

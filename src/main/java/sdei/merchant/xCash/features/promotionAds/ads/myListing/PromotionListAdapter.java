@@ -26,7 +26,7 @@ public class PromotionListAdapter extends LoadMoreAdapter<PromotionsBinding> {
         // The row binding gets both the data source and this row's item.
         viewHolder.binding.setPromotion(promotions);
         viewHolder.binding.setPromotionList(promotions.getItem(position));
-        viewHolder.binding.update();
+        viewHolder.binding.executePendingBindings();
     }
 
 

@@ -78,8 +78,8 @@ public class PackagesListFragment extends DataBindingFragment<RefreshListBaseBin
     public void showPackages(List<AdsPackagesModel> packages) {
         // The adapter reads rows from the presenter, which already holds this list, so the
         // argument itself is not passed on.
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-        LoadMoreAdapter<AdsPackagesBinding> adapter = new PackagesAdapter(getViewContext(), getPresenter());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        LoadMoreAdapter<AdsPackagesBinding> adapter = new PackagesAdapter(getContext(), getPresenter());
         // Load-more stays off because the whole list arrives in one response.
         adapter.setLoadMoreEnabled(false);
         getBinding().recyclerView.setAdapter(adapter);

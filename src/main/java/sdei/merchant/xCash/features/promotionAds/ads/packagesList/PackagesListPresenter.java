@@ -28,7 +28,7 @@ public class PackagesListPresenter extends BasePresenter<PackagesListView> imple
         // Any status other than exactly "Available" shows a message instead of opening the
         // details.
         if(!item.getStatus().equals(AdStatus.AVAILABLE)){
-            DialogHelper.getInstance().showMessage(getView().getViewContext(), getView().getViewContext().
+            DialogHelper.getInstance().showMessageDialog(getView().getContext(), getView().getContext().
                             getString(R.string.can_purchase_app_in_3_months_advance),
                     new ResultCallback<String>() {
                         @Override
@@ -39,7 +39,7 @@ public class PackagesListPresenter extends BasePresenter<PackagesListView> imple
         }else {
             // The tab title is stored on the item as its type before the details screen opens.
             item.setType(getView().getTitle());
-            AdPlanDetailsActivity.start(getView().getViewContext(), item);
+            AdPlanDetailsActivity.start(getView().getContext(), item);
         }
     }
 

@@ -38,12 +38,12 @@ public class PackagesListTabActivity extends BaseActivity<MainPagerBinding> impl
         // The tabs are built from the pager's adapter, so their labels come from getPageTitle.
         getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
         getBinding().setTitle(getString(R.string.promote));
-        getBinding().headerLayout.setVisibility(View.GONE);
-        getBinding().footerLayout.setVisibility(View.GONE);
-        getBinding().promotionLayout.setVisibility(View.VISIBLE);
-        getBinding().toolbar.setCallbacks(this);
+        getBinding().cardView.setVisibility(View.GONE);
+        getBinding().fabMenu.setVisibility(View.GONE);
+        getBinding().frameLayout.setVisibility(View.VISIBLE);
+        getBinding().toolbarBinding.setViewModel(this);
         // The balance is read from the session once, when the views are set up.
-        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
+        getBinding().toolbarBinding.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
     }
 
     @Override

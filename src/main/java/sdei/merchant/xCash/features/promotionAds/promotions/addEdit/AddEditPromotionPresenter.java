@@ -140,8 +140,8 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
                     toTextRequestBody(getDescriptionField().get()),
                     toTextRequestBody(getTitleField().get()),
                     toTextRequestBody(promotionDetails.get()),
-                    toTextRequestBody(DateFormatter.getInstance().formatForApi(startCalendar)),
-                    toTextRequestBody(DateFormatter.getInstance().formatForApi(endCalendar)),
+                    toTextRequestBody(DateFormatter.getInstance().formatDate(startCalendar)),
+                    toTextRequestBody(DateFormatter.getInstance().formatDate(endCalendar)),
                     toTextRequestBody(branchIdsData),
                     createFilePart("image[0]", getImageAt(0)),
                     createFilePart("image[1]", getImageAt(1)),
@@ -742,8 +742,8 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
                     endCalendar.set(Calendar.YEAR, year);
                     endCalendar.set(Calendar.MONTH, monthOfYear);
                     endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    startDate.set(DateFormatter.getInstance().formatForDisplay(startCalendar));
-                    endDate.set(DateFormatter.getInstance().formatForDisplay(endCalendar));
+                    startDate.set(DateFormatter.getInstance().formatDate(startCalendar));
+                    endDate.set(DateFormatter.getInstance().formatDate(endCalendar));
                 }
             }
         }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));

@@ -104,7 +104,7 @@ public class AddPromotionActivity extends DataBindingActivity<AddEditPromotionBi
     public void showImages(List<String> images) {
         // Makes the image card visible whenever images are set, even for an empty list.
         getBinding().imageVideoCard.setVisibility(View.VISIBLE);
-        getBinding().imagePager.setImages(getSupportFragmentManager(), images);
+        getBinding().imagePager.bindData(getSupportFragmentManager(), images);
     }
 
 

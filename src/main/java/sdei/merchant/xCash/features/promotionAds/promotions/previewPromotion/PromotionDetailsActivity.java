@@ -45,7 +45,7 @@ public class PromotionDetailsActivity extends DataBindingActivity<PromotionPrevi
             slideImages.add(0, data.getVideo());
 
         // The pager gets the combined list, with the video first when there is one.
-        getBinding().imagesPager.setImages(getSupportFragmentManager(), slideImages);
+        getBinding().imagesPager.bindData(getSupportFragmentManager(), slideImages);
 
         // Both branches set visibility, so the button never keeps a state from an earlier call.
         if(data.isDraft()){

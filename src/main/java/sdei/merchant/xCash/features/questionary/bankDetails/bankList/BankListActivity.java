@@ -88,6 +88,6 @@ public class BankListActivity extends DataBindingActivity<ListBinding2, BankList
     @Override
     public void setupToolbar(String title) {
         super.setupToolbar(title);
-        getSupportActionBar().b(R.drawable.ic_close_black);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
     }
 }

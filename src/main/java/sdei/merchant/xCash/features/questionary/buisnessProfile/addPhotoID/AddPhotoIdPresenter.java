@@ -109,7 +109,7 @@ public class AddPhotoIdPresenter extends BasePresenter<AddPhotoIdView> implement
 
         // a finished crop delivers the photo; any other result is a picked image that still needs cropping
         if (requestCode == UCrop.REQUEST_CROP) {
-            photoUri = UCrop.a(data);
+            photoUri = UCrop.getOutput(data);
             getView().showIdPhoto(photoUri);
             photoSelected.set(true);
         } else {
@@ -118,7 +118,7 @@ public class AddPhotoIdPresenter extends BasePresenter<AddPhotoIdView> implement
             Uri destination = Uri.fromFile(new File(getView().getContext().getCacheDir(), System.currentTimeMillis() + ".jpg"));
             UCrop ucrop = UCrop.of(imageUri, destination);
             UCrop.Options options = ImagePickerUtils.getCropOptions(getView().getContext(), false);
-            options.b(true);
+            options.setFreeStyleCropEnabled(true);
             ucrop.withOptions(options);
             // Requires the view's context to be an AppCompatActivity.
             ucrop.start((AppCompatActivity) getView().getContext());

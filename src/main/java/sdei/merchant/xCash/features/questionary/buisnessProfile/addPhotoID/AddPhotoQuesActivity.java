@@ -44,7 +44,7 @@ public class AddPhotoQuesActivity extends DataBindingActivity<AddPhotoIdBinding,
 
         getPresenter().setErrorText(getString(R.string.whats_citizen_id));
         getPresenter().setHintText(getString(R.string.take_photo_of_id_card));
-        getBinding().setPresenter(getPresenter());
+        getBinding().setViewModel(getPresenter());
     }
 
 

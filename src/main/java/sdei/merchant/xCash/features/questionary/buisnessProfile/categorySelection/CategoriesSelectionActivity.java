@@ -47,34 +47,34 @@ public class CategoriesSelectionActivity extends DataBindingActivity<Questionary
      * presenter maps selection indexes back the same way.
      */
     private void populateChips(String[] mLabelList, List<CategoryModel> data) {
-        ChipCloud.b_2 builder = new ChipCloud.b_2();
-        builder.a(getBinding().chipCloud)
-                .f(ContextCompat.getColor(this, R.color.colorAccent))
-                .g(ContextCompat.getColor(this, R.color.white))
-                .b(Color.parseColor("#e1e1e1"))
-                .c(Color.parseColor("#333333"))
-                .e(500)
-                .a(250)
-                .a(mLabelList)
-                .a(ChipCloud.Mode.REQUIRED)
-                .a(false)
-                .a(FlowLayout.Gravity.LEFT)
-                .h(getResources().getDimensionPixelSize(R.dimen.default_textsize))
-                .i(getResources().getDimensionPixelSize(R.dimen.vertical_spacing))
-                .d(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing))
-                .a(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"))
-                .a(new com.adroitandroid.chipcloud.a_2() {
+        ChipCloud.Configure builder = new ChipCloud.Configure();
+        builder.chipCloud(getBinding().chipCloud)
+                .selectedColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .selectedFontColor(ContextCompat.getColor(this, R.color.white))
+                .deselectedColor(Color.parseColor("#e1e1e1"))
+                .deselectedFontColor(Color.parseColor("#333333"))
+                .selectTransitionMS(500)
+                .deselectTransitionMS(250)
+                .labels(mLabelList)
+                .mode(ChipCloud.Mode.REQUIRED)
+                .allCaps(false)
+                .gravity(FlowLayout.Gravity.LEFT)
+                .textSize(getResources().getDimensionPixelSize(R.dimen.default_textsize))
+                .verticalSpacing(getResources().getDimensionPixelSize(R.dimen.vertical_spacing))
+                .minHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing))
+                .typeface(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"))
+                .chipListener(new com.adroitandroid.chipcloud.ChipListener() {
                     @Override
-                    public void a(int i) {
+                    public void chipDeselected(int i) {
                         getPresenter().onChipDeselected(i);
                     }
 
                     @Override
-                    public void b(int i) {
+                    public void chipSelected(int i) {
                         getPresenter().onChipSelected(i);
                     }
                 })
-                .a();
+                .build();
 
         try {
             // preselect the chip of the category already stored in the profile
@@ -97,7 +97,7 @@ public class CategoriesSelectionActivity extends DataBindingActivity<Questionary
     public void showLoading() {
         // All setup of this screen happens here: binding, toolbar, reading the extra and starting
         // the category request.
-        getBinding().setPresenter(getPresenter());
+        getBinding().setViewModel(getPresenter());
 
         setupToolbar("");
         // loadCategories reads the organization type from this profile straight away, so the

@@ -60,19 +60,19 @@ public class BillingInfoQues1Activity extends DataBindingActivity<OperationalHou
         // and address questions.
         if (profile.getOrganizationType().equals("1")) {
             getPresenter().setDayRange(getString(R.string.what_is_billing_name));
-            getBinding().companyNameInput.setHint(getString(R.string.billing_name));
+            getBinding().nameInput.setHint(getString(R.string.billing_name));
             getPresenter().setStartTime(getString(R.string.whats_your_billing_address));
             getBinding().nameSubText.setText(getString(R.string.billing_name_sub_text));
         } else if (profile.getOrganizationType().equals("5")) {
             getPresenter().setDayRange(getString(R.string.what_organisations_name));
-            getBinding().companyNameInput.setHint(R.string.organisation_name);
+            getBinding().nameInput.setHint(R.string.organisation_name);
             getBinding().nameSubText.setText(R.string.your_customer_will_not_see_company_name);
             getPresenter().setStartTime(getString(R.string.what_is_head_office_address));
             getBinding().addressSubText.setVisibility(View.VISIBLE);
             getBinding().addressSubText.setText(getString(R.string.head_office_address_sub_text));
         } else {
             getPresenter().setDayRange(getString(R.string.what_is_company_name));
-            getBinding().companyNameInput.setHint(R.string.company_name);
+            getBinding().nameInput.setHint(R.string.company_name);
             getBinding().nameSubText.setText(R.string.your_customer_will_not_see_company_name);
             getPresenter().setStartTime(getString(R.string.what_is_head_office_address));
             getBinding().addressSubText.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class BillingInfoQues1Activity extends DataBindingActivity<OperationalHou
         businessAddress = address;
 
         // District, sub-district, postal code and address each go on their own line.
-        String addressT = address.getDistrict().get() + "\n" + address.getSubDistrict().get() + "\n" + address.getPostalCode() + "\n" + address.getAddress();
+        String addressT = address.getDistrict().getDisplayName() + "\n" + address.getSubDistrict().getDisplayName() + "\n" + address.getPostalCode() + "\n" + address.getAddress();
 
         getBinding().addressInput.setText(addressT);
 

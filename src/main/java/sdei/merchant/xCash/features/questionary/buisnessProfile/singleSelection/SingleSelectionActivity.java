@@ -44,7 +44,7 @@ public class SingleSelectionActivity extends DataBindingActivity<SingleSelection
     @Override
     public void showLoading() {
         setupToolbar("");
-        getBinding().setViewModel(getPresenter());
+        getBinding().setSelection(getPresenter());
         // The model fills this group only after the profile and options load.
         getPresenter().bindRadioGroup(getBinding().optionGroup);
 

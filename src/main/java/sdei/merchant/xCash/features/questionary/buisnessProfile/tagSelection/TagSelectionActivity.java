@@ -43,39 +43,39 @@ public class TagSelectionActivity extends DataBindingActivity<QuestionaryBinding
      * index the same list.
      */
     private void showTags(String[] chips, List<CategoryModel> list) {
-        ChipCloud.b_2 builder = new ChipCloud.b_2();
-        builder.a(getBinding().chipCloud);
+        ChipCloud.Configure builder = new ChipCloud.Configure();
+        builder.chipCloud(getBinding().chipCloud);
 
-        builder.f(ContextCompat.getColor(this, R.color.colorAccent));
-        builder.g(ContextCompat.getColor(this, R.color.white));
-        builder.b(Color.parseColor("#e1e1e1"));
-        builder.c(Color.parseColor("#333333"));
-        builder.e(500);
-        builder.a(250);
+        builder.selectedColor(ContextCompat.getColor(this, R.color.colorAccent));
+        builder.selectedFontColor(ContextCompat.getColor(this, R.color.white));
+        builder.deselectedColor(Color.parseColor("#e1e1e1"));
+        builder.deselectedFontColor(Color.parseColor("#333333"));
+        builder.selectTransitionMS(500);
+        builder.deselectTransitionMS(250);
 
-        builder.a(chips);
-        builder.a(ChipCloud.Mode.MULTI);
+        builder.labels(chips);
+        builder.mode(ChipCloud.Mode.MULTI);
 
-        builder.a(false);
-        builder.a(FlowLayout.Gravity.LEFT);
+        builder.allCaps(false);
+        builder.gravity(FlowLayout.Gravity.LEFT);
 
-        builder.h(getResources().getDimensionPixelSize(R.dimen.default_textsize));
-        builder.i(getResources().getDimensionPixelSize(R.dimen.vertical_spacing));
-        builder.d(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing));
-        builder.a(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"));
-        builder.a(new com.adroitandroid.chipcloud.a_2() {
+        builder.textSize(getResources().getDimensionPixelSize(R.dimen.default_textsize));
+        builder.verticalSpacing(getResources().getDimensionPixelSize(R.dimen.vertical_spacing));
+        builder.minHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing));
+        builder.typeface(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"));
+        builder.chipListener(new com.adroitandroid.chipcloud.ChipListener() {
             @Override
-            public void a(int index) {
+            public void chipDeselected(int index) {
                 getPresenter().deselectTag(index);
             }
 
             @Override
-            public void b(int index) {
+            public void chipSelected(int index) {
                 getPresenter().selectTag(index);
             }
         });
 
-        builder.a();
+        builder.build();
 
         // Pre-select the chips of tags already stored in the profile
         if (data != null && data.getTag_ids() != null) {

@@ -43,7 +43,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
  * Lets the user place the business pin on a map, then hands the address on to the contact
  * questions. The address arrives as the "data" extra.
  */
-public class MapPinActivity extends PresenterActivity<MapPinPresenter> implements OnMapReadyCallback, MapPinView, GoogleMap.a_2, GoogleMap.OnMyLocationButtonClickListener {
+public class MapPinActivity extends PresenterActivity<MapPinPresenter> implements OnMapReadyCallback, MapPinView, GoogleMap.OnCameraIdleListener, GoogleMap.OnMyLocationButtonClickListener {
     private BusinessAddressModel businessAddress;
     private GoogleMap map;
     /**
@@ -68,9 +68,9 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
         if(googleMaps == null){
             return;
         }
-        googleMaps.a((GoogleMap.a_2) null);
-        googleMaps.a(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
-        googleMaps.a((GoogleMap.a_2) MapPinActivity.this);
+        googleMaps.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) null);
+        googleMaps.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+        googleMaps.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) MapPinActivity.this);
 
     }
 
@@ -91,9 +91,9 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
             // A tap before the map is ready does nothing.
             if (map != null)
             {
-                com.google.android.gms.maps.model.LatLng cameraPosition = map.a().b;
-                businessAddress.setLatitude(cameraPosition.b + "");
-                businessAddress.setLongitude(cameraPosition.c + "");
+                com.google.android.gms.maps.model.LatLng cameraPosition = map.getCameraPosition().target;
+                businessAddress.setLatitude(cameraPosition.latitude + "");
+                businessAddress.setLongitude(cameraPosition.longitude + "");
                 // A fresh BusinessAddressModel carries only the five contact fields copied below.
                 BusinessContactModel contactModel = new BusinessAddressModel();
                 contactModel.setContact_number(businessAddress.getContact_number());
@@ -185,7 +185,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
     @Override
     public void onMapReady(final GoogleMap googleMap) {
         map = googleMap;
-        googleMap.a((GoogleMap.a_2) MapPinActivity.this);
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) MapPinActivity.this);
         locationObserver = new DisposableObserver<Location>() {
             @Override
             public void onNext(Location location) {
@@ -194,7 +194,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
                     return;
                 }
                 lastLocation = location;
-                googleMap.a(true);
+                googleMap.setMyLocationEnabled(true);
                 googleMap.setOnMyLocationButtonClickListener(MapPinActivity.this);
 
                 // A position remembered from an earlier visit wins. Without one, the presenter
@@ -223,7 +223,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
         };
         // The handlers run on the main thread because onNext touches the map.
         new RxGps(this)
-                .a()
+                .locationLowPower()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationObserver);
@@ -252,7 +252,7 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
 
     // Clears the search text after a delay unless the my-location button was used
     @Override
-    public void k() {
+    public void onCameraIdle() {
         // Only the latest timer may clear the text, so an earlier one is cancelled first.
         if(countDownTimer!=null) {
             countDownTimer.cancel();

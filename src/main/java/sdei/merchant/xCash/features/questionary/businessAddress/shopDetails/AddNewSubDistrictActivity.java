@@ -49,15 +49,15 @@ public class AddNewSubDistrictActivity extends BaseActivity<ShopDetailsBinding>
     @Override
     public void save(View view) {
         if (getSubDistrictName().get().isEmpty()) {
-            getBinding().subDistrictNameLayout.setError(getString(R.string.enter_sub_distrct_name));
+            getBinding().secondLayout.setError(getString(R.string.enter_sub_distrct_name));
             return;
         }
         if (getPostalCode().get().isEmpty()) {
-            getBinding().postalCodeLayout.setError(getString(R.string.enter_postal_code));
+            getBinding().firstLayout.setError(getString(R.string.enter_postal_code));
             return;
         }
         if (getPostalCode().get().length() != 5) {
-            getBinding().postalCodeLayout.setError(getString(R.string.enter_valid_postal_code));
+            getBinding().firstLayout.setError(getString(R.string.enter_valid_postal_code));
             return;
         }
 
@@ -74,7 +74,7 @@ public class AddNewSubDistrictActivity extends BaseActivity<ShopDetailsBinding>
 
     @Override
     protected void setupViews() {
-        getBinding().setContract(this);
+        getBinding().setViewModel(this);
         // Both fields start as "" so that save() can call isEmpty() without a null check.
         subDistrictName.set("");
         postalCode.set("");

@@ -71,11 +71,11 @@ public class EnterShopDetailsActivity extends DataBindingActivity<ShopDetailsBin
 
         headOffice = getIntent().getBooleanExtra("dataG", false);
         if (headOffice) {
-            getBinding().titleText.setText(R.string.whatis_head_office_address);
+            getBinding().headerText.setText(R.string.whatis_head_office_address);
             // INVISIBLE hides the branch-only view but keeps its layout space.
             getBinding().branchOnlyView.setVisibility(View.INVISIBLE);
         } else {
-            getBinding().titleText.setText(R.string.what_is_the_branch_shop_address);
+            getBinding().headerText.setText(R.string.what_is_the_branch_shop_address);
         }
 
     }

@@ -35,7 +35,7 @@ public class ShopTimeSelectionActivity extends DataBindingActivity<TimeSelection
     @Override
     public void showLoading() {
         setupToolbar("");
-        getBinding().setPresenter(getPresenter());
+        getBinding().setViewModel(getPresenter());
         // The add button opens the time picker with a wrapper of the current slots.
         getBinding().addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ShopTimeSelectionActivity extends DataBindingActivity<TimeSelection
             timeSlotAdapter = new TimeSlotAdapter(getContext(), getPresenter());
             // The presenter already holds every slot, so there is no paging.
             timeSlotAdapter.setLoadMoreEnabled(false);
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            getBinding().recyclerView.setAdapter(timeSlotAdapter);
+            getBinding().timeSlotList.setLayoutManager(new LinearLayoutManager(getContext()));
+            getBinding().timeSlotList.setAdapter(timeSlotAdapter);
         }
     }
 

@@ -66,7 +66,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
         if (descriptionString == null)
             descriptionString = "";
         return RequestBody.create(
-                MediaType.b("multipart/form-data"), descriptionString);
+                MediaType.parse("multipart/form-data"), descriptionString);
     }
 
     public static MultipartBody.Part createFilePart(String partName, String filePath) {
@@ -77,7 +77,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
         MultipartBody.Part part = null;
         try {
             File file = new File(filePath);
-            RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             part = MultipartBody.Part.createFormData(partName, file.getName(), body);
         } catch (Exception ex) {
         }

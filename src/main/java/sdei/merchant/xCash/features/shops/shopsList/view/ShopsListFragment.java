@@ -72,8 +72,8 @@ public class ShopsListFragment extends DataBindingFragment<ListRefreshBinding, S
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusinessAddressModel event) {
-        if (event.getMessage() != null && !event.getMessage().isEmpty())
-            getPresenter().getDisposable();
+        if (event.getShopName() != null && !event.getShopName().isEmpty())
+            getPresenter().loadShops();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ShopsListFragment extends DataBindingFragment<ListRefreshBinding, S
 
     @Override
     public void showLoading() {
-        getPresenter().getDisposable();
+        getPresenter().loadShops();
         mainTabsViewModel = ViewModelProviders.of(getActivity()).get(BusinessAddressViewModel.class);
         getBinding().emptyText.setOnClickListener(new View.OnClickListener() {
                                                       @Override
@@ -116,7 +116,7 @@ public class ShopsListFragment extends DataBindingFragment<ListRefreshBinding, S
                                                               @Override
                                                               public void onRefresh() {
                                                                   getBinding().refreshLayout.setRefreshing(false);
-                                                                  getPresenter().getDisposable();
+                                                                  getPresenter().loadShops();
                                                               }
                                                           }
         );

@@ -63,8 +63,8 @@ public class DepositBankListActivity extends DataBindingActivity<DepositBankList
 
     @Override
     public void showLoading() {
-        getBinding().toolbar.setCallbacks(this);
-        getBinding().toolbar.cashText.setTextCash(getDialogHelper().getTotalPointsFormatted());
+        getBinding().toolbarBinding.setViewModel(this);
+        getBinding().toolbarBinding.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
         // Starts the bank list request.
         getPresenter().getDisposable();
     }

@@ -100,7 +100,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
     public void onAccountSelected(AccountListModel account) {
         selectedAccount = account;
         selectedAccount.defaultBank = "0";
-        (getBinding()).toolbar.setAccount(selectedAccount);
+        (getBinding()).toolbar.setAccountList(selectedAccount);
         getBinding().setEnabled(selectedAccount == null);
 
     }
@@ -152,7 +152,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
                 // Requires the result Intent to carry an AccountListModel under "data".
                 selectedAccount = (AccountListModel) data.getSerializableExtra("data");
                 selectedAccount.defaultBank = "0";
-                (getBinding()).toolbar.setAccount(selectedAccount);
+                (getBinding()).toolbar.setAccountList(selectedAccount);
             }
 
             getBinding().setEnabled(selectedAccount == null);

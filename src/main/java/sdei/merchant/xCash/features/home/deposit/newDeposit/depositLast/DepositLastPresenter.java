@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import io.reactivex.Observable;
-
 import java.util.List;
 
 import merchant.dlc.xcashshop.R;
@@ -70,7 +68,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
     public void onSubmitClick(View view) {
         // A second guard besides submitEnabled, so a click with an empty amount sends nothing.
         if (amount.get().isEmpty()) return;
-        Observable<BaseModel<Object>> observable;
+        io.reactivex.Observable<BaseModel<Object>> observable;
         ApiCallBack<BaseModel<Object>> callback;
 
         // Direct pay needs a selected account. Without one the user is sent to add a card and no

@@ -75,7 +75,7 @@ public class DepositMethodSelectionPresenter extends BasePresenter<DepositMethod
         if (bank.isActive()) {
             Payment123BankSelectionActivity.start(getView().getContext(), bank);
         } else {
-            DialogHelper.getInstance().showAlert(getView().getContext(), getView().getContext().getString(R.string.not_available), new ResultCallback<String>() {
+            DialogHelper.getInstance().showMessageDialog(getView().getContext(), getView().getContext().getString(R.string.not_available), new ResultCallback<String>() {
                 @Override
                 public void onResult(String result) {
 

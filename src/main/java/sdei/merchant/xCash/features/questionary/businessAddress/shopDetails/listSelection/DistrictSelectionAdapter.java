@@ -38,6 +38,6 @@ public class DistrictSelectionAdapter extends LoadMoreAdapter<BankDistrictBindin
         // hand back its district model.
         dataViewHolder.binding.setBankItem(listener);
         dataViewHolder.binding.setDistrictModel(districts.get(i));
-        dataViewHolder.binding.updateBindings();
+        dataViewHolder.binding.executePendingBindings();
     }
 }

@@ -49,7 +49,7 @@ public class ListItemsItemsActivity extends DataBindingActivity<ListBinding2, Di
     @Override
     public void setupToolbar(String title) {
         super.setupToolbar(title);
-        getSupportActionBar().b(R.drawable.ic_close_black);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
     }
 
     public void showDistricts(List<DistrictSelectionModel> districtModels) {

@@ -33,7 +33,7 @@ public class BankSelectionPresenter extends BasePresenter<BankSelectionView> imp
     public void onBankClick(View view, DepositBankModel model) {
         // An inactive bank only gets a "not available" alert. No request is made.
         if (!model.isActive()) {
-            DialogHelper.getInstance().showAlert(getView().getContext(),
+            DialogHelper.getInstance().showMessageDialog(getView().getContext(),
                     getView().getContext().getString(R.string.not_available), new ResultCallback<String>() {
                         @Override
                         public void onResult(String result) {

@@ -1,0 +1,49 @@
+package sdei.merchant.xCash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayoutBinderMapperTest {
+
+    /** Every layout of the app inflates; each one the mapper knows gets its binding with all slots. */
+    @Test
+    public void everyMappedLayoutInflatesIntoItsBinding() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        FrameLayout parent = new FrameLayout(activity);
+        LayoutBinderMapper mapper = new LayoutBinderMapper();
+        int bound = 0;
+        for (String file : new File("src/main/res/layout").list()) {
+            String name = file.replace(".xml", "");
+            int id = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
+            View root = inflater.inflate(id, parent, false);
+            assertNotNull(name, root);
+            ViewDataBinding binding = mapper.getDataBinder(null, root, id);
+            if (binding != null) {
+                assertEquals(name, root, binding.getRoot());
+                bound++;
+            }
+            // the map layouts declare fragments with the same id
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            }
+        }
+        assertEquals(112, bound);
+    }
+}

@@ -1,0 +1,55 @@
+package sdei.merchant.xCash.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Hosts the app under Robolectric the way Android would: starts the manifest's launcher activity,
+ * runs the main looper, and builds each activity that the current one starts, until the screen
+ * settles.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the app from its launcher and returns the activity it settles on. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(start(intent));
+    }
+
+    /** Runs the looper and follows started activities until none starts for a few seconds. */
+    public static Activity follow(Activity current) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int quiet = 0; quiet < 6; quiet++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                current = start(next);
+                quiet = 0;
+            }
+        }
+        return current;
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No activity for " + intent, e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package sdei.merchant.xCash.dev;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/** Entry point of the README's start command: runs StartApp's two steps in Robolectric sandboxes. */
+public final class Start {
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        boolean ok = true;
+        for (String step : new String[] {"flow", "shot"}) {
+            Result result = new JUnitCore().run(Request.method(StartApp.class, step));
+            for (Failure failure : result.getFailures()) {
+                System.out.println(failure.getTrace());
+            }
+            ok = ok && result.wasSuccessful();
+        }
+        System.exit(ok ? 0 : 1);
+    }
+}

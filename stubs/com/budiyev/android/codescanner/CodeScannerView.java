@@ -1,0 +1,18 @@
+// Stand-in for com.budiyev.android.codescanner.CodeScannerView of the Code Scanner library: a small
+// replacement (own code, not the library's): where the camera preview would be, a dark blank.
+package com.budiyev.android.codescanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CodeScannerView extends FrameLayout {
+    public CodeScannerView(Context context) {
+        this(context, null);
+    }
+
+    public CodeScannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0xFF202020);
+    }
+}
