@@ -117,7 +117,8 @@ public class ApplicationClass extends MultiDexApplication {
 
     private static void initRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://merchant-api.example/api/")
+                // The xcash.baseUrl setting points the app at another server, such as one on this machine.
+                .baseUrl(System.getProperty("xcash.baseUrl", "https://merchant-api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(buildHttpClient())

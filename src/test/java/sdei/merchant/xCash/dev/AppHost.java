@@ -29,13 +29,20 @@ public final class AppHost {
         return follow(start(intent));
     }
 
-    /** Runs the looper and follows started activities until none starts for a few seconds. */
+    /**
+     * Runs the looper and follows started activities until none starts for a few seconds; fails
+     * when they keep starting one another.
+     */
     public static Activity follow(Activity current) {
         Application app = RuntimeEnvironment.getApplication();
+        int started = 0;
         for (int quiet = 0; quiet < 6; quiet++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                if (++started > 10) {
+                    throw new IllegalStateException("Activities keep starting, last " + next);
+                }
                 current = start(next);
                 quiet = 0;
             }
