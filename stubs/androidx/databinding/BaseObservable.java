@@ -27,13 +27,6 @@ public class BaseObservable implements Observable {
     }
 
     /**
-     * Tells every callback that all properties changed (field id 0).
-     */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
-    /**
      * Tells every callback that the property with the given field id changed. A callback may add
      * or remove callbacks while it runs; the ones registered at the start are the ones told.
      */

@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.DataBinderMapper of the AndroidX data-binding runtime: a small
 // working replacement (own code, not the library's). A mapper builds the binding object of a
-// layout from its inflated root view(s), or returns null for a layout it does not know.
+// layout it knows from its inflated root view; this base knows none.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,9 +10,13 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return null;
+    }
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
 
     /**
      * The mappers of the libraries this one's layouts rely on; none unless overridden.

@@ -10,67 +10,35 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
 
-    private static DataBinderMapper mapper;
+    /**
+     * The app's mapper, which the build would reach through a generated DataBinderMapperImpl. The
+     * adapters library's mapper that it names as a dependency knows no layouts, so it is not asked.
+     */
+    private static final DataBinderMapper MAPPER = new sdei.merchant.xCash.LayoutBinderMapper();
 
     private DataBindingUtil() {
     }
 
-    /**
-     * Inflates the layout and returns its binding. When the views are attached to the parent, the
-     * binding is built on the views the layout added to it.
-     */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        boolean useChildren = parent != null && attachToParent;
-        int startChildren = useChildren ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(null, parent, startChildren, layoutId);
+        View view = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(null, view, layoutId);
     }
 
     /**
-     * Sets the layout as the activity's content and returns the binding of the views it added.
+     * Sets the layout as the activity's content and returns the binding of its root view.
      */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(null, content, 0, layoutId);
-    }
-
-    /**
-     * The app's mapper, androidx.databinding.DataBinderMapperImpl, is looked up by name: it is
-     * built with the app's bindings, apart from this runtime.
-     */
-    private static synchronized DataBinderMapper getMapper() {
-        if (mapper == null) {
-            try {
-                mapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("The app's DataBinderMapperImpl is missing", e);
-            }
-        }
-        return mapper;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(null, content.getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        int added = parent.getChildCount() - startChildren;
-        if (added == 1) {
-            return bind(component, parent.getChildAt(startChildren), layoutId);
-        }
-        View[] views = new View[added];
-        for (int i = 0; i < added; i++) {
-            views[i] = parent.getChildAt(startChildren + i);
-        }
-        return (T) getMapper().getDataBinder(component, views, layoutId);
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -7,9 +7,6 @@ public class ObservableField<T> extends BaseObservable {
 
     private T value;
 
-    public ObservableField() {
-    }
-
     public T get() {
         return value;
     }
@@ -20,7 +17,7 @@ public class ObservableField<T> extends BaseObservable {
     public void set(T value) {
         if (value != this.value) {
             this.value = value;
-            notifyChange();
+            notifyPropertyChanged(0);
         }
     }
 }

@@ -21,14 +21,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** The binding of each bound root view (what the library keeps in a view tag). */
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    // the root view of each binding, as the library's view tag keeps it
     private static final Map<View, ViewDataBinding> ROOT_BINDINGS =
             Collections.synchronizedMap(new WeakHashMap<View, ViewDataBinding>());
 
-    private static Handler mainHandler;
-
     private final View root;
-    private final DataBindingComponent bindingComponent;
     private final FieldListener[] localFieldListeners;
     private ViewDataBinding containingBinding;
     private boolean pendingRebind;
@@ -45,7 +44,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = (DataBindingComponent) bindingComponent;
         this.root = root;
         this.localFieldListeners = new FieldListener[localFieldCount];
     }
@@ -55,9 +53,9 @@ public abstract class ViewDataBinding extends BaseObservable {
      * the layouts included as its direct children, in child order.
      */
     public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
+        final String[][] layouts;
+        final int[][] indexes;
+        final int[][] layoutIds;
 
         public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
@@ -116,12 +114,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             pendingRebind = true;
         }
-        synchronized (ViewDataBinding.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(rebindRunnable);
+        MAIN_HANDLER.post(rebindRunnable);
     }
 
     /**
@@ -179,12 +172,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
-    }
-
     /** Holds its binding weakly, so an observable that outlives a screen keeps no views alive. */
     private static class FieldListener extends Observable.OnPropertyChangedCallback {
         private final WeakReference<ViewDataBinding> binding;
@@ -202,8 +189,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewDataBinding owner = binding.get();
             if (owner == null) {
                 target.removeOnPropertyChangedCallback(this);
-            } else if (sender == target) {
-                owner.handleFieldChange(localFieldId, sender, propertyId);
+            } else if (owner.onFieldChange(localFieldId, sender, propertyId)) {
+                owner.requestRebind();
             }
         }
     }
@@ -223,6 +210,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view,
             Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        // a view bound on its own (the root of a fragment inside this layout) is not this binding's
         if (getBinding(view) != null) {
             return;
         }
@@ -230,9 +218,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         String tag = viewTag instanceof String ? (String) viewTag : null;
         int slot = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
-            slot = parseSlot(tag, tag.lastIndexOf('_') + 1);
+            slot = Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            slot = parseSlot(tag, BINDING_TAG_PREFIX.length());
+            slot = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
         }
         if (slot >= 0) {
             if (bindings[slot] == null) {
@@ -281,17 +269,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
         }
         return -1;
-    }
-
-    private static int parseSlot(String tag, int start) {
-        if (start <= 0 || start >= tag.length()) {
-            return -1;
-        }
-        try {
-            return Integer.parseInt(tag.substring(start));
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     protected static int getBuildSdkInt() {

@@ -16,19 +16,16 @@ public class CompoundButtonBindingAdapter {
         }
     }
 
-    public static void setListeners(CompoundButton view,
-            final CompoundButton.OnCheckedChangeListener listener,
+    /** The bindings pass no listener of their own (null), only the two-way one. */
+    public static void setListeners(CompoundButton view, CompoundButton.OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
         if (attrChange == null) {
-            view.setOnCheckedChangeListener(listener);
+            view.setOnCheckedChangeListener(null);
             return;
         }
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 attrChange.onChange();
             }
         });

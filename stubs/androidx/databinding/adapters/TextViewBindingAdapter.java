@@ -57,45 +57,30 @@ public class TextViewBindingAdapter {
     }
 
     /**
-     * Replaces the watcher this adapter added to the view before with one calling the given
-     * callbacks; textAttrChanged hears of every text change, so the binding writes the new text
-     * back to its field.
+     * Replaces the watcher this adapter added to the view before with one that tells
+     * textAttrChanged of every text change, so the binding writes the new text back to its field.
+     * The bindings pass no before/on/after callbacks, only that two-way listener.
      */
-    public static void setTextWatcher(TextView view, final BeforeTextChanged before,
-            final OnTextChanged on, final AfterTextChanged after,
-            final InverseBindingListener textAttrChanged) {
+    public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
+            AfterTextChanged after, final InverseBindingListener textAttrChanged) {
         TextWatcher watcher = null;
-        if (before != null || on != null || after != null || textAttrChanged != null) {
+        if (textAttrChanged != null) {
             watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, afterCount);
-                    }
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int beforeCount, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, beforeCount, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
+                    textAttrChanged.onChange();
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
                 }
             };
         }
-        TextWatcher old;
-        synchronized (WATCHERS) {
-            old = watcher != null ? WATCHERS.put(view, watcher) : WATCHERS.remove(view);
-        }
+        TextWatcher old = watcher != null ? WATCHERS.put(view, watcher) : WATCHERS.remove(view);
         if (old != null) {
             view.removeTextChangedListener(old);
         }
@@ -104,15 +89,13 @@ public class TextViewBindingAdapter {
         }
     }
 
+    /** Named by the bindings' setTextWatcher calls, which always pass null. */
     public interface BeforeTextChanged {
-        void beforeTextChanged(CharSequence s, int start, int count, int after);
     }
 
     public interface OnTextChanged {
-        void onTextChanged(CharSequence s, int start, int before, int count);
     }
 
     public interface AfterTextChanged {
-        void afterTextChanged(Editable s);
     }
 }

@@ -12,12 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 public class ChipCloud extends FlowLayout implements View.OnClickListener {
-    private int selectedColor;
-    private int selectedFontColor;
-    private int deselectedColor;
-    private int deselectedFontColor;
-    private Mode mode = Mode.MULTI;
-    private ChipListener chipListener;
+    /** The settings of the last build(); chips exist only after one. */
+    private Configure config;
 
     public enum Mode {
         MULTI, REQUIRED
@@ -38,31 +34,31 @@ public class ChipCloud extends FlowLayout implements View.OnClickListener {
     public void onClick(View chip) {
         int index = indexOfChild(chip);
         if (chip.isSelected()) {
-            if (mode == Mode.REQUIRED)
+            if (config.mode == Mode.REQUIRED)
                 return;
             setChipSelected(chip, false);
-            if (chipListener != null)
-                chipListener.chipDeselected(index);
+            if (config.chipListener != null)
+                config.chipListener.chipDeselected(index);
             return;
         }
-        if (mode == Mode.REQUIRED) {
+        if (config.mode == Mode.REQUIRED) {
             for (int i = 0; i < getChildCount(); i++) {
                 if (getChildAt(i).isSelected()) {
                     setChipSelected(getChildAt(i), false);
-                    if (chipListener != null)
-                        chipListener.chipDeselected(i);
+                    if (config.chipListener != null)
+                        config.chipListener.chipDeselected(i);
                 }
             }
         }
         setChipSelected(chip, true);
-        if (chipListener != null)
-            chipListener.chipSelected(index);
+        if (config.chipListener != null)
+            config.chipListener.chipSelected(index);
     }
 
     private void setChipSelected(View chip, boolean selected) {
         chip.setSelected(selected);
-        ((GradientDrawable) chip.getBackground()).setColor(selected ? selectedColor : deselectedColor);
-        ((TextView) chip).setTextColor(selected ? selectedFontColor : deselectedFontColor);
+        ((GradientDrawable) chip.getBackground()).setColor(selected ? config.selectedColor : config.deselectedColor);
+        ((TextView) chip).setTextColor(selected ? config.selectedFontColor : config.deselectedFontColor);
     }
 
     /** Sets up a ChipCloud and fills it with one chip per label on build(). */
@@ -72,7 +68,7 @@ public class ChipCloud extends FlowLayout implements View.OnClickListener {
         private int selectedFontColor;
         private int deselectedColor;
         private int deselectedFontColor;
-        private String[] labels = new String[0];
+        private String[] labels;
         private Mode mode = Mode.MULTI;
         private boolean allCaps;
         private int textSize;
@@ -162,12 +158,7 @@ public class ChipCloud extends FlowLayout implements View.OnClickListener {
 
         public void build() {
             ChipCloud cloud = chipCloud;
-            cloud.selectedColor = selectedColor;
-            cloud.selectedFontColor = selectedFontColor;
-            cloud.deselectedColor = deselectedColor;
-            cloud.deselectedFontColor = deselectedFontColor;
-            cloud.mode = mode;
-            cloud.chipListener = chipListener;
+            cloud.config = this;
             cloud.verticalSpacing = verticalSpacing;
             cloud.minHorizontalSpacing = minHorizontalSpacing;
             cloud.removeAllViews();
@@ -178,8 +169,7 @@ public class ChipCloud extends FlowLayout implements View.OnClickListener {
                 chip.setAllCaps(allCaps);
                 if (textSize > 0)
                     chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                if (typeface != null)
-                    chip.setTypeface(typeface);
+                chip.setTypeface(typeface);
                 chip.setPadding((int) (12 * density), (int) (6 * density), (int) (12 * density), (int) (6 * density));
                 GradientDrawable background = new GradientDrawable();
                 background.setCornerRadius(16 * density);

@@ -21,22 +21,18 @@ public final class CalendarDay {
     }
 
     public static CalendarDay from(Calendar calendar) {
-        if (calendar == null)
-            return null;
         return new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     public static CalendarDay from(Date date) {
-        if (date == null)
-            return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return from(calendar);
     }
 
     /** Midnight of this day in the default time zone. */
-    public Calendar getCalendar() {
+    Calendar getCalendar() {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month, day);
@@ -47,11 +43,11 @@ public final class CalendarDay {
         return getCalendar().getTime();
     }
 
-    public boolean isBefore(CalendarDay other) {
+    boolean isBefore(CalendarDay other) {
         return year != other.year ? year < other.year : month != other.month ? month < other.month : day < other.day;
     }
 
-    public boolean isAfter(CalendarDay other) {
+    boolean isAfter(CalendarDay other) {
         return other.isBefore(this);
     }
 

@@ -21,10 +21,9 @@ import java.util.List;
 import java.util.Locale;
 
 public class CalendarView2 extends View {
-    public static final int SELECTION_MODE_NONE = 0;
-    public static final int SELECTION_MODE_SINGLE = 1;
-    public static final int SELECTION_MODE_MULTIPLE = 2;
-    public static final int SELECTION_MODE_RANGE = 3;
+    /** The modes the app sets, by the library's numbers. */
+    private static final int SELECTION_MODE_SINGLE = 1;
+    private static final int SELECTION_MODE_RANGE = 3;
 
     private final List<CalendarDay> selectedDates = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,27 +44,14 @@ public class CalendarView2 extends View {
 
     /** The minimum and maximum dates, changed through edit(). */
     public class State {
-        private final CalendarDay minimumDate;
-        private final CalendarDay maximumDate;
-
-        private State(CalendarDay minimumDate, CalendarDay maximumDate) {
-            this.minimumDate = minimumDate;
-            this.maximumDate = maximumDate;
-        }
-
         public StateBuilder edit() {
-            return new StateBuilder(minimumDate, maximumDate);
+            return new StateBuilder();
         }
     }
 
     public class StateBuilder {
-        private CalendarDay minimumDate;
-        private CalendarDay maximumDate;
-
-        private StateBuilder(CalendarDay minimumDate, CalendarDay maximumDate) {
-            this.minimumDate = minimumDate;
-            this.maximumDate = maximumDate;
-        }
+        private CalendarDay minimumDate = CalendarView2.this.minimumDate;
+        private CalendarDay maximumDate = CalendarView2.this.maximumDate;
 
         public StateBuilder setMinimumDate(CalendarDay date) {
             minimumDate = date;
@@ -86,16 +72,11 @@ public class CalendarView2 extends View {
     }
 
     public State state() {
-        return new State(minimumDate, maximumDate);
+        return new State();
     }
 
     public void setSelectionMode(int mode) {
         selectionMode = mode;
-        if (mode == SELECTION_MODE_NONE)
-            selectedDates.clear();
-        else if (mode == SELECTION_MODE_SINGLE && selectedDates.size() > 1)
-            selectedDates.subList(0, selectedDates.size() - 1).clear();
-        invalidate();
     }
 
     public void setOnDateChangedListener(OnDateSelectedListener listener) {
@@ -104,8 +85,6 @@ public class CalendarView2 extends View {
 
     /** Selects every day from the earlier to the later one, both included, and shows the first. */
     public void selectRange(CalendarDay first, CalendarDay last) {
-        if (first == null || last == null || selectionMode == SELECTION_MODE_NONE)
-            return;
         if (first.isAfter(last)) {
             CalendarDay swap = first;
             first = last;
@@ -150,40 +129,22 @@ public class CalendarView2 extends View {
         return CalendarDay.from(day);
     }
 
+    /**
+     * Single mode selects the day alone. Range mode selects the day alone, or with one day
+     * selected, the days from that one to this; a tap on a selected day clears the selection.
+     */
     private void onDateClicked(CalendarDay date) {
-        boolean nowSelected = !selectedDates.contains(date);
-        switch (selectionMode) {
-            case SELECTION_MODE_SINGLE:
-                selectedDates.clear();
-                selectedDates.add(date);
-                dispatch(date, true);
-                break;
-            case SELECTION_MODE_MULTIPLE:
-                if (nowSelected)
-                    selectedDates.add(date);
-                else
-                    selectedDates.remove(date);
-                dispatch(date, nowSelected);
-                break;
-            case SELECTION_MODE_RANGE:
-                if (selectedDates.size() == 1 && !selectedDates.get(0).equals(date)) {
-                    selectRange(selectedDates.get(0), date);
-                } else {
-                    selectedDates.clear();
-                    if (nowSelected)
-                        selectedDates.add(date);
-                    dispatch(date, nowSelected);
-                }
-                break;
-            default:
-                break;
+        boolean nowSelected = selectionMode == SELECTION_MODE_SINGLE || !selectedDates.contains(date);
+        if (selectionMode == SELECTION_MODE_RANGE && nowSelected && selectedDates.size() == 1) {
+            selectRange(selectedDates.get(0), date);
+            return;
         }
+        selectedDates.clear();
+        if (nowSelected)
+            selectedDates.add(date);
         invalidate();
-    }
-
-    private void dispatch(CalendarDay date, boolean selected) {
         if (listener != null)
-            listener.onDateSelected(this, date, selected);
+            listener.onDateSelected(this, date, nowSelected);
     }
 
     @Override

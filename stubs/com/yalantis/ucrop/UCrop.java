@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 public class UCrop {
     public static final int REQUEST_CROP = 69;
-    public static final int RESULT_ERROR = 96;
+    static final int RESULT_ERROR = 96;
 
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
@@ -67,15 +67,12 @@ public class UCrop {
         }
 
         public void setToolbarColor(int color) {
-            optionBundle.putInt("com.yalantis.ucrop.ToolbarColor", color);
         }
 
         public void setCircleDimmedLayer(boolean isCircle) {
-            optionBundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", isCircle);
         }
 
         public void setFreeStyleCropEnabled(boolean enabled) {
-            optionBundle.putBoolean("com.yalantis.ucrop.FreeStyleCrop", enabled);
         }
     }
 }

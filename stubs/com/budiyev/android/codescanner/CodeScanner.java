@@ -1,6 +1,7 @@
 // Stand-in for com.budiyev.android.codescanner.CodeScanner of the Code Scanner library: a small
-// replacement (own code, not the library's) that opens no camera. A run hands it the text of a
-// code through decode(text), which does what the library does on a decoded frame.
+// replacement (own code, not the library's) that opens no camera, so focus and flash settings
+// do nothing. A run hands it the text of a code through decode(text), which does what the library
+// does on a decoded frame.
 package com.budiyev.android.codescanner;
 
 import android.content.Context;
@@ -10,9 +11,6 @@ import com.google.zxing.Result;
 
 public class CodeScanner {
     private DecodeCallback decodeCallback;
-    private AutoFocusMode autoFocusMode = AutoFocusMode.SAFE;
-    private long autoFocusInterval = 2000L;
-    private boolean flashEnabled;
     private boolean previewActive;
 
     public CodeScanner(Context context, CodeScannerView view) {
@@ -23,15 +21,12 @@ public class CodeScanner {
     }
 
     public void setAutoFocusMode(AutoFocusMode mode) {
-        autoFocusMode = mode;
     }
 
     public void setAutoFocusInterval(long interval) {
-        autoFocusInterval = interval;
     }
 
     public void setFlashEnabled(boolean enabled) {
-        flashEnabled = enabled;
     }
 
     public void startPreview() {

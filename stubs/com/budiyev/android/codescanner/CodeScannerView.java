@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CodeScannerView extends FrameLayout {
-    public CodeScannerView(Context context) {
-        this(context, null);
-    }
-
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF202020);

@@ -24,10 +24,10 @@ public final class CropImage {
     }
 
     /** Null when the intent is. */
-    public static ActivityResult getActivityResult(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         if (data == null)
             return null;
-        return new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT),
+        return new CropImageView.CropResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT),
                 (Exception) data.getSerializableExtra(CROP_IMAGE_EXTRA_ERROR));
     }
 
@@ -43,12 +43,6 @@ public final class CropImage {
         public void start(Activity activity) {
             activity.startActivityForResult(new Intent(activity, CropImageActivity.class),
                     CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-    }
-
-    public static final class ActivityResult extends CropImageView.CropResult {
-        ActivityResult(Uri uri, Exception error) {
-            super(uri, error);
         }
     }
 }

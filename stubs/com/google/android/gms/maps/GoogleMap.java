@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap of Google Play services Maps: a small
-// replacement (own code, not the library's) that draws nothing. It keeps its camera and markers
-// and calls the listeners it is given; its view pans the camera on a drag.
+// replacement (own code, not the library's) that draws nothing and shows no my-location button.
+// It keeps its camera and tells the camera-idle listener of moves; its view pans the camera on a
+// drag.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -8,19 +9,12 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class GoogleMap {
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private boolean myLocationEnabled;
     private OnCameraIdleListener onCameraIdleListener;
-    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
 
     public interface OnCameraIdleListener {
         void onCameraIdle();
@@ -74,10 +68,8 @@ public class GoogleMap {
             onCameraIdleListener.onCameraIdle();
     }
 
-    public final Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+    /** Nothing is drawn, so the marker is not kept. */
+    public final void addMarker(MarkerOptions options) {
     }
 
     public final UiSettings getUiSettings() {
@@ -85,7 +77,6 @@ public class GoogleMap {
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) {
@@ -93,6 +84,5 @@ public class GoogleMap {
     }
 
     public final void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        onMyLocationButtonClickListener = listener;
     }
 }

@@ -14,18 +14,12 @@ public class MapView extends View {
     private float lastX;
     private float lastY;
 
-    public MapView(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        map = new GoogleMap();
-        setBackgroundColor(0xFFE8E4DC);
+        this(context, attrs, new GoogleMap());
     }
 
-    MapView(Context context, GoogleMap map) {
-        super(context);
+    MapView(Context context, AttributeSet attrs, GoogleMap map) {
+        super(context, attrs);
         this.map = map;
         setBackgroundColor(0xFFE8E4DC);
     }

@@ -15,7 +15,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new MapView(inflater.getContext(), map);
+        return new MapView(inflater.getContext(), null, map);
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -5,7 +5,6 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
     boolean gesturesEnabled = true;
-    private boolean mapToolbarEnabled = true;
 
     UiSettings() {
     }
@@ -15,6 +14,5 @@ public final class UiSettings {
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
     }
 }

@@ -32,11 +32,18 @@ public class DateFormatter {
      * A time stamp that does not parse is returned as it came.
      */
     public String formatDate(String timeStamp) {
+        Date date = parseTimeStamp(timeStamp);
+        return date == null ? timeStamp : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * Null when the text is null or not a server time stamp.
+     */
+    public Date parseTimeStamp(String timeStamp) {
         try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(timeStamp);
-            return new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(timeStamp);
         } catch (ParseException | NullPointerException e) {
-            return timeStamp;
+            return null;
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import sdei.merchant.xCash.utilsG.AppUtils;
+import merchant.dlc.xcashshop.R;
 
 /**
  * Shows the merchant's cash balance in the toolbar and summary cards.
@@ -21,10 +21,9 @@ public class CashView extends AppCompatTextView {
     }
 
     /**
-     * Shows the amount with thousands separators, two decimals and a THB suffix, like the other
-     * balance texts: "1234.5" reads "1,234.50 THB". A null amount reads as 0.
+     * Shows the formatted amount with the THB suffix, like the other balance texts: "1,234.50 THB".
      */
     public void setTextCash(String cash) {
-        setText(AppUtils.formatWithCommas(cash == null ? "0" : cash) + " THB");
+        setText(cash + " " + getResources().getString(R.string.thb));
     }
 }

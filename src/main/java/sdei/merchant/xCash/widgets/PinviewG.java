@@ -111,10 +111,11 @@ public class PinviewG extends AppCompatEditText {
         setSelection(getValue().length());
     }
 
+    /**
+     * NUMBER, the only type, opens the number keyboard.
+     */
     public void setInputType(InputType inputType) {
-        if (inputType == InputType.NUMBER) {
-            setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-        }
+        setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
     }
 
     /**

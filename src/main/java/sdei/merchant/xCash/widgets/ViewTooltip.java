@@ -27,7 +27,6 @@ public class ViewTooltip {
 
     private final View anchor;
     private final TooltipView tooltipView;
-    private Position position = Position.TOP;
     private boolean autoHide = true;
     private long duration = 2000;
     private boolean clickToHide;
@@ -81,8 +80,10 @@ public class ViewTooltip {
         return this;
     }
 
+    /**
+     * TOP, the only position, is where the bubble always goes.
+     */
     public ViewTooltip setPosition(Position position) {
-        this.position = position;
         return this;
     }
 
@@ -123,14 +124,14 @@ public class ViewTooltip {
                 });
             }
 
-            // The bubble is centred on the anchor, kept on screen, and placed above it for TOP.
+            // The bubble is centred on the anchor, kept on screen, and placed above it.
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int x = location[0] + (anchor.getWidth() - getMeasuredWidth()) / 2;
             x = Math.max(0, Math.min(x, screenWidth - getMeasuredWidth()));
-            int y = position == Position.TOP ? location[1] - getMeasuredHeight() : location[1] + anchor.getHeight();
+            int y = location[1] - getMeasuredHeight();
 
             popup = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -8,10 +8,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import sdei.merchant.xCash.utilsG.AppUtils;
+import sdei.merchant.xCash.utilsG.DateFormatter;
 import sdei.merchant.xCash.web.model.TransactionListModel;
 
 /**
@@ -64,28 +63,11 @@ public class HistoryListingModel implements Serializable {
     private String reference_no;
     private transient boolean hidden;
 
-    private int statusCode() {
-        try {
-            return Integer.parseInt(status);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     /**
      * Writes the date of the entry, e.g. "05 Mar 2024".
      */
     public static void bindStatusLabel(TextView view, HistoryListingModel listing) {
-        String date = null;
-        if (listing != null && listing.created_at != null) {
-            try {
-                date = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-                        .format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(listing.created_at));
-            } catch (Exception e) {
-                date = listing.created_at;
-            }
-        }
-        view.setText(date);
+        view.setText(listing == null ? null : DateFormatter.getInstance().formatDate(listing.created_at));
     }
 
     /**
@@ -97,7 +79,7 @@ public class HistoryListingModel implements Serializable {
             return;
         }
         view.setText(listing.status_name);
-        view.setTextColor(ContextCompat.getColor(view.getContext(), TransactionListModel.statusColor(listing.statusCode())));
+        view.setTextColor(ContextCompat.getColor(view.getContext(), TransactionListModel.statusColor(TransactionListModel.code(listing.status))));
     }
 
     public boolean isHidden() {
@@ -116,7 +98,7 @@ public class HistoryListingModel implements Serializable {
     }
 
     public int getStatusResource() {
-        return TransactionListModel.statusImage(statusCode());
+        return TransactionListModel.statusImage(TransactionListModel.code(status));
     }
 
     public String getStatus() {

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.github.paolorotolo.appintro.AppIntro2;
@@ -39,7 +40,7 @@ public class AppIntroActivity extends AppIntro2 {
         addSlide(SlideFragment.newInstance(R.drawable.intro3));
         addSlide(SlideFragment.newInstance(R.drawable.intro4));
         addSlide(SlideFragment.newInstance(R.drawable.intro5));
-        setIndicatorColor(R.color.colorAccent, R.color.whiteAccent);
+        setIndicatorColor(ContextCompat.getColor(this, R.color.colorAccent), ContextCompat.getColor(this, R.color.whiteAccent));
         showSkipButton(false);
     }
 

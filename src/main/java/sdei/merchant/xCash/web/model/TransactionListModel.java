@@ -8,7 +8,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,6 +17,7 @@ import merchant.dlc.xcashshop.R;
 import sdei.merchant.xCash.features.home.transactionList.TransactionStatus;
 import sdei.merchant.xCash.features.home.transactionList.TransactionType;
 import sdei.merchant.xCash.utilsG.AppUtils;
+import sdei.merchant.xCash.utilsG.DateFormatter;
 
 /**
  * One statement row: the transaction and its customer. The month header and the folded state are
@@ -69,6 +69,17 @@ public class TransactionListModel implements Serializable {
             return;
         }
         view.setText(view.getContext().getString(R.string.paid_by) + " " + transaction.paid_by_name);
+    }
+
+    /**
+     * The code of a TransactionStatus or TransactionType string; -1 when it is not a number.
+     */
+    public static int code(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
@@ -213,14 +224,6 @@ public class TransactionListModel implements Serializable {
         @Expose
         private boolean reported;
 
-        private static int code(String value) {
-            try {
-                return Integer.parseInt(value);
-            } catch (NumberFormatException e) {
-                return -1;
-            }
-        }
-
         private static double number(String value) {
             try {
                 return Double.parseDouble(value.replace(",", ""));
@@ -230,11 +233,7 @@ public class TransactionListModel implements Serializable {
         }
 
         private Date createdAt() {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(created_at);
-            } catch (ParseException | NullPointerException e) {
-                return null;
-            }
+            return DateFormatter.getInstance().parseTimeStamp(created_at);
         }
 
         public String getTransactionId() {
