@@ -172,8 +172,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
     @Override
     public void onShowDepositClick(View view) {
 
-        // Scan needs the scan permission first. Then account type "0" is always refused before the
-        // verified check runs.
+        // Scan needs the scan permission first. Then approval status "0" is always refused before
+        // the deposit check runs.
         if (getView().getDialogHelper().getPermissions().isScan()) {
 
 
@@ -182,8 +182,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
             } else if (getView().getDialogHelper().isDepositPending()) {
                 DialogHelper.getInstance().checkDeposit(getView().getContext());
             } else {
-                // An unverified account opens the scanner only with type "2" and a shop; other
-                // unverified types get no response.
+                // Approval status "2" opens the scanner once the deposit is paid; other statuses
+                // get no response.
                 if (getView().getDialogHelper().getApprovalStatus().equals("2")) {
 
                     if (getView().getDialogHelper().isDepositPaid()) {
@@ -215,7 +215,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
     public void onDepositClick(View view) {
 
 
-        // Deposit checks only permission and account type "0", not verification or shop.
+        // Deposit checks only permission and approval status "0", not the deposit state.
         if (getView().getDialogHelper().getPermissions().isDeposit()) {
 
             if (getView().getDialogHelper().getApprovalStatus().equals("0")) {

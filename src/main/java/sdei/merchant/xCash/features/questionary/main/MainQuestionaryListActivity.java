@@ -60,7 +60,7 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     @Override
     public void showLoading() {
         setupToolbar("");
-        // The refresh button runs the deposit check first. The application is sent only when its
+        // The refresh button asks for confirmation first. The application is sent only when its
         // callback fires.
         getBinding().refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
