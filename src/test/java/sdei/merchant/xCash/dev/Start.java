@@ -5,13 +5,17 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
-/** Entry point of the README's start command: runs StartApp's two steps in Robolectric sandboxes. */
+/**
+ * Entry point of the README's start command: starts the stand-in server, runs StartApp's two steps
+ * in Robolectric sandboxes, and stops the server when it exits.
+ */
 public final class Start {
 
     public static void main(String[] args) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        StandInServer.start();
         boolean ok = true;
         for (String step : new String[] {"flow", "shot"}) {
             Result result = new JUnitCore().run(Request.method(StartApp.class, step));

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import sdei.merchant.xCash.utilsG.AppPreferences;
 
 /**
  * The README's start, in two steps that Start runs in order. flow runs the app from its launcher,
@@ -40,8 +39,7 @@ public class StartApp {
     @Test
     public void flow() throws Exception {
         if ("again".equals(System.getProperty("xcash.launch"))) {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication())
-                    .clearFirstLogin(RuntimeEnvironment.getApplication());
+            AppHost.prefs().clearFirstLogin(RuntimeEnvironment.getApplication());
         }
         Activity screen = AppHost.launch();
         System.out.println("[start] screen: " + screen.getClass().getName());

@@ -66,7 +66,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         }
         // Checks stop at the first failure, so these values are saved only when both fields pass.
         getView().getDialogHelper().setFirstName(username.get());
-        getView().getDialogHelper().setEmail(email.get());
+        getView().getDialogHelper().setLastName(email.get());
         if (getView().isPhoneRegistration()) {
             AddPhoneNumberActivity.startAddPhoneNumber(getView().getContext());
         } else {

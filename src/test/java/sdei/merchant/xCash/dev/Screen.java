@@ -1,0 +1,134 @@
+package sdei.merchant.xCash.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives and reads the screens as a user would: by the texts, hints and labels shown. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** The shown view of the top activity with this text, hint or content description. */
+    public static View find(String label) {
+        View view = find(AppHost.top().getWindow().getDecorView(), label, null);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + label + "\" on " + AppHost.top() + "; it shows:\n" + text());
+        }
+        return view;
+    }
+
+    /** The first shown view of the top activity of this class. */
+    public static <T extends View> T find(Class<T> type) {
+        View view = find(AppHost.top().getWindow().getDecorView(), null, type);
+        if (view == null) {
+            throw new AssertionError("No " + type.getSimpleName() + " on " + AppHost.top() + "; it shows:\n" + text());
+        }
+        return type.cast(view);
+    }
+
+    /** Types into the field with this hint, replacing what it held. */
+    public static void type(String hint, String text) {
+        View field = find(hint);
+        if (field instanceof TextInputLayout) {
+            field = ((TextInputLayout) field).getEditText();
+        }
+        ((TextView) field).setText(text);
+        AppHost.settle();
+    }
+
+    /** Clicks the view with this label (or its clickable parent) and follows what it starts. */
+    public static Activity click(String label) {
+        return click(find(label));
+    }
+
+    /**
+     * Clicks the view (or its clickable parent) and follows what it starts. A user takes a few
+     * seconds before each click, so the clock first moves on by 4 seconds, and messages shown
+     * before it time out as they would.
+     */
+    public static Activity click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppHost.follow();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return AppHost.follow();
+    }
+
+    /** Every text shown by the top activity and the dialog on top of it, one per line. */
+    public static String text() {
+        StringBuilder text = new StringBuilder();
+        collect(AppHost.top().getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    /** Presses the positive button of the dialog shown. */
+    public static Activity confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return AppHost.follow();
+    }
+
+    private static View find(View view, String label, Class<? extends View> type) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type != null ? type.isInstance(view) : label.contentEquals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && (label.contentEquals(((TextView) view).getText())
+                        || label.contentEquals(String.valueOf(((TextView) view).getHint())))
+                || view instanceof TextInputLayout && label.contentEquals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            text.append(((TextView) view).getError()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
