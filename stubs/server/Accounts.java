@@ -68,7 +68,10 @@ final class Accounts {
     private final JsonObject pages;
     private final JsonObject appUpdate;
 
+    private final MerchantServer server;
+
     Accounts(MerchantServer server, JsonObject seed) {
+        this.server = server;
         pages = seed.getAsJsonObject("pages");
         appUpdate = seed.getAsJsonObject("app_update");
         for (JsonElement element : seed.getAsJsonArray("merchants")) {
@@ -253,7 +256,7 @@ final class Accounts {
         details.put("commission_rate", merchant.commission_rate);
         details.put("collection_rate", merchant.collection_rate);
         details.put("redemption_rate", merchant.redemption_rate);
-        details.put("no_of_shops", 0);
+        details.put("no_of_shops", server.shops().of(merchant).size());
         details.put("xcash_points", merchant.xcash_points);
         details.put("status", merchant.status);
         details.put("deposit_text", merchant.deposit_text);

@@ -82,6 +82,7 @@ public final class MerchantServer {
     private final Path seedFile;
     private final Map<String, Handler> routes = new HashMap<>();
     private Accounts accounts;
+    private Shops shops;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -135,6 +136,7 @@ public final class MerchantServer {
         }
         routes.clear();
         accounts = new Accounts(this, seed);
+        shops = new Shops(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -149,6 +151,10 @@ public final class MerchantServer {
 
     Accounts accounts() {
         return accounts;
+    }
+
+    Shops shops() {
+        return shops;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -210,6 +216,7 @@ public final class MerchantServer {
         private final HttpExchange exchange;
         private final Map<String, String> fields = new LinkedHashMap<>();
         private final Map<String, Upload> files = new LinkedHashMap<>();
+        private JsonObject json;
         /** The {page} part of a path, when the route has one. */
         String pathValue;
 
@@ -221,9 +228,10 @@ public final class MerchantServer {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
             } else if (type.startsWith("application/json")) {
-                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-                if (json.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                JsonElement parsed = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                if (parsed.isJsonObject()) {
+                    json = parsed.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
                         JsonElement value = entry.getValue();
                         fields.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
                     }
@@ -249,6 +257,11 @@ public final class MerchantServer {
                 throw new ApiException("The " + name.replace('_', ' ') + " is required");
             }
             return value.trim();
+        }
+
+        /** The JSON object sent as the body, or null. */
+        public JsonObject json() {
+            return json;
         }
 
         public Upload file(String name) {
