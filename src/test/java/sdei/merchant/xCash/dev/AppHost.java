@@ -88,6 +88,15 @@ public final class AppHost {
     }
 
     /**
+     * Starts one of the app's activities by its intent on top of the back stack, as for a screen
+     * that nothing in the app starts, and returns the activity it settles on.
+     */
+    public static Activity start(Intent intent) {
+        push(intent, -1);
+        return follow();
+    }
+
+    /**
      * The app's preferences. The app keeps them in a static field, which outlives a test in the
      * sandbox: they are bound again to each test's application, as a new process would.
      */

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import java.time.Duration;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives and reads the screens as a user would: by the texts, hints and labels shown. */
@@ -69,6 +71,22 @@ public final class Screen {
             view = (View) view.getParent();
         }
         view.performClick();
+        return AppHost.follow();
+    }
+
+    /**
+     * Clicks the item with this label in the popup menu shown (its list in a popup window) and
+     * follows what it starts; the clock first moves on as for click.
+     */
+    public static Activity choose(String label) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View item = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label, null);
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
         return AppHost.follow();
     }
 

@@ -1,7 +1,11 @@
 package sdei.merchant.xCash.dev;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
@@ -69,6 +73,15 @@ public final class StandInServer {
             if (reset.getResponseCode() != 200) {
                 throw new IllegalStateException("The stand-in server did not reset: " + reset.getResponseCode());
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The JSON answer of a GET call below the base URL, e.g. a control/ call that reads the store. */
+    public static JsonObject get(String path) {
+        try (InputStream in = new URL(System.getProperty("xcash.baseUrl") + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -44,7 +44,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
     private boolean pinChanging;
 
     private void onPinDataReceived(String data){
-
+        getView().getDialogHelper().setTransactionPin(data);
     }
 
     /**
