@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,6 +84,7 @@ public final class MerchantServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private Accounts accounts;
     private Shops shops;
+    private Uploads uploads;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -137,6 +139,8 @@ public final class MerchantServer {
         routes.clear();
         accounts = new Accounts(this, seed);
         shops = new Shops(this, seed);
+        uploads = new Uploads(this, seed);
+        new Promotions(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -157,6 +161,10 @@ public final class MerchantServer {
         return shops;
     }
 
+    Uploads uploads() {
+        return uploads;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int code = 200;
         JsonObject body = new JsonObject();
@@ -166,9 +174,13 @@ public final class MerchantServer {
             Handler handler;
             synchronized (this) {
                 handler = routes.get(exchange.getRequestMethod() + " " + path);
-                if (handler == null && "GET".equals(exchange.getRequestMethod()) && path.startsWith("merchant/")) {
-                    handler = routes.get("GET merchant/{page}");
-                    request.pathValue = path.substring("merchant/".length());
+                // else a route ending in {name} under the same folder, e.g. merchant/{page}, files/{name}
+                String folder = exchange.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "{";
+                for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                    if (handler == null && route.getKey().startsWith(folder)) {
+                        handler = route.getValue();
+                        request.pathValue = path.substring(path.lastIndexOf('/') + 1);
+                    }
                 }
             }
             if (handler == null) {
@@ -180,6 +192,10 @@ public final class MerchantServer {
                     accounts.checkAppVersion(request);
                 }
                 data = handler.handle(request);
+            }
+            if (data instanceof Upload) {
+                answerFile(exchange, (Upload) data);
+                return;
             }
             String message = "Success";
             if (data instanceof Answer) {
@@ -208,6 +224,18 @@ public final class MerchantServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Answers with a kept file's bytes, typed by its name. */
+    private static void answerFile(HttpExchange exchange, Upload file) throws IOException {
+        System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> 200 "
+                + file.bytes.length + " bytes");
+        String type = URLConnection.guessContentTypeFromName(file.name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
         }
     }
 
@@ -316,7 +344,7 @@ public final class MerchantServer {
         }
     }
 
-    /** A file sent in a multipart call. */
+    /** A file sent in a multipart call, or kept and answered as it is. */
     public static final class Upload {
         public final String name;
         public final byte[] bytes;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -164,6 +165,19 @@ public final class AppHost {
     /** Answers an intent that the top activity sent to another app for a result. */
     public static Activity answer(Intent request, int resultCode, Intent data) {
         shadowOf(top()).receiveResult(request, resultCode, data);
+        return follow();
+    }
+
+    /**
+     * Answers the top activity's last permission request (the system's dialog, not another app) as
+     * a user who allows all it asks.
+     */
+    public static Activity allow() {
+        outgoing.removeIf(intent -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
         return follow();
     }
 

@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,9 +27,16 @@ public final class Screen {
     private Screen() {
     }
 
-    /** The shown view of the top activity with this text, hint or content description. */
+    /**
+     * The shown view with this text, hint or content description: in the dialog shown, else in the
+     * top activity.
+     */
     public static View find(String label) {
-        View view = find(AppHost.top().getWindow().getDecorView(), label, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, null) : null;
+        if (view == null) {
+            view = find(AppHost.top().getWindow().getDecorView(), label, null);
+        }
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + label + "\" on " + AppHost.top() + "; it shows:\n" + text());
         }
@@ -58,17 +68,39 @@ public final class Screen {
     }
 
     /**
-     * Clicks the view (or its clickable parent) and follows what it starts. A user takes a few
-     * seconds before each click, so the clock first moves on by 4 seconds, and messages shown
-     * before it time out as they would.
+     * Clicks the view (or its clickable parent, or its row in a list) and follows what it starts.
+     * A user takes a few seconds before each click, so the clock first moves on by 4 seconds, and
+     * messages shown before it time out as they would.
      */
     public static Activity click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppHost.follow();
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        return AppHost.follow();
+    }
+
+    /**
+     * Touches the view with this label (the field of a labelled input) as a finger does, down and
+     * up, for views that act on touch rather than on click, and follows what it starts.
+     */
+    public static Activity tap(String label) {
+        View view = find(label);
+        if (view instanceof TextInputLayout) {
+            view = ((TextInputLayout) view).getEditText();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
         return AppHost.follow();
     }
 

@@ -26,8 +26,12 @@ public class WarningBanner extends BaseFragment<WarningFragmentBinding> {
         new FragmentHelper().replaceFragment(activity, containerId, newInstance());
     }
 
+    /**
+     * Status "2" counts as active too: the pages' own checks open scan, present, promotions and ads
+     * at status "2".
+     */
     public static boolean isWarningEnabled(AppPreferences prefs) {
-        return !prefs.isStatusActive();
+        return !prefs.isStatusActive() && !prefs.getApprovalStatus().equals("2");
     }
 
     /**

@@ -1,6 +1,7 @@
 package sdei.merchant.xCash.utilsG.image;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,11 +20,13 @@ import java.io.IOException;
 import merchant.dlc.xcashshop.R;
 
 /**
- * Opens one chooser offering the gallery and the camera, reads the picked image back from the
- * result, and gives the uCrop options every crop in the app starts from.
+ * Opens one chooser offering the gallery and the camera (or first a choice of photo or video),
+ * reads the picked image back from the result, and gives the uCrop options every crop in the app
+ * starts from.
  */
 public class ImagePickerUtils {
     private static final int PICK_IMAGE = 1001;
+    private static final int PICK_VIDEO = 200;
 
     private ImagePickerUtils() {
     }
@@ -41,6 +44,25 @@ public class ImagePickerUtils {
             fragment.startActivityForResult(chooser, PICK_IMAGE);
         else
             ((Activity) context).startActivityForResult(chooser, PICK_IMAGE);
+    }
+
+    /**
+     * Asks for a photo (the picker above) or a video from the gallery, whose result comes under
+     * request code 200, for the screens that take either.
+     */
+    public static void showPickerDialog(final Context context, final Fragment fragment) {
+        CharSequence[] items = {context.getString(R.string.photo), context.getString(R.string.video)};
+        new AlertDialog.Builder(context).setItems(items, (dialog, which) -> {
+            if (which == 0) {
+                openImagePicker(context, fragment);
+            } else {
+                Intent video = new Intent(Intent.ACTION_GET_CONTENT).setType("video/*");
+                if (fragment != null)
+                    fragment.startActivityForResult(video, PICK_VIDEO);
+                else
+                    ((Activity) context).startActivityForResult(video, PICK_VIDEO);
+            }
+        }).show();
     }
 
     /**

@@ -202,7 +202,7 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
 
     private void openImagePicker() {
         if (PermissionHelper.getInstance().checkStorageAndCameraPermissions(getView().getContext())) {
-            ImagePickerUtils.openImagePicker(getView().getContext(), null);
+            ImagePickerUtils.showPickerDialog(getView().getContext(), null);
         }
     }
 
