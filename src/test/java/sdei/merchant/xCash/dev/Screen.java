@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -76,10 +77,10 @@ public final class Screen {
     public static Activity click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppHost.follow();
-        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
         }
-        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+        if (!view.isClickable() && view.getParent() instanceof AbsListView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
