@@ -15,6 +15,9 @@ public final class Session {
     public static final String EMAIL = "shop@xcash.example";
     public static final String PHONE = "0812345678";
     public static final String PASSWORD = "secret1";
+    /** The new merchant of the data file: not applied for the service, no shop, no step saved. */
+    public static final String NEW_EMAIL = "new@xcash.example";
+    public static final String NEW_PASSWORD = "secret2";
 
     private Session() {
     }
@@ -31,9 +34,14 @@ public final class Session {
      * app, so that the next launch opens the main tabs.
      */
     public static AppPreferences signIn() {
+        return signIn(EMAIL, PASSWORD);
+    }
+
+    /** As signIn(), for the merchant with this login. */
+    public static AppPreferences signIn(String loginVia, String password) {
         AppPreferences prefs = AppHost.prefs();
         prefs.clearFirstLogin(RuntimeEnvironment.getApplication());
-        prefs.saveUser(logIn(EMAIL, PASSWORD));
+        prefs.saveUser(logIn(loginVia, password));
         prefs.setPasswordSet();
         prefs.setAgreeToTerms();
         return prefs;
