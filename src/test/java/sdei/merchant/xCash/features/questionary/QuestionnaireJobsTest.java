@@ -49,13 +49,14 @@ import sdei.merchant.xCash.web.model.BusinessProfileModel;
 @Config(qualifiers = "h1200dp")
 public class QuestionnaireJobsTest {
 
+    /** Steps the new merchant has saved, as the data file holds them. */
     private static final String CONTACT = "\"contact_information\": {\"name\": \"Niran Thongdee\", \"mobile_number\": \"0898765432\"}";
+    private static final String PROFILE = "\"business_profile\": {\"brand_name\": \"Niran Cafe\", \"category_ids\": \"1\", \"tag_ids\": \"3\"}";
     private static final String BUSINESS_CONTACT = "\"business_contact\": {\"contact_number\": \"021112222\"}";
     private static final String BANK = "\"bank_details\": {\"bank_id\": \"1\", \"account_number\": \"9876543210\", \"account_name\": \"Niran\"}";
     private static final String BILLING = "\"billing_information\": {\"organization_type\": \"2\"}";
     private static final String RATE = "\"cashback_rate\": {\"customer_cashback_rate_id\": \"1\"}";
     private static final String COVER = "\"cover_image\": {}";
-    private static final String PROFILE = "\"business_profile\": {\"brand_name\": \"Niran Cafe\", \"category_ids\": \"1\", \"tag_ids\": \"3\"}";
 
     @Before
     public void freshServer() {
