@@ -142,6 +142,7 @@ public final class MerchantServer {
         new Support(this, seed);
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
+        new Questionnaires(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
