@@ -102,6 +102,15 @@ final class Accounts {
         return merchant;
     }
 
+    Merchant byId(String id) {
+        for (Merchant merchant : merchants) {
+            if (merchant.id.equals(id)) {
+                return merchant;
+            }
+        }
+        return null;
+    }
+
     private void add(Merchant merchant) {
         merchant.id = String.valueOf(merchants.size() + 1);
         if (merchant.extended_id == null) {

@@ -137,6 +137,7 @@ public final class MerchantServer {
         routes.clear();
         accounts = new Accounts(this, seed);
         shops = new Shops(this, seed);
+        new Transactions(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);

@@ -14,6 +14,7 @@ public class CodeScanner {
     private boolean previewActive;
 
     public CodeScanner(Context context, CodeScannerView view) {
+        view.scanner = this;
     }
 
     public void setDecodeCallback(DecodeCallback callback) {

@@ -7,8 +7,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CodeScannerView extends FrameLayout {
+    CodeScanner scanner;
+
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF202020);
+    }
+
+    /** The scanner whose preview shows here, for a run to hand codes to. */
+    public CodeScanner getScanner() {
+        return scanner;
     }
 }
