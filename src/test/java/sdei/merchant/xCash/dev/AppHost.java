@@ -156,6 +156,18 @@ public final class AppHost {
         throw new IllegalStateException("The app's background work did not end");
     }
 
+    /**
+     * Allows the permissions that the top activity asked for last, as the user would in Android's
+     * dialog, and hands it the result.
+     */
+    public static Activity grantPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        return follow();
+    }
+
     /** The next intent the app sent to another app, or null. */
     public static Intent nextOutgoing() {
         return outgoing.isEmpty() ? null : outgoing.remove(0);

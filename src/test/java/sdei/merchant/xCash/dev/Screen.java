@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -69,6 +71,18 @@ public final class Screen {
             view = (View) view.getParent();
         }
         view.performClick();
+        return AppHost.follow();
+    }
+
+    /** Pulls the list down, as a user's swipe does: the layout's refresh listener runs. */
+    public static Activity pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return AppHost.follow();
     }
 

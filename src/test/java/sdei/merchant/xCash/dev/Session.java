@@ -31,9 +31,14 @@ public final class Session {
      * app, so that the next launch opens the main tabs.
      */
     public static AppPreferences signIn() {
+        return signIn(EMAIL, PASSWORD);
+    }
+
+    /** As signIn(), for another merchant of the server's data file. */
+    public static AppPreferences signIn(String loginVia, String password) {
         AppPreferences prefs = AppHost.prefs();
         prefs.clearFirstLogin(RuntimeEnvironment.getApplication());
-        prefs.saveUser(logIn(EMAIL, PASSWORD));
+        prefs.saveUser(logIn(loginVia, password));
         prefs.setPasswordSet();
         prefs.setAgreeToTerms();
         return prefs;
