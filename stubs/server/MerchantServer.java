@@ -43,7 +43,7 @@ import javax.net.ssl.SSLParameters;
 
 public final class MerchantServer {
 
-    /** Answers one call: returns the envelope's data, or throws an ApiException. */
+    /** Answers one call: returns the envelope's data (or a PNG's bytes), or throws an ApiException. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -181,6 +181,16 @@ public final class MerchantServer {
                     accounts.checkAppVersion(request);
                 }
                 data = handler.handle(request);
+            }
+            if (data instanceof byte[]) {
+                // a PNG image, answered as it is
+                System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> 200 image");
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) data);
+                }
+                return;
             }
             String message = "Success";
             if (data instanceof Answer) {

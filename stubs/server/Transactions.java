@@ -1,14 +1,21 @@
 // Part of the stand-in merchant API server (see MerchantServer): xCash customers (their QR codes and
 // points), the merchants' transactions and balances. A scan spends and earns the customer's points
 // and moves the merchant's balance; a WeChat/Alipay charge credits it; the merchant's QR codes are
-// made for its default shop.
+// made for its default shop, as images that this server draws.
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -20,6 +27,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import server.Accounts.Merchant;
 import server.MerchantServer.Answer;
@@ -111,6 +120,7 @@ final class Transactions {
         server.route("POST", "merchant/consumerPresentQRCode", this::consumerPresentQRCode);
         server.route("GET", "merchant/collect", this::collect);
         server.route("POST", "merchant/generateQFPayQR", this::generateQFPayQR);
+        server.route("GET", "qr", this::qr);
     }
 
     /**
@@ -241,7 +251,8 @@ final class Transactions {
         Merchant merchant = accounts.merchant(request);
         JsonObject shop = shop(merchant, merchant.default_shop_id);
         Map<String, String> qr = new HashMap<>();
-        qr.put("qrcode", "xcashpay://qr?type=xcash&merchant=" + merchant.extended_id + "&shop=" + merchant.default_shop_id);
+        qr.put("qrcode", image(request, "xcashpay://qr?type=xcash&merchant=" + merchant.extended_id + "&shop="
+                + merchant.default_shop_id));
         qr.put("default_shop_id", merchant.default_shop_id);
         qr.put("default_shop_name", shop == null ? "" : shop.get("shop_name").getAsString());
         return qr;
@@ -259,8 +270,28 @@ final class Transactions {
         if (!type.matches("[123]")) {
             throw new ApiException("No such payment type: " + type);
         }
-        return "xcashpay://qr?type=" + names[Integer.parseInt(type) - 1] + "&merchant=" + merchant.extended_id
-                + "&shop=" + shopOf(merchant, request) + "&amount=" + text(amount) + "&ref=" + MerchantServer.randomHex(4);
+        return image(request, "xcashpay://qr?type=" + names[Integer.parseInt(type) - 1] + "&merchant="
+                + merchant.extended_id + "&shop=" + shopOf(merchant, request) + "&amount=" + text(amount) + "&ref="
+                + MerchantServer.randomHex(4));
+    }
+
+    /** The address on this server of the image of a QR code holding the text, as the app loads it. */
+    private static String image(Request request, String text) {
+        return "https://" + request.header("Host") + "/api/qr?text=" + URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    /** GET qr?text=...: the QR code of the text as a PNG image. */
+    private Object qr(Request request) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(request.required("text"), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private Transaction sell(Merchant merchant, String shopId, Customer customer, BigDecimal amount,

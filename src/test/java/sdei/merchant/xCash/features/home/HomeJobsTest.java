@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -214,12 +217,18 @@ public class HomeJobsTest {
         assertTrue(Screen.text().contains(string(R.string.please_enter_some_amount)));
         Screen.type("Amount", "150");
         Screen.click(string(R.string.generate_qr));
-        assertTrue(present.getPresenter().getQrResult().get()
-                .startsWith("xcashpay://qr?type=alipay&merchant=XM100002&shop=3&amount=150.00&ref="));
+        assertTrue(qrText(present).startsWith("xcashpay://qr?type=alipay&merchant=XM100002&shop=3&amount=150.00&ref="));
         Screen.click("WeChat Pay");
         Screen.type("Amount", "80");
         Screen.click(string(R.string.generate_qr));
-        assertTrue(present.getPresenter().getQrResult().get().contains("type=wechat&merchant=XM100002&shop=3&amount=80.00"));
+        assertTrue(qrText(present).contains("type=wechat&merchant=XM100002&shop=3&amount=80.00"));
+    }
+
+    /** The text of the QR code shown, from the address of its image on the server. */
+    private static String qrText(PresentActivity present) {
+        String image = present.getPresenter().getQrResult().get();
+        assertTrue(image, image.startsWith(System.getProperty("xcash.baseUrl") + "qr?text="));
+        return URLDecoder.decode(image.substring(image.indexOf("text=") + 5), StandardCharsets.UTF_8);
     }
 
     /** J16: a WeChat Pay code charged once credits the merchant and shows on Home. */
