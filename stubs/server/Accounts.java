@@ -102,6 +102,7 @@ final class Accounts {
         return merchant;
     }
 
+    /** The merchant with this id, or null. */
     Merchant byId(String id) {
         for (Merchant merchant : merchants) {
             if (merchant.id.equals(id)) {

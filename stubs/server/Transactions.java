@@ -73,6 +73,7 @@ final class Transactions {
         boolean is_reported;
     }
 
+    /** Rows a page, as Home reads them (HomeFragment: pages of 10); the statements screen pages by 20. */
     static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
