@@ -44,7 +44,7 @@ import javax.net.ssl.SSLParameters;
 
 public final class MerchantServer {
 
-    /** Answers one call: returns the envelope's data, or throws an ApiException. */
+    /** Answers one call: returns the envelope's data (or a PNG's bytes), or throws an ApiException. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -143,6 +143,7 @@ public final class MerchantServer {
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
         new Questionnaires(this, seed);
+        new Transactions(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
