@@ -217,11 +217,11 @@ public class HomeJobsTest {
         assertTrue(Screen.text().contains(string(R.string.please_enter_some_amount)));
         Screen.type("Amount", "150");
         Screen.click(string(R.string.generate_qr));
-        assertTrue(qrText(present).startsWith("xcashpay://qr?type=alipay&merchant=XM100002&shop=3&amount=150.00&ref="));
+        assertTrue(qrText(present).startsWith("xcashpay://qr?type=alipay&merchant=XM100003&shop=3&amount=150.00&ref="));
         Screen.click("WeChat Pay");
         Screen.type("Amount", "80");
         Screen.click(string(R.string.generate_qr));
-        assertTrue(qrText(present).contains("type=wechat&merchant=XM100002&shop=3&amount=80.00"));
+        assertTrue(qrText(present).contains("type=wechat&merchant=XM100003&shop=3&amount=80.00"));
     }
 
     /** The text of the QR code shown, from the address of its image on the server. */
