@@ -173,6 +173,7 @@ public class HomeJobsTest {
         assertEquals(MainTabsActivity.class, Screen.click("Submit").getClass());
         assertEquals("Payment of 200.00 THB received from Nok Srisai", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text().contains("837.50 THB"));
+        assertTrue(Screen.text(), Screen.text().contains("Nok Srisai"));
         assertEquals("277.50", api().getXcashPoints(NOK).blockingFirst().getData().getPoints());
         TransactionListModel sale = today("3").getTransactions().get(0);
         assertEquals("Nok Srisai", sale.getCustomer().getName());
