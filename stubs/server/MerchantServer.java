@@ -85,6 +85,8 @@ public final class MerchantServer {
     private Accounts accounts;
     private Shops shops;
     private Uploads uploads;
+    private Notifications notifications;
+    private Transactions transactions;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -143,7 +145,9 @@ public final class MerchantServer {
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
         new Questionnaires(this, seed);
-        new Transactions(this, seed);
+        notifications = new Notifications(this);
+        transactions = new Transactions(this, seed);
+        new Dashboard(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -166,6 +170,14 @@ public final class MerchantServer {
 
     Uploads uploads() {
         return uploads;
+    }
+
+    Notifications notifications() {
+        return notifications;
+    }
+
+    Transactions transactions() {
+        return transactions;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,7 +1,8 @@
 // Part of the stand-in merchant API server (see MerchantServer): xCash customers (their QR codes and
 // points), the merchants' transactions and balances. A scan spends and earns the customer's points
 // and moves the merchant's balance; a WeChat/Alipay charge credits it; the merchant's QR codes are
-// made for its default shop, as images that this server draws.
+// made for its default shop, as images that this server draws. Each payment received is notified
+// to the merchant (Notifications).
 package server;
 
 import com.google.gson.JsonElement;
@@ -72,6 +73,10 @@ final class Transactions {
         String xpay_fee_amount;
         String remarks;
         boolean is_reported;
+
+        LocalDate day() {
+            return LocalDateTime.parse(created_at, STAMP).toLocalDate();
+        }
     }
 
     /** Rows a page, as Home reads them (HomeFragment: pages of 10); the statements screen pages by 20. */
@@ -81,6 +86,7 @@ final class Transactions {
 
     private final Accounts accounts;
     private final Shops shops;
+    private final Notifications notifications;
     private final List<Customer> customers = new ArrayList<>();
     private final List<Transaction> transactions = new ArrayList<>();
     /** WeChat/Alipay payment codes charged once already. */
@@ -94,6 +100,7 @@ final class Transactions {
     Transactions(MerchantServer server, JsonObject seed) {
         accounts = server.accounts();
         shops = server.shops();
+        notifications = server.notifications();
         for (JsonElement customer : seed.getAsJsonArray("customers")) {
             customers.add(MerchantServer.GSON.fromJson(customer, Customer.class));
         }
@@ -123,6 +130,17 @@ final class Transactions {
         server.route("GET", "merchant/collect", this::collect);
         server.route("POST", "merchant/generateQFPayQR", this::generateQFPayQR);
         server.route("GET", "qr", this::qr);
+    }
+
+    /** The merchant's transactions, oldest first. */
+    List<Transaction> of(Merchant merchant) {
+        List<Transaction> own = new ArrayList<>();
+        for (Transaction transaction : transactions) {
+            if (transaction.merchant_id.equals(merchant.id)) {
+                own.add(transaction);
+            }
+        }
+        return own;
     }
 
     /**
@@ -307,6 +325,8 @@ final class Transactions {
         sale.collected_amount = text(percent(amount, merchant.collection_rate));
         sale.commission_amount = text(percent(total, merchant.commission_rate));
         sale.net_price = text(total.subtract(money(sale.collected_amount)).subtract(money(sale.commission_amount)));
+        notifications.add(sale, "Payment received", customer.name + " paid " + sale.total_amount + " THB"
+                + (redeemed.signum() > 0 ? ", " + sale.redemption_amount + " of it in xCash points" : ""));
         return sale;
     }
 
@@ -320,6 +340,7 @@ final class Transactions {
         charge.xpay_fee_amount = text(percent(amount, merchant.commission_rate));
         charge.commission_amount = charge.xpay_fee_amount;
         charge.net_price = text(amount.subtract(money(charge.xpay_fee_amount)));
+        notifications.add(charge, "Payment received", charge.paid_by_name + " payment of " + charge.total_amount + " THB");
         return charge;
     }
 

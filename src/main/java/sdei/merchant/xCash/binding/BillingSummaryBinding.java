@@ -582,13 +582,14 @@ public class BillingSummaryBinding extends BillingBinding {
         String billStatusText = billFlags != 0L
                 ? overdue ? mboundView3.getResources().getString(R.string.overdue) : dueDateText : null;
         // The same detail listener serves all three cards, so onCardClicked gets the clicked
-        // view and has to tell the cards apart.
+        // view and has to tell the cards apart. The bill card's button (shown while there are
+        // invoices) pays them; the points card's withdraws.
         if ((dirtyFlags & 0x220L) != 0L) {
-            titleView.setOnClickListener(payListener);
+            titleView.setOnClickListener(invoiceListener);
             cardBill.setOnClickListener(detailListener);
             cardUnbilled.setOnClickListener(detailListener);
             cardPoints.setOnClickListener(detailListener);
-            mboundView21.setOnClickListener(invoiceListener);
+            mboundView21.setOnClickListener(payListener);
         }
         if ((dirtyFlags & 0x230L) != 0L) {
             mboundView10.setVisibility(unbilledVisibility);

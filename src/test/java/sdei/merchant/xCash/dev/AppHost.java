@@ -55,6 +55,16 @@ public final class AppHost {
      * activity it settles on.
      */
     public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Starts the app at the activity of this intent, as after the process was started anew (under
+     * native graphics, which cannot finish the launcher's reveal animation), and returns the
+     * activity it settles on.
+     */
+    public static Activity launch(Intent intent) {
         prefs();
         for (ActivityController<? extends Activity> controller : stack) {
             if (!controller.get().isDestroyed()) {
@@ -81,9 +91,7 @@ public final class AppHost {
                 }
             });
         }));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         push(intent, -1);
         return follow();
     }

@@ -47,6 +47,15 @@ public final class Screen {
         return view;
     }
 
+    /** The shown view with this text, hint or content description within this view (a tab's, a part's). */
+    public static View find(View within, String label) {
+        View view = find(within, label, null);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + label + "\" in " + within + "; it shows:\n" + text(within));
+        }
+        return view;
+    }
+
     /** The first shown view of the top activity of this class. */
     public static <T extends View> T find(Class<T> type) {
         View view = find(AppHost.top().getWindow().getDecorView(), null, type);
@@ -144,6 +153,13 @@ public final class Screen {
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), text);
         }
+        return text.toString();
+    }
+
+    /** Every text shown within this view, one per line. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
         return text.toString();
     }
 

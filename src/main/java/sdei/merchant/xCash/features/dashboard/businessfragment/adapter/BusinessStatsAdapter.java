@@ -13,8 +13,9 @@ import sdei.merchant.xCash.binding.TextPairBinding;
 import sdei.merchant.xCash.features.dashboard.businessfragment.BusinessPerformanceModel;
 
 /**
- * The figures of a business performance response, one cell each: the value over its label. The
- * labels come from the business_stats array, in the order of the values below.
+ * The figures of a business performance response, one cell each: its label over the value (the
+ * binding shows the first text in the second line). The labels come from the business_stats
+ * array, in the order of the values below.
  */
 public class BusinessStatsAdapter extends RecyclerView.Adapter<BusinessStatsAdapter.StatViewHolder> {
 

@@ -1,0 +1,206 @@
+// Part of the stand-in merchant API server (see MerchantServer): the Dashboard tab's figures, worked
+// out from the store for the days asked. Business performance from the merchant's transactions
+// (Transactions), advertising performance from its ads, and the billing summary: the bill of its
+// unpaid invoices, this month's fees not billed yet, and its balance.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import server.Accounts.Merchant;
+import server.MerchantServer.Request;
+import server.Transactions.Transaction;
+
+final class Dashboard {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
+
+    private final Accounts accounts;
+    private final Transactions transactions;
+    /** Merchants whose balance goes to their bank on the first of each month. */
+    private final Set<String> autoWithdraw = new HashSet<>();
+    /** The calls for figures and the dates they asked, e.g. "businessPerformance -1 -1", oldest first. */
+    private final List<String> asked = new ArrayList<>();
+
+    Dashboard(MerchantServer server, JsonObject seed) {
+        accounts = server.accounts();
+        transactions = server.transactions();
+        for (JsonElement id : seed.getAsJsonObject("billing").getAsJsonArray("auto_withdraw")) {
+            autoWithdraw.add(id.getAsString());
+        }
+        server.route("POST", "merchant/businessPerformance", this::businessPerformance);
+        server.route("POST", "merchant/advertisingPerformance", this::advertisingPerformance);
+        server.route("GET", "merchant/getBillingInformation", this::billingInformation);
+        // for tests only: the app never calls it
+        server.route("GET", "control/asked", request -> asked);
+    }
+
+    /**
+     * The figures of the merchant's successful transactions in the days asked, and for the graph
+     * the count and the sales (whole THB) of each of those days.
+     */
+    private Object businessPerformance(Request request) {
+        Merchant merchant = accounts.merchant(request);
+        List<Transaction> all = transactions.of(merchant);
+        LocalDate first = LocalDate.now();
+        for (Transaction transaction : all) {
+            first = transaction.day().isBefore(first) ? transaction.day() : first;
+        }
+        LocalDate[] days = days("businessPerformance", request, first);
+        int count = 0;
+        int xPay = 0;
+        int xPoint = 0;
+        BigDecimal sold = BigDecimal.ZERO;
+        Map<String, Integer> visits = new HashMap<>();
+        Map<LocalDate, Integer> countOn = new HashMap<>();
+        Map<LocalDate, BigDecimal> soldOn = new HashMap<>();
+        for (Transaction transaction : all) {
+            LocalDate on = transaction.day();
+            if (!transaction.status.equals("1") || on.isBefore(days[0]) || on.isAfter(days[1])) {
+                continue;
+            }
+            BigDecimal total = new BigDecimal(transaction.total_amount);
+            count++;
+            sold = sold.add(total);
+            xPay += transaction.type.equals("6") ? 1 : 0;
+            xPoint += transaction.type.equals("5") ? 1 : 0;
+            if (transaction.customer != null) {
+                visits.merge(transaction.customer.id, 1, Integer::sum);
+            }
+            countOn.merge(on, 1, Integer::sum);
+            soldOn.merge(on, total, BigDecimal::add);
+        }
+        List<Map<String, String>> countGraph = new ArrayList<>();
+        List<Map<String, String>> salesGraph = new ArrayList<>();
+        for (LocalDate day = days[0]; !day.isAfter(days[1]); day = day.plusDays(1)) {
+            countGraph.add(point(day, String.valueOf(countOn.getOrDefault(day, 0))));
+            salesGraph.add(point(day, soldOn.getOrDefault(day, BigDecimal.ZERO).setScale(0, RoundingMode.HALF_UP)
+                    .toPlainString()));
+        }
+        int repeat = 0;
+        for (int visit : visits.values()) {
+            repeat += visit > 1 ? 1 : 0;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("transactions", String.valueOf(count));
+        answer.put("totalSold", money(sold));
+        answer.put("xPayTransactions", String.valueOf(xPay));
+        answer.put("xPointTransactions", String.valueOf(xPoint));
+        answer.put("uniqueCustomer", String.valueOf(visits.size()));
+        answer.put("xPayTransactionsPercent", percent(xPay, count));
+        answer.put("xPointTransactionsPercent", percent(xPoint, count));
+        answer.put("repeatCustomersPercent", percent(repeat, visits.size()));
+        answer.put("transactions_for_graph", countGraph);
+        answer.put("sales_for_graph", salesGraph);
+        return answer;
+    }
+
+    /** Reach and clicks of the merchant's ads in the days asked: none are kept yet. */
+    private Object advertisingPerformance(Request request) {
+        accounts.merchant(request);
+        days("advertisingPerformance", request, LocalDate.now());
+        Map<String, Integer> answer = new LinkedHashMap<>();
+        answer.put("impressions", 0);
+        answer.put("reach", 0);
+        answer.put("clicks", 0);
+        return answer;
+    }
+
+    /**
+     * The bill (the unpaid invoices), the fees of this month's transactions so far (the customers'
+     * cashback the shop funds and xCash's commission), which are billed after the month, and the
+     * balance with its next automatic withdrawal.
+     */
+    private Object billingInformation(Request request) {
+        Merchant merchant = accounts.merchant(request);
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("amount", money(BigDecimal.ZERO));
+        bill.put("description", "No invoice to pay");
+        bill.put("invoices", new ArrayList<>());
+
+        LocalDate today = LocalDate.now();
+        BigDecimal collection = BigDecimal.ZERO;
+        BigDecimal fee = BigDecimal.ZERO;
+        for (Transaction transaction : transactions.of(merchant)) {
+            if (transaction.status.equals("1") && !transaction.day().isBefore(today.withDayOfMonth(1))) {
+                collection = collection.add(new BigDecimal(transaction.collected_amount));
+                fee = fee.add(new BigDecimal(transaction.commission_amount));
+            }
+        }
+        Map<String, String> unbill = new LinkedHashMap<>();
+        unbill.put("amount", money(collection.add(fee)));
+        unbill.put("collection", money(collection));
+        unbill.put("service_fee", money(fee));
+        unbill.put("description", "Billed after the month ends");
+        unbill.put("period", today.withDayOfMonth(1).format(DAY) + " - " + today.format(DAY));
+
+        Map<String, String> points = new LinkedHashMap<>();
+        points.put("amount", money(new BigDecimal(merchant.xcash_points)));
+        points.put("description", "Your balance, to withdraw to your bank account");
+        points.put("is_auto_withdraw", autoWithdraw.contains(merchant.id) ? "1" : "0");
+        points.put("next_withdraw_date", today.withDayOfMonth(1).plusMonths(1).format(DAY));
+
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("bill", bill);
+        answer.put("unbill", unbill);
+        answer.put("xcash_points", points);
+        return answer;
+    }
+
+    /**
+     * The first and last day asked, as the Dashboard sends them: dd-MM-yyyy dates; "-1" (lifetime)
+     * or a text that is no date (a custom range with one end picked) leaves that end open, from the
+     * first day given up to today; both empty (the first load) are the 30 days that the range bar
+     * shows chosen then.
+     */
+    private LocalDate[] days(String call, Request request, LocalDate first) {
+        String start = String.valueOf(request.field("start_date"));
+        String end = String.valueOf(request.field("end_date"));
+        asked.add(call + " " + start + " " + end);
+        LocalDate today = LocalDate.now();
+        if (start.isEmpty() && end.isEmpty()) {
+            return new LocalDate[] {today.minusDays(29), today};
+        }
+        return new LocalDate[] {day(start, first), day(end, today)};
+    }
+
+    private static LocalDate day(String text, LocalDate open) {
+        try {
+            return LocalDate.parse(text, DAY);
+        } catch (DateTimeParseException e) {
+            return open;
+        }
+    }
+
+    private static Map<String, String> point(LocalDate day, String value) {
+        Map<String, String> point = new LinkedHashMap<>();
+        point.put("date", day.format(LABEL));
+        point.put("value", value);
+        return point;
+    }
+
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(Math.round(part * 100.0 / whole));
+    }
+
+    private static String money(BigDecimal amount) {
+        return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(amount);
+    }
+}
