@@ -42,7 +42,7 @@ final class Dashboard {
     Dashboard(MerchantServer server, JsonObject seed) {
         accounts = server.accounts();
         transactions = server.transactions();
-        for (JsonElement id : seed.getAsJsonObject("billing").getAsJsonArray("auto_withdraw")) {
+        for (JsonElement id : seed.getAsJsonArray("auto_withdraw")) {
             autoWithdraw.add(id.getAsString());
         }
         server.route("POST", "merchant/businessPerformance", this::businessPerformance);

@@ -102,7 +102,8 @@ public class DashboardJobsTest {
         Screen.click(Screen.find(billing, "Unbilled"));
         assertEquals(unbilled + 5, amount(billing, "Collection\nTHB ") + amount(billing, "Service fee\nTHB "), 0.001);
         Screen.click(Screen.find(billing, "xCash points"));
-        assertTrue(Screen.text(billing).contains("Your balance, to withdraw to your bank account\n"));
+        assertTrue(Screen.text(billing).contains("Your balance, to withdraw to your bank account\n"
+                + string(R.string.next_withdraw_on) + " " + LocalDate.now().withDayOfMonth(1).plusMonths(1).format(API)));
         assertEquals(DepositTabActivity.class, Screen.click(Screen.find(billing, "Withdraw")).getClass());
         assertEquals(1, Screen.find(ViewPager.class).getCurrentItem());
     }
