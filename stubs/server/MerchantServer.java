@@ -85,6 +85,9 @@ public final class MerchantServer {
     private Accounts accounts;
     private Shops shops;
     private Uploads uploads;
+    private Questionnaires questionnaires;
+    private Transactions transactions;
+    private Billing billing;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -142,8 +145,9 @@ public final class MerchantServer {
         new Support(this, seed);
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
-        new Questionnaires(this, seed);
-        new Transactions(this, seed);
+        questionnaires = new Questionnaires(this, seed);
+        transactions = new Transactions(this, seed);
+        billing = new Billing(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -166,6 +170,18 @@ public final class MerchantServer {
 
     Uploads uploads() {
         return uploads;
+    }
+
+    Questionnaires questionnaires() {
+        return questionnaires;
+    }
+
+    Transactions transactions() {
+        return transactions;
+    }
+
+    Billing billing() {
+        return billing;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

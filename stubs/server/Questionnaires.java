@@ -151,11 +151,22 @@ final class Questionnaires {
         return new Answer("Your business contact is saved", null);
     }
 
-    /** The saved account with its bank; bank_id is "" while there is none. */
+    /** The merchant's saved bank account, or null. */
+    JsonObject bankAccount(Accounts.Merchant merchant) {
+        return own(merchant).getAsJsonObject("bank_details");
+    }
+
+    /**
+     * The saved account with its bank and the withdrawal terms (Billing); bank_id is "" while there
+     * is none.
+     */
     private Object bankDetails(Request request) {
         Accounts.Merchant merchant = accounts.merchant(request);
         JsonObject details = step(request, "bank_details").deepCopy();
         details.addProperty("merchant_id", merchant.id);
+        for (Map.Entry<String, JsonElement> term : server.billing().withdrawTerms().entrySet()) {
+            details.add(term.getKey(), term.getValue());
+        }
         if (!details.has("bank_id")) {
             details.addProperty("bank_id", "");
             return details;

@@ -70,15 +70,19 @@ final class Transactions {
         String net_price;
         String xpay_fee;
         String xpay_fee_amount;
+        String withdraw_fee;
+        String deposit_fee;
         String remarks;
         boolean is_reported;
     }
 
     /** Rows a page, as Home reads them (HomeFragment: pages of 10); the statements screen pages by 20. */
     static final int PAGE_SIZE = 10;
+    static final int STATEMENT_PAGE_SIZE = 20;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
+    private final MerchantServer server;
     private final Accounts accounts;
     private final Shops shops;
     private final List<Customer> customers = new ArrayList<>();
@@ -92,6 +96,7 @@ final class Transactions {
      * the balances of the data file already hold them. Those of merchants not in it are left out.
      */
     Transactions(MerchantServer server, JsonObject seed) {
+        this.server = server;
         accounts = server.accounts();
         shops = server.shops();
         for (JsonElement customer : seed.getAsJsonArray("customers")) {
@@ -126,8 +131,12 @@ final class Transactions {
     }
 
     /**
-     * The merchant's transactions, newest first, of the shop asked for (else of the shop-id header)
-     * and between the dd-MM-yyyy dates when given, in pages of PAGE_SIZE with the count of all.
+     * The merchant's transactions, newest first, of the shop asked for (else of the shop-id header;
+     * deposits and withdrawals, which are the whole merchant's, with each shop's), between the
+     * dd-MM-yyyy dates when given, of the type (a TransactionType code) and matching the keyword (the
+     * last digits of the transaction ID or of the customer's phone number, or the total price) when
+     * given, or those of the period that the invoice_id bills. Pages come with the count of all:
+     * Home asks for one day without a filter and pages by 10, the statements page by 20.
      */
     private Object getTransactions(Request request) {
         Merchant merchant = accounts.merchant(request);
@@ -135,21 +144,34 @@ final class Transactions {
                 ? request.field("shop_id") : request.header("shop-id");
         LocalDate from = day(request.field("start_date"));
         LocalDate to = day(request.field("end_date"));
+        String type = request.field("type");
+        String keyword = request.field("keyword") == null ? "" : request.field("keyword").trim();
+        if (request.field("invoice_id") != null) {
+            Billing.Invoice invoice = server.billing().invoice(merchant, request.field("invoice_id"));
+            if (invoice == null) {
+                throw new ApiException(404, "ERROR", "No such invoice: " + request.field("invoice_id"));
+            }
+            from = invoice.from;
+            to = invoice.to;
+        }
+        boolean home = from != null && from.equals(to) && type == null && request.field("keyword") == null
+                && request.field("invoice_id") == null;
         List<Transaction> found = new ArrayList<>();
         for (Transaction transaction : transactions) {
             LocalDate on = LocalDateTime.parse(transaction.created_at, STAMP).toLocalDate();
             if (transaction.merchant_id.equals(merchant.id)
-                    && (shopId == null || shopId.isEmpty() || shopId.equals(transaction.shop_id))
-                    && (from == null || !on.isBefore(from)) && (to == null || !on.isAfter(to))) {
+                    && (shopId == null || shopId.isEmpty() || transaction.shop_id == null || shopId.equals(transaction.shop_id))
+                    && (from == null || !on.isBefore(from)) && (to == null || !on.isAfter(to))
+                    && (type == null || type.equals(transaction.type))
+                    && (keyword.isEmpty() || transaction.transaction_id.endsWith(keyword) || sameMoney(transaction.total_amount, keyword)
+                            || transaction.customer != null && transaction.customer.phone_number.endsWith(keyword))) {
                 found.add(transaction);
             }
         }
         found.sort(Comparator.comparing((Transaction t) -> t.created_at)
                 .thenComparing(t -> Integer.parseInt(t.transaction_id)).reversed());
-        int page = request.field("page") == null ? 1 : Math.max(1, Integer.parseInt(request.field("page")));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Transaction transaction : found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
-                Math.min(found.size(), page * PAGE_SIZE))) {
+        for (Transaction transaction : page(found, request.field("page"), home ? PAGE_SIZE : STATEMENT_PAGE_SIZE)) {
             Map<String, Object> row = new HashMap<>();
             row.put("transaction", transaction);
             if (transaction.customer != null) {
@@ -164,6 +186,18 @@ final class Transactions {
         answer.put("total_records", found.size());
         answer.put("transactions", rows);
         return answer;
+    }
+
+    /** Page n ("1"... as the app sends it; none is the first) of the list, in pages of the size. */
+    static <T> List<T> page(List<T> list, String page, int size) {
+        int n = page == null ? 1 : Math.max(1, Integer.parseInt(page));
+        return new ArrayList<>(list.subList(Math.min(list.size(), (n - 1) * size), Math.min(list.size(), n * size)));
+    }
+
+    /** Whether the text is this amount of money, e.g. "420" for 420.00. */
+    static boolean sameMoney(String amount, String text) {
+        return text != null && text.replace(",", "").trim().matches("\\d+(\\.\\d{1,2})?")
+                && money(amount).compareTo(money(text)) == 0;
     }
 
     private Object reportTransaction(Request request) {
@@ -323,6 +357,13 @@ final class Transactions {
         return charge;
     }
 
+    /** A deposit or withdrawal: the whole merchant's, of no shop. */
+    Transaction merchantWide(Merchant merchant, String type, String typeName, BigDecimal amount, LocalDateTime at) {
+        Transaction transaction = record(merchant, null, type, typeName, amount, at);
+        transaction.net_price = text(amount);
+        return transaction;
+    }
+
     private Transaction record(Merchant merchant, String shopId, String type, String typeName, BigDecimal total,
             LocalDateTime at) {
         Transaction transaction = new Transaction();
@@ -373,11 +414,11 @@ final class Transactions {
         return null;
     }
 
-    private static LocalDate day(String text) {
+    static LocalDate day(String text) {
         return text == null || text.isEmpty() ? null : LocalDate.parse(text, DAY);
     }
 
-    private static BigDecimal money(String text) {
+    static BigDecimal money(String text) {
         try {
             return new BigDecimal(text.replace(",", "").trim()).setScale(2, RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
@@ -389,7 +430,7 @@ final class Transactions {
         return amount.multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
-    private static String text(BigDecimal amount) {
+    static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

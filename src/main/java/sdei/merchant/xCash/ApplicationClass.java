@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CertificatePinner;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -168,6 +169,12 @@ public class ApplicationClass extends MultiDexApplication {
                 }
                 if (!getMerchantId().isEmpty()) {
                     requestBuilder.addHeader("merchant-id", getMerchantId());
+                }
+                // The xcash.baseUrl setting points the pay gate of the WebPay calls (absolute URLs) at
+                // that server too.
+                if (System.getProperty("xcash.baseUrl") != null && request.url().host().equals("paygate.example")) {
+                    HttpUrl server = HttpUrl.get(System.getProperty("xcash.baseUrl"));
+                    requestBuilder.url(request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build());
                 }
                 Request newRequest = requestBuilder.build();
                 return chain.proceed(newRequest);

@@ -61,17 +61,21 @@ public final class StandInServer {
     /** As fresh(), with the data file's top-level parts named in this JSON object replaced. */
     public static void fresh(String replaced) {
         start();
+        post("control/reset", replaced);
+    }
+
+    /** Sends a JSON object to a POST call below the base URL, e.g. a control/ call; fails unless it answers 200. */
+    public static void post(String path, String json) {
         try {
-            HttpURLConnection reset = (HttpURLConnection) new URL(System.getProperty("xcash.baseUrl") + "control/reset")
-                    .openConnection();
-            reset.setRequestMethod("POST");
-            reset.setRequestProperty("Content-Type", "application/json");
-            reset.setDoOutput(true);
-            try (OutputStream out = reset.getOutputStream()) {
-                out.write(replaced.getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("xcash.baseUrl") + path).openConnection();
+            call.setRequestMethod("POST");
+            call.setRequestProperty("Content-Type", "application/json");
+            call.setDoOutput(true);
+            try (OutputStream out = call.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
-            if (reset.getResponseCode() != 200) {
-                throw new IllegalStateException("The stand-in server did not reset: " + reset.getResponseCode());
+            if (call.getResponseCode() != 200) {
+                throw new IllegalStateException("The stand-in server answered " + path + " with " + call.getResponseCode());
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
