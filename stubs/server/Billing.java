@@ -572,7 +572,7 @@ final class Billing {
         for (Invoice invoice : invoices) {
             if (invoice.merchant_id.equals(merchant.id)) {
                 Map<String, String> row = new HashMap<>();
-                row.put("transaction_id", invoice.payment_id);
+                row.put("transaction_id", invoice.isPaid() ? invoice.payment_id : "-");
                 row.put("doc_type", invoice.doc_type);
                 row.put("doc_num", invoice.doc_num);
                 row.put("amount", invoice.amount);

@@ -135,7 +135,7 @@ final class Transactions {
      * deposits and withdrawals, which are the whole merchant's, with each shop's), between the
      * dd-MM-yyyy dates when given, of the type (a TransactionType code) and matching the keyword (the
      * last digits of the transaction ID or of the customer's phone number, or the total price) when
-     * given, or those of the period that the invoice_id bills. Pages come with the count of all:
+     * given, or the sales of the period that the invoice_id bills. Pages come with the count of all:
      * Home asks for one day without a filter and pages by 10, the statements page by 20.
      */
     private Object getTransactions(Request request) {
@@ -161,6 +161,7 @@ final class Transactions {
             LocalDate on = LocalDateTime.parse(transaction.created_at, STAMP).toLocalDate();
             if (transaction.merchant_id.equals(merchant.id)
                     && (shopId == null || shopId.isEmpty() || transaction.shop_id == null || shopId.equals(transaction.shop_id))
+                    && (request.field("invoice_id") == null || transaction.shop_id != null)
                     && (from == null || !on.isBefore(from)) && (to == null || !on.isAfter(to))
                     && (type == null || type.equals(transaction.type))
                     && (keyword.isEmpty() || transaction.transaction_id.endsWith(keyword) || sameMoney(transaction.total_amount, keyword)

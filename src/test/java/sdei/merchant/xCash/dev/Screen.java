@@ -47,6 +47,15 @@ public final class Screen {
         return view;
     }
 
+    /** The shown view with this text, hint or content description within the view, e.g. a fragment's. */
+    public static View find(View root, String label) {
+        View view = find(root, label, null);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + label + "\" in " + root + "; the screen shows:\n" + text());
+        }
+        return view;
+    }
+
     /** The first shown view of the top activity of this class. */
     public static <T extends View> T find(Class<T> type) {
         View view = find(AppHost.top().getWindow().getDecorView(), null, type);
