@@ -113,6 +113,7 @@ final class Billing {
      * Seeds the invoices ({merchant_id, doc_type, doc_num, amount, days_ago issued, period_days
      * billed before that, paid_by when paid}), the direct-debit accounts and the past withdrawals
      * ({merchant_id, amount, days_ago, status}); the balances of the data file already hold them.
+     * Those of merchants not in it are left out.
      */
     Billing(MerchantServer server, JsonObject seed) {
         this.server = server;
@@ -121,7 +122,11 @@ final class Billing {
         transactions = server.transactions();
         for (JsonElement element : this.seed.getAsJsonArray("invoices")) {
             JsonObject json = element.getAsJsonObject();
-            Invoice invoice = invoice(accounts.byId(json.get("merchant_id").getAsString()), json.get("doc_type").getAsString(),
+            Merchant merchant = accounts.byId(json.get("merchant_id").getAsString());
+            if (merchant == null) {
+                continue;
+            }
+            Invoice invoice = invoice(merchant, json.get("doc_type").getAsString(),
                     json.get("doc_num").getAsString(), Transactions.money(json.get("amount").getAsString()),
                     LocalDate.now().minusDays(json.get("days_ago").getAsInt()), json.get("period_days").getAsInt());
             if (json.has("paid_by")) {
@@ -134,7 +139,11 @@ final class Billing {
         }
         for (JsonElement element : this.seed.getAsJsonArray("withdrawals")) {
             JsonObject json = element.getAsJsonObject();
-            withdrawal(accounts.byId(json.get("merchant_id").getAsString()), Transactions.money(json.get("amount").getAsString()),
+            Merchant merchant = accounts.byId(json.get("merchant_id").getAsString());
+            if (merchant == null) {
+                continue;
+            }
+            withdrawal(merchant, Transactions.money(json.get("amount").getAsString()),
                     LocalDate.now().minusDays(json.get("days_ago").getAsInt()).atTime(10, 0), json.get("status").getAsString());
         }
         server.route("GET", "merchant/listOfPendingInvoices", request -> pending(accounts.merchant(request)));
@@ -441,7 +450,7 @@ final class Billing {
         Merchant merchant = payment.merchant;
         if (payment.registration) {
             Account account = new Account();
-            account.account_name = merchant.first_name + " " + merchant.last_name;
+            account.account_name = (merchant.first_name + " " + (merchant.last_name == null ? "" : merchant.last_name)).trim();
             account.account_number = "xxxxxx" + (1000 + MerchantServer.RANDOM.nextInt(9000));
             add(account, merchant.id);
         } else if (payment.invoices != null) {
