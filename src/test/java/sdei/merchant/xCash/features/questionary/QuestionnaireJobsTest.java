@@ -50,13 +50,13 @@ import sdei.merchant.xCash.web.model.BusinessProfileModel;
 public class QuestionnaireJobsTest {
 
     /** Steps the new merchant has saved, as the data file holds them. */
-    private static final String CONTACT = "\"contact_information\": {\"name\": \"Niran Thongdee\", \"mobile_number\": \"0898765432\"}";
-    private static final String PROFILE = "\"business_profile\": {\"brand_name\": \"Niran Cafe\", \"category_ids\": \"1\", \"tag_ids\": \"3\"}";
-    private static final String BUSINESS_CONTACT = "\"business_contact\": {\"contact_number\": \"021112222\"}";
-    private static final String BANK = "\"bank_details\": {\"bank_id\": \"1\", \"account_number\": \"9876543210\", \"account_name\": \"Niran\"}";
-    private static final String BILLING = "\"billing_information\": {\"organization_type\": \"2\"}";
-    private static final String RATE = "\"cashback_rate\": {\"customer_cashback_rate_id\": \"1\"}";
-    private static final String COVER = "\"cover_image\": {}";
+    static final String CONTACT = "\"contact_information\": {\"name\": \"Niran Thongdee\", \"mobile_number\": \"0898765432\"}";
+    static final String PROFILE = "\"business_profile\": {\"brand_name\": \"Niran Cafe\", \"category_ids\": \"1\", \"tag_ids\": \"3\"}";
+    static final String BUSINESS_CONTACT = "\"business_contact\": {\"contact_number\": \"021112222\"}";
+    static final String BANK = "\"bank_details\": {\"bank_id\": \"1\", \"account_number\": \"9876543210\", \"account_name\": \"Niran\"}";
+    static final String BILLING = "\"billing_information\": {\"organization_type\": \"2\"}";
+    static final String RATE = "\"cashback_rate\": {\"customer_cashback_rate_id\": \"1\"}";
+    static final String COVER = "\"cover_image\": {\"logo\": \"l.png\", \"covers\": [{\"id\": 1, \"file\": \"c.png\", \"is_primary\": \"1\"}]}";
 
     @Before
     public void freshServer() {
@@ -279,7 +279,7 @@ public class QuestionnaireJobsTest {
         assertEquals("1", Session.logIn(Session.NEW_EMAIL, Session.NEW_PASSWORD).getApply_xcash_service());
     }
 
-    private static void openSteps() {
+    static void openSteps() {
         Session.signIn(Session.NEW_EMAIL, Session.NEW_PASSWORD);
         AppHost.launch();
         Screen.click("More");
@@ -287,22 +287,22 @@ public class QuestionnaireJobsTest {
     }
 
     /** Fresh data where the new merchant has saved these steps, and a shop when asked. */
-    private static void seed(boolean shop, String... steps) {
+    static void seed(boolean shop, String... steps) {
         StandInServer.fresh("{\"questionnaires\": {\"2\": {" + String.join(", ", steps) + "}}"
                 + (shop ? ", \"shops\": [{\"id\": \"2\", \"merchant_id\": \"2\", \"shop_name\": \"Niran Cafe Ari\","
                 + " \"latitude\": \"13.7797\", \"longitude\": \"100.5446\"}]" : "") + "}");
     }
 
     /** The open button of a step: shown when the step is enabled, with no arrow once it is saved. */
-    private static ImageButton step(String title) {
+    static ImageButton step(String title) {
         return (ImageButton) ((ViewGroup) Screen.find(title).getParent().getParent()).getChildAt(1);
     }
 
-    private static QuestionaryAPI api() {
+    static QuestionaryAPI api() {
         return ApplicationClass.getRetrofit().create(QuestionaryAPI.class);
     }
 
-    private static String string(int id) {
+    static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -44,7 +44,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
                 .apply(((RequestOptions)
                         RequestOptions.noAnimation()
                         .dontTransform()).override(200, 200))
-                .into(getBinding().coverImage);
+                .into(getBinding().logoImage);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
 
     @Override
     public void showLabel(String coverImage) {
-        ImageLoader.loadHttpImage(getBinding().logoImage, coverImage);
+        ImageLoader.loadHttpImage(getBinding().coverImage, coverImage);
     }
 
     public void finishWithResult() {
@@ -95,7 +95,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
                 .apply(((RequestOptions)
                         RequestOptions.noAnimation()
                                 .dontTransform()).override(200, 200))
-                .into(getBinding().coverImage);
+                .into(getBinding().logoImage);
     }
 
     @Override
