@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap of Google Play services Maps: a small
-// replacement (own code, not the library's) that draws nothing and shows no my-location button.
-// It keeps its camera and tells the camera-idle listener of moves; its view pans the camera on a
-// drag.
+// replacement (own code, not the library's) that draws no tiles and shows no my-location button.
+// It keeps its camera and its markers, which its view draws, and tells the camera-idle listener of
+// moves; its view pans the camera on a drag.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -11,8 +11,14 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class GoogleMap {
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
+    final List<MarkerOptions> markers = new ArrayList<>();
+    /** The view showing this map, redrawn when the camera or the markers change. */
+    MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private OnCameraIdleListener onCameraIdleListener;
 
@@ -44,6 +50,7 @@ public class GoogleMap {
     /** The move is instant, so the camera is idle again when this returns. */
     public final void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
+        redraw();
         if (onCameraIdleListener != null)
             onCameraIdleListener.onCameraIdle();
     }
@@ -55,11 +62,22 @@ public class GoogleMap {
     void panBy(float dx, float dy) {
         if (!uiSettings.gesturesEnabled)
             return;
-        double degreesPerDip = 360.0 / (256.0 * Math.pow(2, cameraPosition.zoom));
+        double degreesPerDip = 1 / dipsPerDegree();
         LatLng target = cameraPosition.target;
         double latitude = target.latitude + dy * degreesPerDip * Math.cos(Math.toRadians(target.latitude));
         cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(Math.max(-85, Math.min(85, latitude)),
                 target.longitude - dx * degreesPerDip), cameraPosition.zoom);
+        redraw();
+    }
+
+    /** Dips per degree of longitude at the camera's zoom. */
+    double dipsPerDegree() {
+        return 256.0 * Math.pow(2, cameraPosition.zoom) / 360.0;
+    }
+
+    private void redraw() {
+        if (view != null)
+            view.invalidate();
     }
 
     /** The end of a drag. */
@@ -68,8 +86,9 @@ public class GoogleMap {
             onCameraIdleListener.onCameraIdle();
     }
 
-    /** Nothing is drawn, so the marker is not kept. */
     public final void addMarker(MarkerOptions options) {
+        markers.add(options);
+        redraw();
     }
 
     public final UiSettings getUiSettings() {
