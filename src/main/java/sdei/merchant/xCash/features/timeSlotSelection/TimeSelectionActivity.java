@@ -66,13 +66,15 @@ public class TimeSelectionActivity extends DataBindingActivity<TimeSlotSelection
     }
 
     /**
-     * Done adds the picked slot for the ticked days and returns every slot.
+     * Done adds the picked slot for the ticked days and returns every slot; with no day ticked it
+     * does nothing, since the caller takes a returned list as one more slot.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.done) {
-            getPresenter().addTimeSlot(times.get(getBinding().minutePicker.getSelectedItem()),
-                    times.get(getBinding().hourPicker.getSelectedItem()));
+            if (!getPresenter().addTimeSlot(times.get(getBinding().minutePicker.getSelectedItem()),
+                    times.get(getBinding().hourPicker.getSelectedItem())))
+                return true;
             Intent intent = new Intent();
             intent.putExtra("data", new TimeSlotListWrapper(getPresenter().getTimeSlots()));
             setResult(RESULT_OK, intent);

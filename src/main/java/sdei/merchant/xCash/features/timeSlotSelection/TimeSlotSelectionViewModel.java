@@ -48,16 +48,17 @@ public class TimeSlotSelectionViewModel extends BasePresenter<TimeSelectionActiv
 
     /**
      * Adds a slot for the ticked days, e.g. "Mon, Tue" from 09:00 to 18:00; an end before the start
-     * runs past midnight. Nothing is added while no day is ticked.
+     * runs past midnight. Nothing is added while no day is ticked: then it returns false.
      */
-    public void addTimeSlot(String startTime, String endTime) {
+    public boolean addTimeSlot(String startTime, String endTime) {
         if (days.isEmpty())
-            return;
+            return false;
         TimeSlotModel timeSlot = new TimeSlotModel();
         timeSlot.setDayRange(TextUtils.join(", ", days));
         timeSlot.setStartTime(startTime);
         timeSlot.setEndTime(endTime);
         timeSlots.add(timeSlot);
+        return true;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ShopsListFragment extends DataBindingFragment<ListRefreshBinding, S
 
         getBinding().list.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().list.setAdapter(adapter);
-        mainTabsViewModel.loadAddresses(getDialogHelper().getId(), shops);
+        mainTabsViewModel.loadAddresses(getDialogHelper().getShopId(), shops);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ShopsListFragment extends DataBindingFragment<ListRefreshBinding, S
         if (adapter != null) {
             adapter.notifyItemRemoved(position);
         }
-        mainTabsViewModel.loadAddresses(getDialogHelper().getId(), shops);
+        mainTabsViewModel.loadAddresses(getDialogHelper().getShopId(), shops);
     }
 
 }
