@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import sdei.merchant.xCash.ApplicationClass;
 import sdei.merchant.xCash.utilsG.AppPreferences;
@@ -41,7 +43,10 @@ public final class AppHost {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final Map<Activity, Integer> requestCodes = new HashMap<>();
     private static final List<Intent> outgoing = new ArrayList<>();
-    /** The app's background work (its server calls run on Rx's io scheduler) still running. */
+    /**
+     * The app's background work still running: its server calls (on Rx's io scheduler), Rx's new
+     * threads and AsyncTasks.
+     */
     private static final AtomicInteger running = new AtomicInteger();
     private static ExecutorService io;
     private static Application bound;
@@ -70,7 +75,7 @@ public final class AppHost {
         if (io == null) {
             io = Executors.newCachedThreadPool();
         }
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(command -> {
+        Executor tracked = command -> {
             running.incrementAndGet();
             io.execute(() -> {
                 try {
@@ -79,7 +84,10 @@ public final class AppHost {
                     running.decrementAndGet();
                 }
             });
-        }));
+        };
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(tracked));
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.from(tracked));
+        ShadowPausedAsyncTask.overrideExecutor(tracked);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -208,9 +216,17 @@ public final class AppHost {
     /** Ends the finished top activity; the one below gets its result when it asked for one, and resumes. */
     private static void pop() {
         ActivityController<? extends Activity> finished = stack.remove(stack.size() - 1);
-        Activity activity = finished.get();
         finished.pause();
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        // One that finished while covered ends unseen, as on Android: the result meant for it is
+        // lost, and its own goes on to the one below it.
+        while (below.get().isFinishing() && stack.size() > 1) {
+            requestCodes.remove(finished.get());
+            finished.stop().destroy();
+            finished = stack.remove(stack.size() - 1);
+            below = stack.get(stack.size() - 1);
+        }
+        Activity activity = finished.get();
         below.restart();
         if (requestCodes.remove(activity) >= 0) {
             shadowOf(below.get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),

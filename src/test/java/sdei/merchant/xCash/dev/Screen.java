@@ -6,17 +6,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Drives and reads the screens as a user would: by the texts, hints and labels shown. */
 public final class Screen {
@@ -24,9 +31,15 @@ public final class Screen {
     private Screen() {
     }
 
-    /** The shown view of the top activity with this text, hint or content description. */
+    /**
+     * The shown view of the top activity (or of a popup open on it) with this text, hint or content
+     * description.
+     */
     public static View find(String label) {
-        View view = find(AppHost.top().getWindow().getDecorView(), label, null);
+        View view = null;
+        for (int i = windows().size() - 1; view == null && i >= 0; i--) {
+            view = find(windows().get(i), label, null);
+        }
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + label + "\" on " + AppHost.top() + "; it shows:\n" + text());
         }
@@ -58,18 +71,38 @@ public final class Screen {
     }
 
     /**
-     * Clicks the view (or its clickable parent) and follows what it starts. A user takes a few
-     * seconds before each click, so the clock first moves on by 4 seconds, and messages shown
-     * before it time out as they would.
+     * Clicks the view (or its clickable parent, or its item of a list) and follows what it starts.
+     * A user takes a few seconds before each click, so the clock first moves on by 4 seconds, and
+     * messages shown before it time out as they would.
      */
     public static Activity click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppHost.follow();
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return AppHost.follow();
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         return AppHost.follow();
+    }
+
+    /** Drags a finger over the view by dx, dy dips from its middle, as one turns a wheel or pans a map. */
+    public static void drag(View view, float dx, float dy) {
+        float density = view.getResources().getDisplayMetrics().density;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + dx * density,
+                y + dy * density, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + dx * density,
+                y + dy * density, 0));
+        AppHost.settle();
     }
 
     /** Every text shown by the top activity and the dialog on top of it, one per line. */
@@ -80,7 +113,23 @@ public final class Screen {
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), text);
         }
+        for (View popup : windows().subList(1, windows().size())) {
+            collect(popup, text);
+        }
         return text.toString();
+    }
+
+    /** The top activity's window, then the popups (menus, lists) open on it, the last one on top. */
+    private static List<View> windows() {
+        View decor = AppHost.top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(AppHost.top().getWindowManager())).getViews()) {
+            if (view != decor && view.isShown() && view.getApplicationWindowToken() == decor.getWindowToken()) {
+                windows.add(view);
+            }
+        }
+        return windows;
     }
 
     /** Presses the positive button of the dialog shown. */
