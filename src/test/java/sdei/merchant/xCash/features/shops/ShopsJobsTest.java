@@ -194,7 +194,7 @@ public class ShopsJobsTest {
         assertFalse(Screen.text().contains("Delete"));
     }
 
-    /** J35: a tap on a row shows the shop with its hours and its map; edit goes on to J32. */
+    /** J35: a tap on a row shows the shop with its hours and its map. */
     @Test
     public void previewShop() throws IOException {
         twoShops();
@@ -206,9 +206,39 @@ public class ShopsJobsTest {
                 + "10500\nsurawong@xcash.example\n021234568\n"));
         assertTrue(Screen.text().contains("Mon - Fri\n10:00\n20:00\nSat, Sun\n08:00\n22:00"));
         assertAt(13.7290, 100.5280, camera(Screen.find(MapView.class)));
+    }
+
+    /**
+     * J32 from the preview through every step: each comes filled with the shop's values, and what
+     * is not changed stays; the merchant's own business contact is left as it was.
+     */
+    @Test
+    public void editShopThroughEveryStep() {
+        openShops();
+        Screen.click("Shop ID: 1");
         Screen.click("Edit");
-        assertEquals("Somchai Noodles Surawong", ((android.widget.TextView) Screen.find("Somchai Noodles Surawong"))
-                .getText().toString());
+        Screen.type("Branch name", "Somchai Noodles Silom Soi 2");
+        Screen.click("Next");
+        assertTrue(Screen.text().contains("10500\n12 Silom Road\nBangkok\nBang Rak\nSilom"));
+        Screen.type("Address", "14 Silom Road");
+        Screen.click("Next");
+        assertAt(13.7262, 100.5234, camera(Screen.find(MapView.class)));
+        Screen.click(Screen.find(FloatingActionButton.class));
+        assertTrue(Screen.text().contains("021234567\nWhat is your business e-mail address?\nsilom@xcash.example"));
+        Screen.click("Next");
+        Screen.click("Next");
+        assertTrue(Screen.text().contains("Mon - Sat\n09:00\n21:00"));
+        Screen.click("Next");
+        assertEquals("1234", Screen.find(PinviewG.class).getValue());
+        Screen.click("Next");
+        assertTrue(Screen.text().contains("Somchai Noodles Silom Soi 2\nShop ID: 1\n14 Silom Road\nSilom"));
+        BusinessAddressModel shop = serverShops().get(0);
+        assertEquals("14 Silom Road", shop.getAddress());
+        assertEquals("13.7262,100.5234", shop.getLatitude() + "," + shop.getLongitude());
+        assertEquals("silom@xcash.example", shop.getOfficial_email());
+        assertEquals(1, shop.getOperationHours().size());
+        assertEquals("1234", shop.getPin());
+        assertEquals("hello@somchai.example", api().getBusinessContact().blockingFirst().getData().getOfficial_email());
     }
 
     /** The lists go province, district, sub-district; a new province clears the two below it. */
