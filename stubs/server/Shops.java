@@ -127,11 +127,12 @@ final class Shops {
     }
 
     private Object changePin(Request request) {
+        JsonObject shop = shop(accounts.merchant(request), request.required("shop_id"));
         String pin = request.required("pin");
         if (!pin.matches("\\d{4}")) {
             throw new ApiException("The PIN must be 4 digits");
         }
-        shop(accounts.merchant(request), request.required("shop_id")).addProperty("pin", pin);
+        shop.addProperty("pin", pin);
         return new Answer("The shop's PIN is changed", null);
     }
 

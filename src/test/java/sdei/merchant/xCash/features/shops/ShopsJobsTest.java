@@ -88,6 +88,21 @@ public class ShopsJobsTest {
         assertEquals("Somchai Noodles Surawong", Screen.find(Spinner.class).getSelectedItem());
     }
 
+    /** J30: no shops, or a first shop without a map position, show the add-shop state. */
+    @Test
+    public void noShopsShowAddState() {
+        StandInServer.fresh("{\"shops\": []}");
+        Session.signIn();
+        openShops();
+        assertTrue(Screen.text(), Screen.text().contains("No shops yet\n+ Add new shop\n"));
+        StandInServer.fresh("{\"shops\": [{\"id\": \"1\", \"merchant_id\": \"1\", \"shop_name\": \"Somchai Noodles\", "
+                + "\"latitude\": \"\"}]}");
+        Session.signIn();
+        openShops();
+        assertTrue(Screen.text().contains("No shops yet\n+ Add new shop\n"));
+        assertFalse(Screen.text().contains("Shop ID: 1"));
+    }
+
     /** J31: name, address lists, map pin, contact, hours and PIN make a shop the server holds. */
     @Test
     public void addShop() {
