@@ -19,11 +19,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Drives and reads the screens as a user would: by the texts, hints and labels shown. */
 public final class Screen {
@@ -32,14 +35,13 @@ public final class Screen {
     }
 
     /**
-     * The shown view with this text, hint or content description: in the dialog shown, else in the
-     * top activity.
+     * The shown view with this text, hint or content description: in the window on top (a popup or
+     * a dialog open on the top activity), else in the ones below it.
      */
     public static View find(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, null) : null;
-        if (view == null) {
-            view = find(AppHost.top().getWindow().getDecorView(), label, null);
+        View view = null;
+        for (int i = windows().size() - 1; view == null && i >= 0; i--) {
+            view = find(windows().get(i), label, null);
         }
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + label + "\" on " + AppHost.top() + "; it shows:\n" + text());
@@ -72,9 +74,9 @@ public final class Screen {
     }
 
     /**
-     * Clicks the view (or its clickable parent, or its row in a list) and follows what it starts.
-     * A user takes a few seconds before each click, so the clock first moves on by 4 seconds, and
-     * messages shown before it time out as they would.
+     * Clicks the view (or its clickable parent, or its row in a list or a popup's list) and follows
+     * what it starts; a disabled view takes no click. A user takes a few seconds before each click,
+     * so the clock first moves on by 4 seconds, and messages shown before it time out as they would.
      */
     public static Activity click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -86,7 +88,7 @@ public final class Screen {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
+        } else if (view.isEnabled()) {
             view.performClick();
         }
         return AppHost.follow();
@@ -108,20 +110,18 @@ public final class Screen {
         return AppHost.follow();
     }
 
-    /**
-     * Clicks the item with this label in the popup menu shown (its list in a popup window) and
-     * follows what it starts; the clock first moves on as for click.
-     */
-    public static Activity choose(String label) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        View item = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label, null);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        return AppHost.follow();
+    /** Drags a finger over the view by dx, dy dips from its middle, as one turns a wheel or pans a map. */
+    public static void drag(View view, float dx, float dy) {
+        float density = view.getResources().getDisplayMetrics().density;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + dx * density,
+                y + dy * density, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + dx * density,
+                y + dy * density, 0));
+        AppHost.settle();
     }
 
     /** Pulls the list down, as a user's swipe does: the layout's refresh listener runs. */
@@ -136,13 +136,11 @@ public final class Screen {
         return AppHost.follow();
     }
 
-    /** Every text shown by the top activity and the dialog on top of it, one per line. */
+    /** Every text shown by the top activity and the dialogs and popups open on it, one per line. */
     public static String text() {
         StringBuilder text = new StringBuilder();
-        collect(AppHost.top().getWindow().getDecorView(), text);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), text);
+        for (View window : windows()) {
+            collect(window, text);
         }
         return text.toString();
     }
@@ -156,6 +154,19 @@ public final class Screen {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return AppHost.follow();
+    }
+
+    /** The top activity's window, then the dialogs and popups open on it, the last one on top. */
+    private static List<View> windows() {
+        View decor = AppHost.top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(AppHost.top().getWindowManager())).getViews()) {
+            if (view != decor && view.isShown() && view.getApplicationWindowToken() == decor.getWindowToken()) {
+                windows.add(view);
+            }
+        }
+        return windows;
     }
 
     private static View find(View view, String label, Class<? extends View> type) {
