@@ -77,6 +77,7 @@ final class Questionnaires {
         server.route("GET", "merchant/organization_types", request -> organizationTypes);
         server.route("GET", "merchant/get_billing_information", this::billingInformation);
         server.route("GET", "merchant/getHeadBusinessAddress", this::headOffice);
+        server.route("POST", "merchant/saveHeadOfficeAddress", this::saveHeadOffice);
         server.route("POST", "merchant/verifyCitizenId", this::verifyCitizenId);
         server.route("POST", "merchant/save_billing_information", this::saveBillingInformation);
         server.route("GET", "merchant/deposit_slab", request -> depositSlabs);
@@ -349,6 +350,21 @@ final class Questionnaires {
             office.add(key, shop.get(key));
         }
         return office;
+    }
+
+    /** The address with the province, district and sub-district of the shops' lists. */
+    private Object saveHeadOffice(Request request) {
+        Accounts.Merchant merchant = accounts.merchant(request);
+        JsonObject office = server.shops().place(request);
+        office.addProperty("address", request.required("address"));
+        if (!request.required("postal_code").matches("\\d{5}")) {
+            throw new ApiException("The postal code must be 5 digits");
+        }
+        for (String key : new String[] {"postal_code", "province_id", "district_id", "sub_district_id"}) {
+            office.addProperty(key, request.field(key));
+        }
+        own(merchant).add("head_office", office);
+        return new Answer("Your head office address is saved", null);
     }
 
     /** 13 digits whose last is the check digit of the other twelve. */

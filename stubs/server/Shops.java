@@ -86,10 +86,7 @@ final class Shops {
         JsonObject sent = request.json();
         request.required("shop_name");
         request.required("address");
-        JsonObject province = find(provinces, request.required("province_id"), "province");
-        JsonObject district = find(children(province, "districts"), request.required("district_id"), "district");
-        JsonObject subDistrict = find(children(district, "sub_districts"), request.required("sub_district_id"),
-                "sub-district");
+        JsonObject place = place(request);
         String id = request.field("id");
         JsonObject shop;
         if (id == null || id.isEmpty()) {
@@ -109,10 +106,26 @@ final class Shops {
                 shop.add(entry.getKey(), entry.getValue());
             }
         }
-        shop.add("province", plain(province));
-        shop.add("district", plain(district));
-        shop.add("sub_district", subDistrict);
+        for (Map.Entry<String, JsonElement> entry : place.entrySet()) {
+            shop.add(entry.getKey(), entry.getValue());
+        }
         return new Answer("The shop " + shop.get("shop_name").getAsString() + " is saved", shop);
+    }
+
+    /**
+     * The province, district and sub-district of the call's ids, taken from the lists, as a shop
+     * (or the head office) holds them.
+     */
+    JsonObject place(Request request) {
+        JsonObject province = find(provinces, request.required("province_id"), "province");
+        JsonObject district = find(children(province, "districts"), request.required("district_id"), "district");
+        JsonObject subDistrict = find(children(district, "sub_districts"), request.required("sub_district_id"),
+                "sub-district");
+        JsonObject place = new JsonObject();
+        place.add("province", plain(province));
+        place.add("district", plain(district));
+        place.add("sub_district", subDistrict);
+        return place;
     }
 
     private Object changePin(Request request) {

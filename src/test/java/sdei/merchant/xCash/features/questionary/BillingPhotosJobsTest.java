@@ -65,11 +65,11 @@ public class BillingPhotosJobsTest {
     private static final int YELLOW = 0xffc8c838;
     /** The new merchant's shop, at a full address (the head office until another is saved). */
     private static final String SHOP = "{\"id\": \"2\", \"merchant_id\": \"2\", \"shop_name\": \"Niran Cafe Ari\","
-            + " \"address\": \"9 Phahon Yothin Soi 7\", \"postal_code\": \"10400\", \"province_id\": \"1\","
-            + " \"district_id\": \"5\", \"sub_district_id\": \"11\", \"province\": {\"id\": \"1\", \"name_in_english\": \"Bangkok\"},"
-            + " \"district\": {\"id\": \"5\", \"name_in_english\": \"Phaya Thai\"},"
-            + " \"sub_district\": {\"id\": \"11\", \"name_in_english\": \"Sam Sen Nai\", \"zip_code\": \"10400\"},"
-            + " \"latitude\": \"13.7797\", \"longitude\": \"100.5446\"}";
+            + " \"address\": \"9 Witthayu Road\", \"postal_code\": \"10330\", \"province_id\": \"1\","
+            + " \"district_id\": \"3\", \"sub_district_id\": \"7\", \"province\": {\"id\": \"1\", \"name_in_english\": \"Bangkok\"},"
+            + " \"district\": {\"id\": \"3\", \"name_in_english\": \"Pathum Wan\"},"
+            + " \"sub_district\": {\"id\": \"7\", \"name_in_english\": \"Lumphini\", \"zip_code\": \"10330\"},"
+            + " \"latitude\": \"13.7370\", \"longitude\": \"100.5440\"}";
 
     @Before
     public void freshServer() {
@@ -186,8 +186,9 @@ public class BillingPhotosJobsTest {
     }
 
     /**
-     * J44, an individual: the billing name at the head office's address, the citizen id and a
-     * photo of the ID card, the billing e-mail; saved with the photo and shown again.
+     * J44, an individual: the billing name, the head office's address (the shop's, changed through
+     * the address lists), the citizen id and a photo of the ID card, the billing e-mail; saved with
+     * the photo and shown again.
      */
     @Test
     public void saveBillingInformationOfAnIndividual() throws IOException {
@@ -195,8 +196,19 @@ public class BillingPhotosJobsTest {
         Screen.click("Individual");
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains(string(R.string.billing_name_sub_text)));
-        assertTrue(Screen.text(), Screen.text().contains("Phaya Thai\nSam Sen Nai\n10400\n9 Phahon Yothin Soi 7"));
+        assertTrue(Screen.text(), Screen.text().contains("Pathum Wan\nLumphini\n10330\n9 Witthayu Road"));
         Screen.type("Billing name", "Niran Thongdee");
+        Screen.tap("Address");
+        assertTrue(Screen.text(), Screen.text().contains(string(R.string.whatis_head_office_address)));
+        Screen.click("Province");
+        Screen.click("Chiang Mai/เชียงใหม่");
+        Screen.click("District");
+        Screen.click("Mueang Chiang Mai/เมืองเชียงใหม่");
+        Screen.click("Sub-district");
+        Screen.click("Si Phum/ศรีภูมิ");
+        Screen.type("Address", "7 Ratchadamnoen Road");
+        Screen.click("Next");
+        assertTrue(Screen.text(), Screen.text().contains("Mueang Chiang Mai\nSi Phum\n50200\n7 Ratchadamnoen Road"));
         Screen.click("Next");
         Screen.type("Citizen ID", "3100600445121");
         Screen.click("Add photo");
@@ -214,11 +226,13 @@ public class BillingPhotosJobsTest {
         assertEquals("3100600445121", billing.getCitizenId());
         assertEquals("billing@nirancafe.example", billing.getEmail());
         assertPicture(1200, 800, BLUE, billing.getIdCard());
+        assertEquals("7 Ratchadamnoen Road", api().getHeadBusinessAddress().blockingFirst().getData().getAddress());
 
         Screen.click(step("Billing Information"));
         assertTrue(((RadioButton) Screen.find("Individual")).isChecked());
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains("Niran Thongdee"));
+        assertTrue(Screen.text(), Screen.text().contains("Mueang Chiang Mai\nSi Phum\n50200\n7 Ratchadamnoen Road"));
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains("3100600445121"));
         shown("Photo");
