@@ -156,7 +156,7 @@ public final class Screen {
         return AppHost.follow();
     }
 
-    /** The top activity's window, then the dialogs and popups open on it, the last one on top. */
+    /** The top activity's window, then the popups and the dialog open on it, the last one on top. */
     private static List<View> windows() {
         View decor = AppHost.top().getWindow().getDecorView();
         List<View> windows = new ArrayList<>();
@@ -165,6 +165,10 @@ public final class Screen {
             if (view != decor && view.isShown() && view.getApplicationWindowToken() == decor.getWindowToken()) {
                 windows.add(view);
             }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !windows.contains(dialog.getWindow().getDecorView())) {
+            windows.add(dialog.getWindow().getDecorView());
         }
         return windows;
     }

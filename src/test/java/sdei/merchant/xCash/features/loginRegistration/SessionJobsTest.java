@@ -74,8 +74,7 @@ public class SessionJobsTest {
         Screen.type("Last name", "Suksai");
         Screen.click("Next");
         Screen.type("Email", "anong@");
-        Screen.click("Next");
-        assertTrue(Screen.text().contains(string(R.string.enter_email)));
+        assertFalse(Screen.find("Next").isEnabled());
         Screen.type("Email", Session.EMAIL);
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains("already registered"));

@@ -122,6 +122,10 @@ public class QuestionnaireJobsTest {
         Screen.click("Fashion");
         Screen.click("Food and drink");
         Screen.click("Next");
+        assertFalse(Screen.find("Next").isEnabled());
+        // a tag chosen then dropped leaves Next on, with no tag
+        Screen.click("#cafe");
+        Screen.click("#cafe");
         Screen.click("Next");
         assertTrue(Screen.text().contains(string(R.string.please_select_tag)));
         Screen.click("#cafe");

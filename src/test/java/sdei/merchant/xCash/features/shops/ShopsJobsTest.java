@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weigan.loopview.LoopView;
@@ -61,8 +62,12 @@ import sdei.merchant.xCash.widgets.PinviewG;
 public class ShopsJobsTest {
 
     @Before
-    public void freshServerSignedInWithALocationFix() {
-        StandInServer.fresh();
+    public void freshServerSignedInWithALocationFix() throws IOException {
+        // the merchant starts with its first shop only
+        JsonObject parts = new JsonObject();
+        parts.add("shops", seedShops());
+        parts.getAsJsonArray("shops").remove(1);
+        StandInServer.fresh(parts.toString());
         Session.signIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -139,7 +144,7 @@ public class ShopsJobsTest {
         Screen.click("Next");
 
         BusinessAddressModel shop = serverShops().get(1);
-        assertEquals("2", shop.getId());
+        assertEquals("4", shop.getId());
         assertEquals("Somchai Noodles Lumphini", shop.getShopName());
         assertEquals("LP-02", shop.getPartnerBranchId());
         assertEquals("99 Rama I Road,Pathum Wan,10330,Bangkok", shop.getFullAddress());
@@ -155,7 +160,7 @@ public class ShopsJobsTest {
         BusinessContactModel contact = api().getBusinessContact().blockingFirst().getData();
         assertEquals("0891234567", contact.getContact_number());
         scrollShops();
-        assertTrue(Screen.text(), Screen.text().contains("Somchai Noodles Lumphini\nShop ID: 2\n99 Rama I Road\n"
+        assertTrue(Screen.text(), Screen.text().contains("Somchai Noodles Lumphini\nShop ID: 4\n99 Rama I Road\n"
                 + "Lumphini\nPathum Wan\n10330"));
     }
 
@@ -368,7 +373,7 @@ public class ShopsJobsTest {
                 + "{\"dayRange\":\"Mon, Tue, Wed\",\"startTime\":\"08:00\",\"endTime\":\"00:00\"}]",
                 new com.google.gson.Gson().toJsonTree(shop).getAsJsonObject().get("operation_hours").getAsString());
         scrollShops();
-        Screen.click("Shop ID: 2");
+        Screen.click("Shop ID: 4");
         assertTrue(Screen.text().contains("Sat, Sun\n10:00\n18:00\nMon, Tue, Wed\n08:00\n00:00"));
     }
 
@@ -419,11 +424,19 @@ public class ShopsJobsTest {
     }
 
     /** The seeded shop and a second one, the default, with two slots of hours. */
+    /** The data file's shops: merchant 1's Silom and Sathorn shops, then merchant 3's. */
+    private static JsonArray seedShops() throws IOException {
+        try (FileReader in = new FileReader("stubs/server/seed.json")) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("shops");
+        }
+    }
+
     private static void twoShops() throws IOException {
         JsonObject seed;
         try (FileReader in = new FileReader("stubs/server/seed.json")) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
         }
+        seed.getAsJsonArray("shops").remove(1);
         JsonObject second = seed.getAsJsonArray("shops").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", "2");
         second.addProperty("shop_name", "Somchai Noodles Surawong");
