@@ -5,7 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.*;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.BANK;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.BILLING;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.BUSINESS_CONTACT;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.CONTACT;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.PROFILE;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.RATE;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.api;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.openSteps;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.seed;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.step;
+import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.string;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,8 +62,8 @@ import sdei.merchant.xCash.web.model.BusinessProfileModel;
 /**
  * The questionnaire's later steps (J42 to J44, J46) from the launcher against the stand-in server:
  * logo and covers, payment options, billing information and the revenue range. Pictures are one
- * colour each, with channels mid-way in their sixteenth so that a JPEG's drift keeps them
- * (compared as colour & 0xf0f0f0).
+ * colour each, every channel mid-way in its sixteenth, and colours are compared by the upper half
+ * of each channel, which a JPEG's drift leaves as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp", shadows = FileImageDecoder.class)
@@ -82,6 +92,7 @@ public class BillingPhotosJobsTest {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING, RATE);
         openSteps();
         Screen.click(step("Payment Options"));
+        // the payment options saved open the last step
         Screen.click("Next");
         Screen.click(step("Upload Photos"));
         Screen.click("Logo");
@@ -103,6 +114,7 @@ public class BillingPhotosJobsTest {
         assertEquals(3, covers.size());
         assertPicture(750, 540, BLUE, covers.get(0).getCoverImage());
         assertPicture(750, 540, GREEN, covers.get(1).getCoverImage());
+        assertPicture(750, 540, YELLOW, covers.get(2).getCoverImage());
         assertTrue(api().checkQuestionnaires().blockingFirst().getData().getCoverImage());
 
         Screen.click(step("Upload Photos"));
