@@ -155,8 +155,8 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J20: the bank account, balance, bill and what can go; amounts refused on the screen and by the
-     * server; a withdrawal lowers the balance and heads the withdraw history.
+     * J20: the bank account, balance, bill and what can go; no amount, no withdrawing; amounts refused
+     * on the screen and by the server; a withdrawal lowers the balance and heads the withdraw history.
      */
     @Test
     public void withdrawToTheBankAccount() {
@@ -169,8 +169,7 @@ public class PaymentJobsTest {
         assertTrue(shown.contains("Withdrawal fee: 25.00 THB. For amounts above 50000.00 THB the fee is 50.00 THB."));
         assertTrue(shown.contains("= ฿850.00"));
 
-        Screen.click(Screen.find(withdraw, "Withdraw"));
-        assertTrue(Screen.text().contains(string(R.string.please_enter_valid_amount)));
+        assertFalse(Screen.find(withdraw, "Withdraw").isEnabled());
         Screen.type("Amount", "0");
         Screen.click(Screen.find(withdraw, "Withdraw"));
         assertTrue(Screen.text().contains(string(R.string.please_enter_valid_amount)));
