@@ -33,7 +33,9 @@ final class Dashboard {
     private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
 
     private final Accounts accounts;
+    private final Shops shops;
     private final Transactions transactions;
+    private final Billing billing;
     /** Merchants whose balance goes to their bank on the first of each month. */
     private final Set<String> autoWithdraw = new HashSet<>();
     /** The calls for figures and the dates they asked, e.g. "businessPerformance -1 -1", oldest first. */
@@ -41,7 +43,9 @@ final class Dashboard {
 
     Dashboard(MerchantServer server, JsonObject seed) {
         accounts = server.accounts();
+        shops = server.shops();
         transactions = server.transactions();
+        billing = server.billing();
         for (JsonElement id : seed.getAsJsonArray("auto_withdraw")) {
             autoWithdraw.add(id.getAsString());
         }
@@ -53,12 +57,12 @@ final class Dashboard {
     }
 
     /**
-     * The figures of the merchant's successful transactions in the days asked, and for the graph
-     * the count and the sales (whole THB) of each of those days.
+     * The figures of the merchant's sales in the days asked, and for the graph the count and the
+     * sales (whole THB) of each of those days.
      */
     private Object businessPerformance(Request request) {
         Merchant merchant = accounts.merchant(request);
-        List<Transaction> all = transactions.of(merchant);
+        List<Transaction> all = sales(merchant);
         LocalDate first = LocalDate.now();
         for (Transaction transaction : all) {
             first = transaction.day().isBefore(first) ? transaction.day() : first;
@@ -73,7 +77,7 @@ final class Dashboard {
         Map<LocalDate, BigDecimal> soldOn = new HashMap<>();
         for (Transaction transaction : all) {
             LocalDate on = transaction.day();
-            if (!transaction.status.equals("1") || on.isBefore(days[0]) || on.isAfter(days[1])) {
+            if (on.isBefore(days[0]) || on.isAfter(days[1])) {
                 continue;
             }
             BigDecimal total = new BigDecimal(transaction.total_amount);
@@ -124,32 +128,36 @@ final class Dashboard {
     }
 
     /**
-     * The bill (the unpaid invoices), the fees of this month's transactions so far (the customers'
-     * cashback the shop funds and xCash's commission), which are billed after the month, and the
-     * balance with its next automatic withdrawal.
+     * The bill (the unpaid invoices and credit notes, Billing), the fees of the transactions since
+     * the last day invoiced (the customers' cashback the shop funds and xCash's commission), which
+     * the next invoice bills, and the balance with its next automatic withdrawal.
      */
     private Object billingInformation(Request request) {
         Merchant merchant = accounts.merchant(request);
+        List<Billing.Invoice> invoices = billing.pending(merchant);
         Map<String, Object> bill = new LinkedHashMap<>();
-        bill.put("amount", money(BigDecimal.ZERO));
-        bill.put("description", "No invoice to pay");
-        bill.put("invoices", new ArrayList<>());
+        bill.put("amount", money(billing.bill(merchant)));
+        bill.put("description", invoices.size() + " invoices and credit notes to pay");
+        bill.put("invoices", invoices);
 
         LocalDate today = LocalDate.now();
+        LocalDate billed = billing.billedUntil(merchant);
+        LocalDate from = billed == null ? today : billed.plusDays(1);
         BigDecimal collection = BigDecimal.ZERO;
         BigDecimal fee = BigDecimal.ZERO;
-        for (Transaction transaction : transactions.of(merchant)) {
-            if (transaction.status.equals("1") && !transaction.day().isBefore(today.withDayOfMonth(1))) {
+        for (Transaction transaction : sales(merchant)) {
+            if (billed == null || transaction.day().isAfter(billed)) {
                 collection = collection.add(new BigDecimal(transaction.collected_amount));
                 fee = fee.add(new BigDecimal(transaction.commission_amount));
+                from = transaction.day().isBefore(from) ? transaction.day() : from;
             }
         }
         Map<String, String> unbill = new LinkedHashMap<>();
         unbill.put("amount", money(collection.add(fee)));
         unbill.put("collection", money(collection));
         unbill.put("service_fee", money(fee));
-        unbill.put("description", "Billed after the month ends");
-        unbill.put("period", today.withDayOfMonth(1).format(DAY) + " - " + today.format(DAY));
+        unbill.put("description", "Billed in your next invoice");
+        unbill.put("period", from.format(DAY) + " - " + today.format(DAY));
 
         Map<String, String> points = new LinkedHashMap<>();
         points.put("amount", money(new BigDecimal(merchant.xcash_points)));
@@ -162,6 +170,21 @@ final class Dashboard {
         answer.put("unbill", unbill);
         answer.put("xcash_points", points);
         return answer;
+    }
+
+    /** The merchant's successful sales at its shops (not its deposits, withdrawals or purchases). */
+    private List<Transaction> sales(Merchant merchant) {
+        Set<String> own = new HashSet<>();
+        for (JsonObject shop : shops.of(merchant)) {
+            own.add(shop.get("id").getAsString());
+        }
+        List<Transaction> sales = new ArrayList<>();
+        for (Transaction transaction : transactions.of(merchant)) {
+            if (transaction.status.equals("1") && own.contains(transaction.shop_id)) {
+                sales.add(transaction);
+            }
+        }
+        return sales;
     }
 
     /**

@@ -85,8 +85,10 @@ public final class MerchantServer {
     private Accounts accounts;
     private Shops shops;
     private Uploads uploads;
+    private Questionnaires questionnaires;
     private Notifications notifications;
     private Transactions transactions;
+    private Billing billing;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -144,9 +146,10 @@ public final class MerchantServer {
         new Support(this, seed);
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
-        new Questionnaires(this, seed);
+        questionnaires = new Questionnaires(this, seed);
         notifications = new Notifications(this);
         transactions = new Transactions(this, seed);
+        billing = new Billing(this, seed);
         new Dashboard(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
@@ -172,12 +175,20 @@ public final class MerchantServer {
         return uploads;
     }
 
+    Questionnaires questionnaires() {
+        return questionnaires;
+    }
+
     Notifications notifications() {
         return notifications;
     }
 
     Transactions transactions() {
         return transactions;
+    }
+
+    Billing billing() {
+        return billing;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -76,7 +76,7 @@ public class DashboardJobsTest {
 
     /**
      * J22: the figures of the 30 days that the range bar shows chosen, the billing summary, a pull
-     * reloading them all, and the points card opening the withdraw screen.
+     * reloading them all, and the billing cards opening the invoices and withdraw screens.
      */
     @Test
     public void dashboardShowsPerformanceAndBilling() {
@@ -85,20 +85,27 @@ public class DashboardJobsTest {
         View dashboard = openDashboard();
         View business = dashboard.findViewById(R.id.fragmentBusinessPerformance);
         View billing = dashboard.findViewById(R.id.fragmentBilling);
-        assertTrue(Screen.text(business), Screen.text(business).contains("Transactions\n5\nTotal sold (THB)\n1,079.00\n"
-                + "xPay transactions\n1\nxPoint transactions\n4\nUnique customers\n2\nxPay share\n20%\nxPoint share\n80%\n"
+        assertTrue(Screen.text(business), Screen.text(business).contains("Transactions\n6\nTotal sold (THB)\n1,719.00\n"
+                + "xPay transactions\n1\nxPoint transactions\n5\nUnique customers\n2\nxPay share\n17%\nxPoint share\n83%\n"
                 + "Repeat customers\n100%\n"));
-        assertTrue(Screen.text(billing), Screen.text(billing).contains("Bill\nNo invoice\n"));
+        assertTrue(Screen.text(billing), Screen.text(billing).contains("Bill\nTHB 650.00\n" + string(R.string.overdue)));
         assertTrue(Screen.text(billing).contains("xCash points\nTHB 1,500.00\n"));
         double unbilled = amount(billing, "Unbilled\nTHB ");
 
         ApplicationClass.getRetrofit().create(QrCodeAPI.class).consumerPresentQRCode("284757463524356712", "200", "1")
                 .blockingFirst();
         Screen.pullToRefresh(dashboard.findViewById(R.id.swiperefresh));
-        assertTrue(Screen.text(business).contains("Transactions\n6\nTotal sold (THB)\n1,279.00\nxPay transactions\n2\n"));
+        assertTrue(Screen.text(business).contains("Transactions\n7\nTotal sold (THB)\n1,919.00\nxPay transactions\n2\n"));
         assertTrue(Screen.text(billing).contains("xCash points\nTHB 1,695.00\n"));
         assertEquals(unbilled + 5, amount(billing, "Unbilled\nTHB "), 0.001);
 
+        Screen.click(Screen.find(billing, "Bill"));
+        assertTrue(Screen.text(billing).contains("INV-2026-0057\n"));
+        assertTrue(Screen.text(billing).contains("CN-2026-0003\n"));
+        assertEquals(DepositTabActivity.class, Screen.click(Screen.find(billing, "Pay bill")).getClass());
+        assertEquals(0, Screen.find(ViewPager.class).getCurrentItem());
+        AppHost.top().finish();
+        AppHost.follow();
         Screen.click(Screen.find(billing, "Unbilled"));
         assertEquals(unbilled + 5, amount(billing, "Collection\nTHB ") + amount(billing, "Service fee\nTHB "), 0.001);
         Screen.click(Screen.find(billing, "xCash points"));

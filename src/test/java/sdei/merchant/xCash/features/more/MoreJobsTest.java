@@ -73,7 +73,7 @@ public class MoreJobsTest {
     public void changeLanguageToThai() {
         openSettings();
         Screen.click("English");
-        Activity restarted = Screen.choose("Thai");
+        Activity restarted = Screen.click("Thai");
         assertEquals(MainTabsActivity.class, restarted.getClass());
         assertTrue(ShadowToast.showedToast(string(R.string.updating_lang_wait)));
         assertEquals("th", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -147,7 +147,7 @@ public class MoreJobsTest {
         assertEquals("tel:021234000", dial.getDataString());
 
         Screen.click("Payments and points");
-        Screen.choose("Deposit and invoices");
+        Screen.click("Deposit and invoices");
         Screen.type("Transaction number", "TX-2026-77");
         Screen.type("Describe the problem", "My deposit is not shown");
         addPhoto(0);
@@ -171,14 +171,14 @@ public class MoreJobsTest {
     public void languageDecidesTheHeaderAndTheHelpPages() {
         openSettings();
         Screen.click("English");
-        Screen.choose("Thai");
+        Screen.click("Thai");
         Screen.click("More");
         assertEquals("https://www.loyalty-shop.example/how-to-use/points", page("How-to guides"));
         assertEquals("https://www.merchant-portal.example/faq/shop", page("FAQs"));
 
         Screen.click("Settings");
         Screen.click("Thai");
-        Screen.choose("English");
+        Screen.click("English");
         AppHost.start(new Intent(AppHost.top(), ContactUsActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("Payments and points"));
         AppHost.top().finish();
