@@ -85,6 +85,8 @@ public final class MerchantServer {
     private Accounts accounts;
     private Shops shops;
     private Uploads uploads;
+    private Transactions transactions;
+    private Ads ads;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -143,7 +145,8 @@ public final class MerchantServer {
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
         new Questionnaires(this, seed);
-        new Transactions(this, seed);
+        transactions = new Transactions(this, seed);
+        ads = new Ads(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -166,6 +169,14 @@ public final class MerchantServer {
 
     Uploads uploads() {
         return uploads;
+    }
+
+    Transactions transactions() {
+        return transactions;
+    }
+
+    Ads ads() {
+        return ads;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -296,6 +296,21 @@ final class Transactions {
         return new Upload("qr.png", png.toByteArray());
     }
 
+    /**
+     * Takes a purchase of ads from the merchant's balance, as a transaction of type 11 of the default
+     * shop, and returns its id; null, taking nothing, when the balance does not cover the amount.
+     */
+    String payForAds(Merchant merchant, BigDecimal amount) {
+        if (money(merchant.xcash_points).compareTo(amount) < 0) {
+            return null;
+        }
+        Transaction purchase = record(merchant, merchant.default_shop_id, "11", "Purchase Ads", amount, LocalDateTime.now());
+        purchase.paid_by_name = "xCash balance";
+        purchase.net_price = text(amount);
+        merchant.xcash_points = text(money(merchant.xcash_points).subtract(amount));
+        return purchase.transaction_id;
+    }
+
     private Transaction sell(Merchant merchant, String shopId, Customer customer, BigDecimal amount,
             BigDecimal redeemed, String remarks, LocalDateTime at) {
         BigDecimal total = amount.add(redeemed);
@@ -377,7 +392,7 @@ final class Transactions {
         return text == null || text.isEmpty() ? null : LocalDate.parse(text, DAY);
     }
 
-    private static BigDecimal money(String text) {
+    static BigDecimal money(String text) {
         try {
             return new BigDecimal(text.replace(",", "").trim()).setScale(2, RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
@@ -389,7 +404,7 @@ final class Transactions {
         return amount.multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
-    private static String text(BigDecimal amount) {
+    static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -83,7 +83,10 @@ public class CalendarView2 extends View {
         this.listener = listener;
     }
 
-    /** Selects every day from the earlier to the later one, both included, and shows the first. */
+    /**
+     * Selects every day from the earlier to the later one, both included, that lies within the
+     * minimum and maximum dates, and shows the first.
+     */
     public void selectRange(CalendarDay first, CalendarDay last) {
         if (first.isAfter(last)) {
             CalendarDay swap = first;
@@ -93,7 +96,8 @@ public class CalendarView2 extends View {
         selectedDates.clear();
         Calendar day = first.getCalendar();
         for (CalendarDay d = first; !d.isAfter(last); d = CalendarDay.from(day)) {
-            selectedDates.add(d);
+            if (isInRange(d))
+                selectedDates.add(d);
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         showMonthOf(first);

@@ -89,6 +89,22 @@ public class DialogHelper {
         popup.show();//showing popup menu
     }
     /**
+     * The ad's menu: edit while the ad is not active, renew while it is. Edit reports true, renew
+     * false.
+     */
+    public void confirmStatusChange(Context context, View view, boolean isActive, ResultCallback<Boolean> callback){
+        PopupMenu popup = new PopupMenu(context, view);
+        popup.getMenuInflater().inflate(R.menu.menu_ads, popup.getMenu());
+        popup.getMenu().findItem(R.id.edit).setVisible(!isActive);
+        popup.getMenu().findItem(R.id.renew).setVisible(isActive);
+        popup.setOnMenuItemClickListener(item -> {
+            popup.dismiss();
+            callback.onResult(item.getItemId() == R.id.edit);
+            return true;
+        });
+        popup.show();
+    }
+    /**
      * Back and outside touches cannot dismiss it. The deposit permission is checked again when the
      * button is tapped, not only when the dialog opens.
      */

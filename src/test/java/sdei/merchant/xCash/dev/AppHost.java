@@ -126,13 +126,19 @@ public final class AppHost {
         long moved = 0;
         while (true) {
             settle();
-            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
+            // Robolectric hands the activities started last first: they are built in start order
+            List<ShadowActivity.IntentForResult> next = new ArrayList<>();
+            for (ShadowActivity.IntentForResult one; (one = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (++started > 10) {
-                    throw new IllegalStateException("Activities keep starting, last " + next.intent);
+                next.add(0, one);
+            }
+            if (!next.isEmpty()) {
+                for (ShadowActivity.IntentForResult one : next) {
+                    if (++started > 10) {
+                        throw new IllegalStateException("Activities keep starting, last " + one.intent);
+                    }
+                    push(one.intent, one.requestCode);
                 }
-                push(next.intent, next.requestCode);
             } else if (top().isFinishing() && stack.size() > 1) {
                 pop();
             } else {

@@ -41,7 +41,7 @@ public class MyAdsPresenter extends BasePresenter<MyAdsView> implements Promotio
     @Override
     public void onItemClick(View view, PromotionListModel item) {
         // The dialog's true result opens the editor; false renews the ad.
-        DialogHelper.getInstance().showAdsMenu(getView().getContext(), view, item.isActive(), new ResultCallback<Boolean>() {
+        DialogHelper.getInstance().confirmStatusChange(getView().getContext(), view, item.isActive(), new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
