@@ -201,8 +201,10 @@ final class Ads {
                 price = price.subtract(Transactions.money(promo(code, plan).get("discount")));
             }
             ad.amount = Transactions.text(price);
+            ad.id = String.valueOf(ads.isEmpty() ? 1 : Integer.parseInt(ads.get(ads.size() - 1).id) + 1);
             if (unpaid) {
                 ad.status = "0";
+                ad.transaction_id = "AD" + ad.id;
                 message = "Your ad is saved; pay " + ad.amount + " THB by bank to book " + plan.name;
             } else {
                 ad.transaction_id = server.transactions().payForAds(merchant, price);
@@ -213,16 +215,12 @@ final class Ads {
                 ad.status = banner ? "2" : "1";
                 message = "You bought " + plan.name + " for " + ad.amount + " THB";
             }
-            ad.id = String.valueOf(ads.isEmpty() ? 1 : Integer.parseInt(ads.get(ads.size() - 1).id) + 1);
             ad.merchant_id = merchant.id;
             ad.plan_id = plan.id;
             ad.type = plan.type;
-            ad.name = banner ? request.field("name") : plan.name;
+            ad.name = plan.name;
             ad.start_date = start.format(Promotions.DATE);
             ad.end_date = end.format(Promotions.DATE);
-            if (unpaid) {
-                ad.transaction_id = "AD" + ad.id;
-            }
             ads.add(ad);
         }
         if (banner) {
