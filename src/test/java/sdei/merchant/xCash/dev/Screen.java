@@ -157,7 +157,7 @@ public final class Screen {
         return AppHost.follow();
     }
 
-    /** The top activity's window, then the dialogs and popups open on it, the last one on top. */
+    /** The top activity's window, then the popups and the dialog open on it, the last one on top. */
     private static List<View> windows() {
         View decor = AppHost.top().getWindow().getDecorView();
         List<View> windows = new ArrayList<>();
@@ -168,6 +168,10 @@ public final class Screen {
                     || ((WindowManager.LayoutParams) view.getLayoutParams()).token == AppHost.top().getWindow().getAttributes().token)) {
                 windows.add(view);
             }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !windows.contains(dialog.getWindow().getDecorView())) {
+            windows.add(dialog.getWindow().getDecorView());
         }
         return windows;
     }
