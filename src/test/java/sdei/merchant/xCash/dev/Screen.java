@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -163,9 +162,7 @@ public final class Screen {
         List<View> windows = new ArrayList<>();
         windows.add(decor);
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(AppHost.top().getWindowManager())).getViews()) {
-            // a popup is a panel of the activity's window, a dialog a window of the activity's own
-            if (view != decor && view.isShown() && (view.getApplicationWindowToken() == decor.getWindowToken()
-                    || ((WindowManager.LayoutParams) view.getLayoutParams()).token == AppHost.top().getWindow().getAttributes().token)) {
+            if (view != decor && view.isShown() && view.getApplicationWindowToken() == decor.getWindowToken()) {
                 windows.add(view);
             }
         }

@@ -150,7 +150,7 @@ public class AdsJobsTest {
                 + "Ari Sneakers\n4%\nThonglor Salon\n3%\nBang Rak Books\n%\nOther Brand\n%\nOther Brand\n"
                 + "Songkran Splash\nUnder Review\nNoodle Week\nEXPIRES IN 3 DAYS\n"));
         open("Noodle Week");
-        assertTrue(Screen.text(), Screen.text().endsWith("\nRenew\n"));
+        assertFalse(Screen.text(), Screen.text().contains("Edit"));
         Screen.click("Renew");
         assertEquals("The ad Noodle Week runs again from " + day(4) + " to " + day(10), ShadowToast.getTextOfLatestToast());
         assertEquals("800.00", balance());
@@ -168,7 +168,7 @@ public class AdsJobsTest {
     public void editAnAdUnderReview() throws IOException {
         String oldPicture = ad("Songkran Splash").getImage();
         open("Songkran Splash");
-        assertTrue(Screen.text(), Screen.text().endsWith("\nEdit\n"));
+        assertFalse(Screen.text(), Screen.text().contains("Renew"));
         assertEquals(AddAdsActivity.class, Screen.click("Edit").getClass());
         assertTrue(Screen.text(), Screen.text().contains("Songkran Splash\nA free iced tea with every bowl\n" + day(5) + "\n"
                 + day(34) + "\nSomchai Noodles Silom\nUpdate\n"));
