@@ -3,9 +3,9 @@
 // number of days) shows one ad at a time: it is free from the day after the last ad booked on it,
 // and can be bought while that day is at most 90 days away. A purchase takes the price, less a promo
 // code's discount, from the merchant's balance (Transactions); when the balance falls short the call
-// fails, and save_ad_temp keeps the ad unpaid, booking nothing, for the bank payment. A bought
-// banner ad is under review (and may be edited), a top-collected one active at once; an active ad
-// can be renewed for its plan's days. Each ad counts its impressions, reach and clicks.
+// fails, and save_ad_temp keeps the ad unpaid, booking nothing, until the bank payment (Billing) pays
+// it. A bought banner ad is under review (and may be edited), a top-collected one active at once; an
+// active ad can be renewed for its plan's days. Each ad counts its impressions, reach and clicks.
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -116,6 +117,28 @@ final class Ads {
             }
         }
         return own;
+    }
+
+    /**
+     * The bank payment of the merchant's unpaid ad: it is booked as a purchase books it (from the
+     * plan's first free day when its own days were taken meanwhile), the payment its transaction.
+     */
+    void paid(Merchant merchant, String adId, BigDecimal amount, String method) {
+        for (Ad ad : ads) {
+            if (ad.id.equals(adId) && ad.merchant_id.equals(merchant.id) && ad.status.equals("0")) {
+                Plan plan = plan(ad.plan_id);
+                LocalDate next = nextAvailable(plan);
+                if (LocalDate.parse(ad.start_date, Promotions.DATE).isBefore(next)) {
+                    ad.start_date = next.format(Promotions.DATE);
+                    ad.end_date = next.plusDays(days(plan) - 1).format(Promotions.DATE);
+                }
+                ad.status = ad.type.equals("1") ? "2" : "1";
+                Transactions.Transaction payment = server.transactions().merchantWide(merchant, "11", "Purchase Ads",
+                        amount, LocalDateTime.now());
+                payment.paid_by_name = method;
+                ad.transaction_id = payment.transaction_id;
+            }
+        }
     }
 
     /** The banner plans and the top-collected ones, each with its first free day and status. */

@@ -85,7 +85,9 @@ public final class MerchantServer {
     private Accounts accounts;
     private Shops shops;
     private Uploads uploads;
+    private Questionnaires questionnaires;
     private Transactions transactions;
+    private Billing billing;
     private Ads ads;
 
     private MerchantServer(Path seedFile) {
@@ -144,8 +146,9 @@ public final class MerchantServer {
         new Support(this, seed);
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
-        new Questionnaires(this, seed);
+        questionnaires = new Questionnaires(this, seed);
         transactions = new Transactions(this, seed);
+        billing = new Billing(this, seed);
         ads = new Ads(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
@@ -171,8 +174,16 @@ public final class MerchantServer {
         return uploads;
     }
 
+    Questionnaires questionnaires() {
+        return questionnaires;
+    }
+
     Transactions transactions() {
         return transactions;
+    }
+
+    Billing billing() {
+        return billing;
     }
 
     Ads ads() {

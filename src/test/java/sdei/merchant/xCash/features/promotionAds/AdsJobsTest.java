@@ -43,11 +43,14 @@ import merchant.dlc.xcashshop.R;
 
 import sdei.merchant.xCash.ApplicationClass;
 import sdei.merchant.xCash.dev.AppHost;
+import sdei.merchant.xCash.dev.Browser;
 import sdei.merchant.xCash.dev.Gallery;
 import sdei.merchant.xCash.dev.Screen;
 import sdei.merchant.xCash.dev.Session;
 import sdei.merchant.xCash.dev.StandInServer;
 import sdei.merchant.xCash.features.home.deposit.newDeposit.deposit123.PaymentMethodSelection123Activity;
+import sdei.merchant.xCash.features.home.deposit.newDeposit.deposit123.banks.Payment123BankSelectionActivity;
+import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.features.promotionAds.ads.addEditAds.AddAdsActivity;
 import sdei.merchant.xCash.features.promotionAds.ads.packagesTab.PackagesListTabActivity;
 import sdei.merchant.xCash.features.promotionAds.ads.promoCodeAndPurchase.PurchaseAdOverlayActivity;
@@ -240,7 +243,8 @@ public class AdsJobsTest {
 
     /**
      * A balance short of the price: the server's message, then the ad kept unpaid (not listed, the
-     * balance untouched) and the bank payment of the price less the discount for it.
+     * balance untouched) and the bank payment (J18) of the price less the discount: the bank's
+     * unpaid answer leaves it unpaid, a paid one books it from the plan's first free day.
      */
     @Test
     public void aShortBalanceGoesToTheBankPayment() {
@@ -264,6 +268,17 @@ public class AdsJobsTest {
         assertEquals("2400.0", payment.getIntent().getStringExtra("data"));
         assertEquals("AD" + payment.getIntent().getStringExtra("ad_id"), payment.getIntent().getStringExtra("transaction_id"));
         assertEquals(2, ads().size());
+        Screen.click("Online banking");
+        assertTrue(Screen.text(), Screen.text().contains("THB 2,400.00\nBangkok Bank\n"));
+        Screen.click("Bangkok Bank");
+        assertEquals(Payment123BankSelectionActivity.class, Browser.load().getClass());
+        assertEquals(2, ads().size());
+        StandInServer.post("control/billing", "{\"answer\": \"paid\"}");
+        Screen.click("Bangkok Bank");
+        assertEquals(MainTabsActivity.class, Browser.load().getClass());
+        PromotionListModel ad = ad("Rainy Day Soup");
+        assertEquals("Under Review", ad.getStatus());
+        assertEquals(day(35), ad.getStartDate());
         assertEquals("1500.00", balance());
     }
 
