@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import com.ptrstovka.calendarview2.CalendarView2;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
