@@ -88,6 +88,7 @@ public final class MerchantServer {
     private Questionnaires questionnaires;
     private Transactions transactions;
     private Billing billing;
+    private Ads ads;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -148,6 +149,7 @@ public final class MerchantServer {
         questionnaires = new Questionnaires(this, seed);
         transactions = new Transactions(this, seed);
         billing = new Billing(this, seed);
+        ads = new Ads(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -182,6 +184,10 @@ public final class MerchantServer {
 
     Billing billing() {
         return billing;
+    }
+
+    Ads ads() {
+        return ads;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -331,6 +331,21 @@ final class Transactions {
         return new Upload("qr.png", png.toByteArray());
     }
 
+    /**
+     * Takes a purchase of ads from the merchant's balance, as a transaction of type 11 of the default
+     * shop, and returns its id; null, taking nothing, when the balance does not cover the amount.
+     */
+    String payForAds(Merchant merchant, BigDecimal amount) {
+        if (money(merchant.xcash_points).compareTo(amount) < 0) {
+            return null;
+        }
+        Transaction purchase = record(merchant, merchant.default_shop_id, "11", "Purchase Ads", amount, LocalDateTime.now());
+        purchase.paid_by_name = "xCash balance";
+        purchase.net_price = text(amount);
+        merchant.xcash_points = text(money(merchant.xcash_points).subtract(amount));
+        return purchase.transaction_id;
+    }
+
     private Transaction sell(Merchant merchant, String shopId, Customer customer, BigDecimal amount,
             BigDecimal redeemed, String remarks, LocalDateTime at) {
         BigDecimal total = amount.add(redeemed);
