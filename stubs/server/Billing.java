@@ -472,6 +472,8 @@ final class Billing {
             merchant.xcash_points = Transactions.text(Transactions.money(merchant.xcash_points).add(payment.amount));
             transactions.merchantWide(merchant, "2", "Deposit", payment.amount, LocalDateTime.now()).deposit_fee =
                     Transactions.text(payment.fee);
+        } else {
+            server.ads().paid(merchant, payment.ad_id, payment.amount, payment.method);
         }
     }
 

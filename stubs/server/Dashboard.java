@@ -36,6 +36,7 @@ final class Dashboard {
     private final Shops shops;
     private final Transactions transactions;
     private final Billing billing;
+    private final Ads ads;
     /** Merchants whose balance goes to their bank on the first of each month. */
     private final Set<String> autoWithdraw = new HashSet<>();
     /** The calls for figures and the dates they asked, e.g. "businessPerformance -1 -1", oldest first. */
@@ -46,6 +47,7 @@ final class Dashboard {
         shops = server.shops();
         transactions = server.transactions();
         billing = server.billing();
+        ads = server.ads();
         for (JsonElement id : seed.getAsJsonArray("auto_withdraw")) {
             autoWithdraw.add(id.getAsString());
         }
@@ -116,14 +118,25 @@ final class Dashboard {
         return answer;
     }
 
-    /** Reach and clicks of the merchant's ads in the days asked: none are kept yet. */
+    /** The impressions, reach and clicks of the merchant's paid ads that ran in the days asked. */
     private Object advertisingPerformance(Request request) {
-        accounts.merchant(request);
-        days("advertisingPerformance", request, LocalDate.now());
+        Merchant merchant = accounts.merchant(request);
+        LocalDate first = LocalDate.now();
+        for (Ads.Ad ad : ads.of(merchant)) {
+            first = LocalDate.parse(ad.start_date, DAY).isBefore(first) ? LocalDate.parse(ad.start_date, DAY) : first;
+        }
+        LocalDate[] days = days("advertisingPerformance", request, first);
         Map<String, Integer> answer = new LinkedHashMap<>();
         answer.put("impressions", 0);
         answer.put("reach", 0);
         answer.put("clicks", 0);
+        for (Ads.Ad ad : ads.of(merchant)) {
+            if (!LocalDate.parse(ad.start_date, DAY).isAfter(days[1]) && !LocalDate.parse(ad.end_date, DAY).isBefore(days[0])) {
+                answer.merge("impressions", ad.impressions, Integer::sum);
+                answer.merge("reach", ad.reach, Integer::sum);
+                answer.merge("clicks", ad.clicks, Integer::sum);
+            }
+        }
         return answer;
     }
 

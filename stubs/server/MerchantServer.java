@@ -89,6 +89,7 @@ public final class MerchantServer {
     private Notifications notifications;
     private Transactions transactions;
     private Billing billing;
+    private Ads ads;
 
     private MerchantServer(Path seedFile) {
         this.seedFile = seedFile;
@@ -150,6 +151,7 @@ public final class MerchantServer {
         notifications = new Notifications(this);
         transactions = new Transactions(this, seed);
         billing = new Billing(this, seed);
+        ads = new Ads(this, seed);
         new Dashboard(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
@@ -189,6 +191,10 @@ public final class MerchantServer {
 
     Billing billing() {
         return billing;
+    }
+
+    Ads ads() {
+        return ads;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

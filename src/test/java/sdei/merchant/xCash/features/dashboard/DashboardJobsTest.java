@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -183,8 +184,9 @@ public class DashboardJobsTest {
 
     /**
      * The graph plots each day's sales from 0 up to the highest, and the transactions on the second
-     * scale from 0 up to 10 above the highest count, over the days asked and a point on each side.
-     * Drawn under native graphics (target/dashboard.png), both lines show.
+     * scale from 0 up to 10 above the highest count, over the days asked and a point on each side;
+     * the ads' reach and clicks as bars from 0 up to the higher, none when both are 0. Drawn under
+     * native graphics (target/dashboard.png), the lines and bars show.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,6 +201,12 @@ public class DashboardJobsTest {
         assertEquals(300, graph.getViewport().getMaxY(false), 0);
         assertEquals(12, graph.getSecondScale().getMaxY(false), 0);
         assertEquals(31, graph.getViewport().getMaxX(false), 0);
+        View advertising = dashboard.findViewById(R.id.fragmentAdvertisingPerformance);
+        GraphView bars = advertising.findViewById(R.id.graph);
+        assertEquals(1210, bars.getViewport().getMaxY(false), 0);
+        List<Double> heights = new ArrayList<>();
+        bars.getSeries().get(0).getValues(0, 3).forEachRemaining(point -> heights.add(point.getY()));
+        assertEquals(Arrays.asList(0.0, 1210.0, 96.0, 0.0), heights);
 
         Bitmap picture = Bitmap.createBitmap(dashboard.getWidth(), dashboard.getHeight(), Bitmap.Config.ARGB_8888);
         dashboard.draw(new Canvas(picture));
@@ -207,12 +215,18 @@ public class DashboardJobsTest {
         }
         Bitmap plot = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
         graph.draw(new Canvas(plot));
-        assertTrue(shows(plot, R.color.colorAccent));
-        assertTrue(shows(plot, R.color.pink));
+        assertTrue(shows(plot, ContextCompat.getColor(AppHost.top(), R.color.colorAccent)));
+        assertTrue(shows(plot, ContextCompat.getColor(AppHost.top(), R.color.pink)));
+        Bitmap barPlot = Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888);
+        bars.draw(new Canvas(barPlot));
+        assertTrue(shows(barPlot, bars.getSeries().get(0).getColor()));
 
         pick(business, R.id.lifetime);
         assertEquals(500, graph.getViewport().getMaxY(false), 0);
         assertEquals(102, graph.getViewport().getMaxX(false), 0);
+        Screen.click(advertising.findViewById(R.id.nintydays));
+        Screen.click(advertising.findViewById(R.id.left_arrow));
+        assertTrue(bars.getSeries().isEmpty());
     }
 
     /** The info buttons open one tooltip at a time; a second tap or a touch on the dashboard closes it. */
@@ -251,7 +265,7 @@ public class DashboardJobsTest {
 
     /** Clicks a view of the performance's range bar and returns the transactions counted then. */
     private static String pick(View performance, int id) {
-        Screen.click(performance.findViewById(R.id.tab_slot).findViewById(id));
+        Screen.click(performance.findViewById(id));
         return count(performance);
     }
 
@@ -285,8 +299,7 @@ public class DashboardJobsTest {
         return ((TextView) Screen.find(message)).getCurrentTextColor() == ContextCompat.getColor(AppHost.top(), R.color.black);
     }
 
-    private static boolean shows(Bitmap bitmap, int color) {
-        int wanted = ContextCompat.getColor(RuntimeEnvironment.getApplication(), color);
+    private static boolean shows(Bitmap bitmap, int wanted) {
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
                 if (bitmap.getPixel(x, y) == wanted) {
