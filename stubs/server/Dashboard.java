@@ -1,7 +1,7 @@
 // Part of the stand-in merchant API server (see MerchantServer): the Dashboard tab's figures, worked
-// out from the store for the days asked. Business performance from the merchant's transactions
-// (Transactions), advertising performance from its ads, and the billing summary: the bill of its
-// unpaid invoices, this month's fees not billed yet, and its balance.
+// out from the store for the days asked. Business performance from the sales of the merchant's shops
+// (Transactions), advertising performance from its ads (Ads), and the billing summary: the bill of
+// its unpaid invoices (Billing), the fees of its sales not invoiced yet, and its balance.
 package server;
 
 import com.google.gson.JsonElement;
@@ -55,7 +55,7 @@ final class Dashboard {
         server.route("POST", "merchant/advertisingPerformance", this::advertisingPerformance);
         server.route("GET", "merchant/getBillingInformation", this::billingInformation);
         // for tests only: the app never calls it
-        server.route("GET", "control/asked", request -> asked);
+        server.route("GET", "control/asked", request -> new ArrayList<>(asked));
     }
 
     /**
@@ -141,9 +141,9 @@ final class Dashboard {
     }
 
     /**
-     * The bill (the unpaid invoices and credit notes, Billing), the fees of the transactions since
-     * the last day invoiced (the customers' cashback the shop funds and xCash's commission), which
-     * the next invoice bills, and the balance with its next automatic withdrawal.
+     * The bill (the unpaid invoices and credit notes), the fees of the sales after the last day
+     * invoiced (the customers' cashback the shop funds and xCash's commission), which the next
+     * invoice bills, and the balance with its next automatic withdrawal.
      */
     private Object billingInformation(Request request) {
         Merchant merchant = accounts.merchant(request);
