@@ -197,6 +197,18 @@ final class Billing {
         return sum(pending(merchant));
     }
 
+    /** The last day that the merchant's invoices bill, or null before its first invoice. */
+    LocalDate billedUntil(Merchant merchant) {
+        LocalDate until = null;
+        for (Invoice invoice : invoices) {
+            if (invoice.merchant_id.equals(merchant.id) && invoice.doc_type.equals("invoice")
+                    && (until == null || invoice.to.isAfter(until))) {
+                until = invoice.to;
+            }
+        }
+        return until;
+    }
+
     /** The merchant's invoice or credit note with this id, or null. */
     Invoice invoice(Merchant merchant, String id) {
         for (Invoice invoice : invoices) {

@@ -86,6 +86,7 @@ public final class MerchantServer {
     private Shops shops;
     private Uploads uploads;
     private Questionnaires questionnaires;
+    private Notifications notifications;
     private Transactions transactions;
     private Billing billing;
     private Ads ads;
@@ -147,9 +148,11 @@ public final class MerchantServer {
         uploads = new Uploads(this, seed);
         new Promotions(this, seed);
         questionnaires = new Questionnaires(this, seed);
+        notifications = new Notifications(this);
         transactions = new Transactions(this, seed);
         billing = new Billing(this, seed);
         ads = new Ads(this, seed);
+        new Dashboard(this, seed);
         // for runs and tests only: the app never calls it
         route("POST", "control/reset", request -> {
             reset(request.fields);
@@ -176,6 +179,10 @@ public final class MerchantServer {
 
     Questionnaires questionnaires() {
         return questionnaires;
+    }
+
+    Notifications notifications() {
+        return notifications;
     }
 
     Transactions transactions() {

@@ -154,6 +154,13 @@ public final class Screen {
         return text.toString();
     }
 
+    /** Every text shown within this view, one per line. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
     /** Presses the positive button of the dialog shown. */
     public static Activity confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
