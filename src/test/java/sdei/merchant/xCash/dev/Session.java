@@ -1,5 +1,11 @@
 package sdei.merchant.xCash.dev;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.IOException;
+
 import org.robolectric.RuntimeEnvironment;
 
 import sdei.merchant.xCash.ApplicationClass;
@@ -45,5 +51,19 @@ public final class Session {
         prefs.setPasswordSet();
         prefs.setAgreeToTerms();
         return prefs;
+    }
+
+    /**
+     * As signIn(), with the approved merchant seeded again at this approval status first (status
+     * "2" is the one at which the Promote tab's add and buy buttons open).
+     */
+    public static AppPreferences signInAtStatus(String status) throws IOException {
+        JsonObject seed;
+        try (FileReader in = new FileReader("stubs/server/seed.json")) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        seed.getAsJsonArray("merchants").get(0).getAsJsonObject().addProperty("status", status);
+        StandInServer.fresh("{\"merchants\": " + seed.get("merchants") + "}");
+        return signIn();
     }
 }

@@ -16,15 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ptrstovka.calendarview2.CalendarView2;
 
 import java.io.IOException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 
@@ -72,11 +67,7 @@ public class AdsJobsTest {
     /** The seeded merchant (balance 1,500.00) at approval status "2", at which the buy button opens, on My Ads. */
     @Before
     public void merchantOnMyAds() throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonArray("merchants").get(0).getAsJsonObject().addProperty("status", "2");
-        StandInServer.fresh("{\"merchants\": " + seed.get("merchants") + "}");
-        Session.signIn();
+        Session.signInAtStatus("2");
         AppHost.launch();
         Screen.click("Promote");
         Screen.click("My Ads");

@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -29,8 +27,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -53,7 +49,6 @@ import sdei.merchant.xCash.dev.AppHost;
 import sdei.merchant.xCash.dev.Gallery;
 import sdei.merchant.xCash.dev.Screen;
 import sdei.merchant.xCash.dev.Session;
-import sdei.merchant.xCash.dev.StandInServer;
 import sdei.merchant.xCash.features.longTextEditor.TextEditorActivity;
 import sdei.merchant.xCash.features.promotionAds.preview.PreviewPromotionAdsActivity;
 import sdei.merchant.xCash.features.promotionAds.promotions.addEdit.AddPromotionActivity;
@@ -73,11 +68,7 @@ public class PromotionJobsTest {
      */
     @Before
     public void merchantOnThePromoteTab() throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonArray("merchants").get(0).getAsJsonObject().addProperty("status", "2");
-        StandInServer.fresh("{\"merchants\": " + seed.get("merchants") + "}");
-        Session.signIn();
+        Session.signInAtStatus("2");
         AppHost.launch();
         Screen.click("Promote");
     }
