@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,12 +43,15 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
     private final CustomTextView questionaryDesc;
     @NonNull
     private final ImageButton actionButton;
+    // the button's word, as its art is a placeholder
+    @NonNull
+    private final TextView actionWord;
     // listeners
     @Nullable
     private final View.OnClickListener clickCallback;
 
     public QuestionaryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private QuestionaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +64,8 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
         this.questionaryDesc.setTag(null);
         this.actionButton = (ImageButton) bindings[3];
         this.actionButton.setTag(null);
+        this.actionWord = (TextView) bindings[4];
+        this.actionWord.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new ItemClickListener(this, 1);
@@ -205,11 +211,13 @@ public class QuestionaryItemBindingImpl extends QuestionaryBinding3 implements I
                 TextViewBindingAdapter.setText(questionaryDesc, desc);
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
                 androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(actionButton, actionButtonImage);
+                this.actionWord.setText(actionButtonImage == null ? R.string.word_edit : R.string.word_open);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
                 this.questionaryTitle.setTextColor(questionaryTitleColor);
                 this.actionButton.setVisibility(actionButtonVisibility);
+                this.actionWord.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -55,7 +55,7 @@ public class HistoryJobsTest {
         AppHost.launch();
         assertEquals(HistoryActivity.class, Screen.click("View details").getClass());
         String week = Screen.text();
-        assertTrue(week, week.startsWith("xCash Statements\n" + day(-7) + "\n" + day(0) + "\n"));
+        assertTrue(week, week.startsWith("Back\nxCash Statements\n" + day(-7) + "\n" + day(0) + "\n"));
         assertTrue(week.contains("฿420.00") && week.contains("฿300.00") && week.contains("Transaction ID 100009"));
         assertFalse(week.contains("฿70.00") || week.contains("฿640.00"));
 
@@ -83,7 +83,7 @@ public class HistoryJobsTest {
         assertTrue(Screen.text().contains("฿640.00"));
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), XcashStatementTabActivity.class));
-        assertTrue(Screen.text(), Screen.text().startsWith("xCash Statements\n") && Screen.text().contains("฿420.00"));
+        assertTrue(Screen.text(), Screen.text().startsWith("Back\nxCash Statements\n") && Screen.text().contains("฿420.00"));
     }
 
     /**
@@ -101,7 +101,7 @@ public class HistoryJobsTest {
 
         Screen.click("History");
         String bills = Screen.text();
-        assertTrue(bills, bills.startsWith("History\n" + day(-30) + "\n" + day(0) + "\n"));
+        assertTrue(bills, bills.startsWith("Back\nHistory\n" + day(-30) + "\n" + day(0) + "\n"));
         assertTrue(bills.contains("INV-2026-0063\n฿250.00") && bills.contains("CN-2026-0003\n-฿100.00"));
         assertTrue(bills.contains("INV-2026-0041\n฿350.00\nPeriod: "));
         Screen.click("Success");

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import merchant.dlc.xcashshop.R;
@@ -76,6 +81,23 @@ public class HomeJobsTest {
         Screen.click("Home");
         assertEquals(4, pager.getCurrentItem());
         assertTrue(Screen.text(), Screen.text().contains(string(R.string.complete_your_profile)));
+    }
+
+    /** At 320dp wide every tab label shows whole (measured under native graphics). */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabLabelsShowWholeOnANarrowScreen() {
+        Session.signIn();
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainTabsActivity.class));
+        ViewGroup main = (ViewGroup) Screen.find(ViewPager.class).getParent();
+        TabLayout tabs = (TabLayout) main.getChildAt(main.getChildCount() - 1);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.title);
+            Rect shown = new Rect();
+            label.getGlobalVisibleRect(shown);
+            assertTrue(label.getText().toString(), label.getPaint().measureText(label.getText().toString()) <= shown.width());
+        }
     }
 
     /**

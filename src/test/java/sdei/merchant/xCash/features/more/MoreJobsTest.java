@@ -130,7 +130,7 @@ public class MoreJobsTest {
     public void faqList() {
         AppHost.launch();
         AppHost.start(new Intent(AppHost.top(), FAQActivity.class));
-        assertTrue(Screen.text().startsWith("How do I collect points for a customer?\nWhen is my deposit returned?\n"
+        assertTrue(Screen.text().startsWith("Back\nHow do I collect points for a customer?\nWhen is my deposit returned?\n"
                 + "How do I change my shop PIN?\n"));
         Screen.click("When is my deposit returned?");
         assertTrue(Screen.text().contains("When is my deposit returned?\nThe deposit is returned within 30 days"));
@@ -218,9 +218,9 @@ public class MoreJobsTest {
         AppHost.launch();
         AppHost.start(new Intent(AppHost.top(), FAQActivity.class));
         Screen.type("Search", "DEPOSIT");
-        assertEquals("DEPOSIT\nWhen is my deposit returned?\n", Screen.text());
+        assertEquals("Back\nDEPOSIT\nWhen is my deposit returned?\n", Screen.text());
         Screen.type("Search", "30 days");
-        assertEquals("30 days\n", Screen.text());
+        assertEquals("Back\n30 days\n", Screen.text());
         Screen.type("Search", "");
         assertTrue(Screen.text().contains("customer?\nWhen is my deposit returned?\nHow do I change my shop PIN?\n"));
     }

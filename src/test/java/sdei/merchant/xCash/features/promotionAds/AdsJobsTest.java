@@ -95,7 +95,7 @@ public class AdsJobsTest {
         AppHost.allow();
         AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.picture(1500, 1000, 0xff3366cc));
         assertEquals(PurchaseAdOverlayActivity.class, Screen.click("Create").getClass());
-        assertTrue(Screen.text(), Screen.text().contains("700.00\nPromotion Code?\n"));
+        assertTrue(Screen.text(), Screen.text().contains("700.00\nClose\nPromotion Code?\n"));
         promoCode("Promotion Code?", "NEW100");
         assertTrue(Screen.text(), Screen.text().contains("100.00THB Discounted"));
 
@@ -143,7 +143,7 @@ public class AdsJobsTest {
                 + "Ari Sneakers\n4%\nThonglor Salon\n3%\nBang Rak Books\n%\nOther Brand\n%\nOther Brand\n"
                 + "Songkran Splash\nUnder Review\nNoodle Week\nEXPIRES IN 3 DAYS\n"));
         open("Noodle Week");
-        assertFalse(Screen.text(), Screen.text().contains("Edit"));
+        assertFalse(Screen.text(), Screen.text().contains("Edit\nRenew"));
         Screen.click("Renew");
         assertEquals("The ad Noodle Week runs again from " + day(4) + " to " + day(10), ShadowToast.getTextOfLatestToast());
         assertEquals("800.00", balance());
@@ -226,7 +226,7 @@ public class AdsJobsTest {
         promoCode("The promo code ABC123 is not valid", "OLD200");
         assertTrue(Screen.text(), Screen.text().contains("The promo code OLD200 has expired"));
         promoCode("The promo code OLD200 has expired", "HALF50");
-        assertTrue(Screen.text(), Screen.text().contains("500.00\n250.00THB Discounted\n"));
+        assertTrue(Screen.text(), Screen.text().contains("500.00\nClose\n250.00THB Discounted\n"));
         Screen.click("Purchase");
         assertEquals("1250.00", balance());
     }

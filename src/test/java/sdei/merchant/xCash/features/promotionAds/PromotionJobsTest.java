@@ -112,7 +112,7 @@ public class PromotionJobsTest {
         addPicture(0xff3366cc);
 
         assertEquals(PreviewPromotionAdsActivity.class, Screen.click("Preview").getClass());
-        assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nHot soup, cold rain\n"
+        assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nRemove\nHot soup, cold rain\n"
                 + "Any soup for 59 THB while it rains.\n" + day(2) + "\n" + day(9) + "\nSomchai Noodles Silom"));
         AppHost.top().onBackPressed();
         AppHost.follow();

@@ -269,14 +269,14 @@ public class ShopsJobsTest {
         Screen.click("District");
         assertTrue(Screen.text().contains(string(R.string.please_select_province_first)));
         Screen.click("Province");
-        assertEquals("Select Province\nBangkok/กรุงเทพมหานคร\nChiang Mai/เชียงใหม่\nPhuket/ภูเก็ต\n", Screen.text());
+        assertEquals("Select Province\nClose\nBangkok/กรุงเทพมหานคร\nChiang Mai/เชียงใหม่\nPhuket/ภูเก็ต\n", Screen.text());
         Screen.click("Chiang Mai/เชียงใหม่");
         Screen.click("Sub-district");
         assertTrue(Screen.text().contains(string(R.string.please_select_district_first)));
         Screen.click("District");
         Screen.click("Mueang Chiang Mai/เมืองเชียงใหม่");
         Screen.click("Sub-district");
-        assertEquals("Select Sub-district\nAdd Custom\nSi Phum/ศรีภูมิ\nChang Khlan/ช้างคลาน\n", Screen.text());
+        assertEquals("Select Sub-district\nClose\nAdd Custom\nSi Phum/ศรีภูมิ\nChang Khlan/ช้างคลาน\n", Screen.text());
         Screen.click("Si Phum/ศรีภูมิ");
         assertTrue(Screen.text().contains("50200\nChiang Mai\nMueang Chiang Mai\nSi Phum"));
         Screen.click("Province");
@@ -357,7 +357,7 @@ public class ShopsJobsTest {
         pickHours(20, 36, "Sat", "Sun");
         addHours(2, 46, "Tue");
         Screen.click(Screen.find("Select"));
-        assertEquals("Add opening hours\nTue\n01:00\n23:00\n", Screen.text());
+        assertEquals("Back\nAdd opening hours\nTue\n01:00\n23:00\nNext\n", Screen.text());
         Screen.click("Select");
         assertFalse(Screen.find("Next").isEnabled());
         addHours(20, 36, "Sat", "Sun");
