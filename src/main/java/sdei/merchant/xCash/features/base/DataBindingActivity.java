@@ -179,9 +179,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding, T extends L
         // returns null and the next lines throw.
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // The default title shows the word of the back button (its art is a placeholder); the
-        // text goes to the optional toolbar_title view instead.
-        getSupportActionBar().setTitle(R.string.word_back);
+        // The default title is cleared; the text goes to the optional toolbar_title view instead.
+        getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back_arrow);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);

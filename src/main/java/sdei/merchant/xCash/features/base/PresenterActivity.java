@@ -118,7 +118,7 @@ public abstract class PresenterActivity<T extends ListPresenter> extends AppComp
     public void setupToolbar(String title){
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(R.string.word_back);
+        getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back_arrow);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);

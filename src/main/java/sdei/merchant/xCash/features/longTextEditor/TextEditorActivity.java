@@ -69,6 +69,5 @@ public class TextEditorActivity extends BaseActivity<EditTextInputBinding> {
     public void setupToolbar(String title) {
         super.setupToolbar(title);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
-        getSupportActionBar().setTitle(R.string.word_close);
     }
 }

@@ -28,7 +28,6 @@ public class MainQuestionaryListActivity extends DataBindingActivity<RecyclerScr
     public void setupToolbar(String title) {
         super.setupToolbar(title);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
-        getSupportActionBar().setTitle(R.string.word_close);
     }
 
     public static void start(Context context) {

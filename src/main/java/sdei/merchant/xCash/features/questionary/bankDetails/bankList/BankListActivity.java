@@ -89,6 +89,5 @@ public class BankListActivity extends DataBindingActivity<ListBinding2, BankList
     public void setupToolbar(String title) {
         super.setupToolbar(title);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
-        getSupportActionBar().setTitle(R.string.word_close);
     }
 }

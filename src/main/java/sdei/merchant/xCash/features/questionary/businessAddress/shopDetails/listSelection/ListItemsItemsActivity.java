@@ -50,7 +50,6 @@ public class ListItemsItemsActivity extends DataBindingActivity<ListBinding2, Di
     public void setupToolbar(String title) {
         super.setupToolbar(title);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black);
-        getSupportActionBar().setTitle(R.string.word_close);
     }
 
     public void showDistricts(List<DistrictSelectionModel> districtModels) {
