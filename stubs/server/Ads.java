@@ -270,7 +270,10 @@ final class Ads {
         return new Answer(added ? message : "The ad " + ad.name + " is updated", ad);
     }
 
-    /** An active ad runs again for its plan's days from the plan's first free day, paid from the balance. */
+    /**
+     * An active ad runs again for its plan's days from the plan's first free day, paid from the
+     * balance; one still running keeps its start, one that has ended starts on that day.
+     */
     private Object renew(Request request) {
         Merchant merchant = accounts.merchant(request);
         Ad ad = find(merchant, request.required("id"));
@@ -289,9 +292,11 @@ final class Ads {
                     + " THB for " + plan.name);
         }
         ad.transaction_id = transaction;
-        ad.start_date = next.format(Promotions.DATE);
+        if (LocalDate.parse(ad.end_date, Promotions.DATE).isBefore(LocalDate.now())) {
+            ad.start_date = next.format(Promotions.DATE);
+        }
         ad.end_date = next.plusDays(days(plan) - 1).format(Promotions.DATE);
-        return new Answer("The ad " + ad.name + " runs again from " + ad.start_date + " to " + ad.end_date, null);
+        return new Answer("The ad " + ad.name + " runs again from " + next.format(Promotions.DATE) + " to " + ad.end_date, null);
     }
 
     /** The merchant's paid ads, newest first. */

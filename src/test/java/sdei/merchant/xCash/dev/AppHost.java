@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -36,8 +37,9 @@ import sdei.merchant.xCash.utilsG.AppPreferences;
  * Hosts the app under Robolectric the way Android would: starts the manifest's launcher activity,
  * runs the main looper while the app's calls to the server are answered, and keeps a back stack:
  * each activity started is resolved through the package manager and built on top, a finished one
- * is dropped and hands its result to the one below, which resumes. Intents for other apps (browser,
- * store, gallery) start nothing here; they are kept for the run to read and answer.
+ * is dropped and hands its result to the one below, which resumes; one declared noHistory ends
+ * when another starts over it. Intents for other apps (browser, store, gallery) start nothing
+ * here; they are kept for the run to read and answer.
  */
 public final class AppHost {
 
@@ -254,12 +256,22 @@ public final class AppHost {
         }
         if (below != null) {
             below.stop();
-            if (below.get().isFinishing()) {
+            if (below.get().isFinishing() || noHistory(below.get())) {
                 below.destroy();
                 stack.remove(below);
             }
         }
         return true;
+    }
+
+    /** Whether the manifest declares the activity noHistory: Android ends it once another starts over it. */
+    private static boolean noHistory(Activity activity) {
+        try {
+            return (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags
+                    & ActivityInfo.FLAG_NO_HISTORY) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Ends the finished top activity; the one below gets its result when it asked for one, and resumes. */

@@ -122,7 +122,7 @@ public class PromotionListModel implements Serializable {
         if (branch_name != null) {
             if (branch_name.contains(","))
                 branches.addAll(Arrays.asList(branch_name.split(",")));
-            if (!branch_name.isEmpty())
+            else if (!branch_name.isEmpty())
                 branches.add(branch_name);
         }
         return branches;

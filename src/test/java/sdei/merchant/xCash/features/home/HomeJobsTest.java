@@ -2,10 +2,13 @@ package sdei.merchant.xCash.features.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -208,11 +211,12 @@ public class HomeJobsTest {
 
     /** J15: the merchant's QR for its default shop; an Alipay and a WeChat QR for an amount. */
     @Test
-    public void presentQrCodes() {
+    public void presentQrCodes() throws InterruptedException {
         Session.signIn(SCAN_READY, "secret2");
         AppHost.launch();
         PresentActivity present = (PresentActivity) Screen.click("Present QR");
         assertTrue(Screen.text(), Screen.text().contains("Malai Coffee"));
+        assertNotNull("the merchant's QR, large", loaded((ImageView) Screen.find("QR code")));
         Screen.click("Alipay");
         Screen.click(string(R.string.generate_qr));
         assertTrue(Screen.text().contains(string(R.string.please_enter_some_amount)));
@@ -223,6 +227,15 @@ public class HomeJobsTest {
         Screen.type("Amount", "80");
         Screen.click(string(R.string.generate_qr));
         assertTrue(qrText(present).contains("type=wechat&merchant=XM100003&shop=3&amount=80.00"));
+    }
+
+    /** The image that Glide, loading on threads of its own, shows in the view within 5 seconds. */
+    private static Drawable loaded(ImageView view) throws InterruptedException {
+        for (int wait = 0; wait < 50 && view.getDrawable() == null; wait++) {
+            Thread.sleep(100);
+            AppHost.settle();
+        }
+        return view.getDrawable();
     }
 
     /** The text of the QR code shown, from the address of its image on the server. */

@@ -135,7 +135,7 @@ public class AdsJobsTest {
 
     /**
      * J27: the ads with their states, the grid's 8 places (the free ones "Other Brand"); an active ad
-     * offers renew only: it runs again from its end, paid from the balance.
+     * offers renew only: it runs on from its end, keeping its start, paid from the balance.
      */
     @Test
     public void listAndRenewAnAd() {
@@ -146,6 +146,7 @@ public class AdsJobsTest {
         assertFalse(Screen.text(), Screen.text().contains("Edit"));
         Screen.click("Renew");
         assertEquals("The ad Noodle Week runs again from " + day(4) + " to " + day(10), ShadowToast.getTextOfLatestToast());
+        assertEquals("a running ad keeps its start", day(-3), ad("Noodle Week").getStartDate());
         assertEquals("800.00", balance());
         View list = Screen.find("Noodle Week");
         while (!(list instanceof SwipeRefreshLayout)) {

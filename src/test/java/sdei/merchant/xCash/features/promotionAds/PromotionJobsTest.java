@@ -108,12 +108,14 @@ public class PromotionJobsTest {
         pick(9);
         Screen.click(getString(R.string.participated_branches));
         Screen.click("Somchai Noodles Silom");
+        Screen.click("Somchai Noodles Sathorn");
         Screen.confirm();
         addPicture(0xff3366cc);
 
         assertEquals(PreviewPromotionAdsActivity.class, Screen.click("Preview").getClass());
         assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nHot soup, cold rain\n"
-                + "Any soup for 59 THB while it rains.\n" + day(2) + "\n" + day(9) + "\nSomchai Noodles Silom"));
+                + "Any soup for 59 THB while it rains.\n" + day(2) + "\n" + day(9) + "\nSomchai Noodles Silom\nSomchai Noodles Sathorn\n"));
+        assertFalse(Screen.text(), Screen.text().contains("Silom,"));
         AppHost.top().onBackPressed();
         AppHost.follow();
         Screen.click("Publish");
@@ -125,7 +127,7 @@ public class PromotionJobsTest {
         assertEquals("Any soup for 59 THB while it rains.", saved.getPromotionDetails());
         assertEquals(day(2), saved.getStartDate());
         assertEquals(day(9), saved.getEndDate());
-        assertEquals("1", saved.getBranchId());
+        assertEquals("1,2", saved.getBranchId());
         assertTrue(saved.isActive());
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(fetch(saved.getImage())));
         assertEquals(750, picture.getWidth());

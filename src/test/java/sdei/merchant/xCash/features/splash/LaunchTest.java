@@ -1,6 +1,7 @@
 package sdei.merchant.xCash.features.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -28,6 +29,11 @@ public class LaunchTest {
         intro.findViewById(R.id.done).performClick();
         assertEquals(ContinueLoginSignupActivity.class, AppHost.follow().getClass());
 
-        assertEquals(ContinueLoginSignupActivity.class, AppHost.launch().getClass());
+        Activity choice = AppHost.launch();
+        assertEquals(ContinueLoginSignupActivity.class, choice.getClass());
+        // the splash screens are gone: Back leaves the app
+        choice.onBackPressed();
+        assertEquals(choice, AppHost.follow());
+        assertTrue(choice.isFinishing());
     }
 }
