@@ -557,6 +557,20 @@ public class AppPreferences {
     }
 
     /**
+     * The app PIN set under the settings, kept apart from the transaction PIN that the merchant
+     * details and the shops' PIN change set.
+     */
+    public String getPin() {
+        return prefs.getString("AppPin", "");
+    }
+
+    public void setPin(String pin) {
+        editor = prefs.edit();
+        editor.putString("AppPin", pin);
+        editor.apply();
+    }
+
+    /**
      * From the stored is_deposit value: "1" is a paid deposit, and "0", also when nothing is
      * stored, a deposit still to be paid.
      */

@@ -44,7 +44,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
     private boolean pinChanging;
 
     private void onPinDataReceived(String data){
-        getView().getDialogHelper().setTransactionPin(data);
+        getView().getDialogHelper().setPin(data);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
         String title;
         // With no saved PIN the user sets a new one directly; otherwise the old PIN must be
         // confirmed first.
-        if (getView().getDialogHelper().getTransactionPin().isEmpty()){
+        if (getView().getDialogHelper().getPin().isEmpty()){
             pinChanging = false;
             title = getView().getContext().getString(R.string.enter_new_pin);
         }
@@ -123,7 +123,7 @@ public class AppSettingsViewModel extends BasePresenter<AppSettingsView> impleme
                     if (pinChanging){
                         // This expects the result Intent to carry a "data" extra; the entered PIN
                         // must equal the saved one.
-                        if (data.getStringExtra("data").equals(getView().getDialogHelper().getTransactionPin())){
+                        if (data.getStringExtra("data").equals(getView().getDialogHelper().getPin())){
                             // Clearing the flag first means the next PIN result goes to
                             // onPinDataReceived as the new PIN.
                             pinChanging = false;

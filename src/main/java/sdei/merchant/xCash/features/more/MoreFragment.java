@@ -29,8 +29,8 @@ import sdei.merchant.xCash.utilsG.FragmentHelper;
 public class MoreFragment extends DataBindingFragment<SpinnerRefreshBinding, MorePresenter> implements MoreView {
 
     private void observeAddresses(BusinessAddressViewModel addressViewModel) {
-        // Each new address list installs a new item listener and registers another
-        // selected-address observer. The spinner adapter is rebuilt on every selection change.
+        // Each new address list installs a new item listener and replaces the selected-address
+        // observer. The spinner adapter is rebuilt on every selection change.
         addressViewModel.getAddressListLiveData().observe(getViewLifecycleOwner(), new Observer<List<BusinessAddressModel>>() {
             @Override
             public void onChanged(@Nullable final List<BusinessAddressModel> addressList) {
@@ -59,6 +59,7 @@ public class MoreFragment extends DataBindingFragment<SpinnerRefreshBinding, Mor
                     }
                 });
                 try {
+                    addressViewModel.getSelectedAddressLiveData().removeObservers(getViewLifecycleOwner());
                     addressViewModel.getSelectedAddressLiveData().observe(getViewLifecycleOwner(), new Observer<BusinessAddressModel>() {
                         @Override
                         public void onChanged(@Nullable BusinessAddressModel address) {

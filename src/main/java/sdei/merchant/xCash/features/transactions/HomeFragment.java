@@ -125,6 +125,7 @@ public class HomeFragment extends DataBindingFragment<CashListBinding, HomePrese
                     }
                 });
                 try {
+                    mainTabsViewModel.getSelectedAddressLiveData().removeObservers(getViewLifecycleOwner());
                     mainTabsViewModel.getSelectedAddressLiveData().observe(getViewLifecycleOwner(), new Observer<BusinessAddressModel>() {
                         @Override
                         public void onChanged(@Nullable BusinessAddressModel currentAddress) {

@@ -99,12 +99,15 @@ public class MoreJobsTest {
         Screen.click("Change PIN");
         assertTrue(Screen.text().contains(string(R.string.enter_new_pin)));
         enterPin("1357");
-        assertEquals("1357", prefs.getTransactionPin());
+        assertEquals("1357", prefs.getPin());
 
         openSettings();
         assertFalse(((CompoundButton) Screen.find("Notifications")).isChecked());
         assertTrue(((CompoundButton) Screen.find("Fingerprint login")).isChecked());
         assertTrue(((CompoundButton) Screen.find("PIN lock")).isChecked());
+        // the relaunch's merchant details keep the app PIN
+        Screen.click("Change PIN");
+        assertTrue(Screen.text().contains(string(R.string.enter_old_pin)));
     }
 
     /** J50: how-to, FAQ and contact pages in the app's web screen; Facebook and the store listing go out. */
@@ -190,17 +193,15 @@ public class MoreJobsTest {
     /** A saved PIN changes only after the old one is entered; a new PIN needs four digits. */
     @Test
     public void pinChangeChecksTheOldPin() {
-        StandInServer.fresh("{\"merchants\": [{\"first_name\": \"Somchai\", \"email\": \"shop@xcash.example\","
-                + " \"password\": \"secret1\", \"status\": \"3\", \"apply_xcash_service\": \"1\", \"pin\": \"1357\"}]}");
-        Session.signIn();
         openSettings();
-        assertEquals("1357", prefs.getTransactionPin());
+        Screen.click("Change PIN");
+        enterPin("1357");
         Screen.click("Change PIN");
         assertTrue(Screen.text().contains(string(R.string.enter_old_pin)));
         enterPin("0000");
         assertTrue(Screen.text(), Screen.text().contains(string(R.string.pin_not_matched_error)));
         assertEquals(AppSettingsActivity.class, AppHost.top().getClass());
-        assertEquals("1357", prefs.getTransactionPin());
+        assertEquals("1357", prefs.getPin());
 
         Screen.click("Change PIN");
         enterPin("1357");
@@ -209,7 +210,7 @@ public class MoreJobsTest {
         assertFalse(Screen.find("Next").isEnabled());
         enterPin("2468");
         assertEquals(AppSettingsActivity.class, AppHost.top().getClass());
-        assertEquals("2468", prefs.getTransactionPin());
+        assertEquals("2468", prefs.getPin());
     }
 
     /** The search keeps the questions that contain the text, in any case; answers are not searched. */

@@ -162,6 +162,11 @@ public class ShopsJobsTest {
         scrollShops();
         assertTrue(Screen.text(), Screen.text().contains("Somchai Noodles Lumphini\nShop ID: 4\n99 Rama I Road\n"
                 + "Lumphini\nPathum Wan\n10330"));
+        // Home's and More's shop pickers offer the new shop
+        Screen.click("Home");
+        assertEquals(2, Screen.find(Spinner.class).getCount());
+        Screen.click("More");
+        assertEquals(2, Screen.find(Spinner.class).getCount());
     }
 
     /** J32: the row menu's edit renames the shop, saved from the toolbar. */

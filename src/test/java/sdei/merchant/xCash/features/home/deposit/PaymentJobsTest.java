@@ -64,6 +64,8 @@ public class PaymentJobsTest {
     public void payInvoicesByPoints() {
         AppHost.launch();
         Screen.click("Deposit");
+        assertEquals("the arrow at the top goes back", MainTabsActivity.class, Screen.click("Back").getClass());
+        Screen.click("Deposit");
         String bill = Screen.text();
         assertTrue(bill, bill.contains("INV-2026-0057\nOverdue\nTHB 500.00"));
         assertTrue(bill.contains("CN-2026-0003\nTHB -100.00"));
