@@ -81,8 +81,10 @@ public class MoreJobsTest {
 
         AppHost.start(new Intent(restarted, FAQActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("จะได้รับเงินมัดจำคืนเมื่อไร"));
-        assertEquals(AppSettingsActivity.class, openSettings().getClass());
-        assertTrue(Screen.text().contains("Thai"));
+        AppHost.top().finish();
+        AppHost.follow();
+        assertEquals(AppSettingsActivity.class, Screen.click("Settings").getClass());
+        assertTrue(Screen.text().contains("ไทย"));
     }
 
     /** J49: the toggles are kept, and a first app PIN is set without an old one. */
@@ -172,12 +174,12 @@ public class MoreJobsTest {
         openSettings();
         Screen.click("English");
         Screen.click("Thai");
-        Screen.click("More");
-        assertEquals("https://www.loyalty-shop.example/how-to-use/points", page("How-to guides"));
-        assertEquals("https://www.merchant-portal.example/faq/shop", page("FAQs"));
+        Screen.click("เพิ่มเติม");
+        assertEquals("https://www.loyalty-shop.example/how-to-use/points", page("คู่มือการใช้งาน"));
+        assertEquals("https://www.merchant-portal.example/faq/shop", page("คำถามที่พบบ่อย"));
 
         Screen.click("Settings");
-        Screen.click("Thai");
+        Screen.click("ไทย");
         Screen.click("English");
         AppHost.start(new Intent(AppHost.top(), ContactUsActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("Payments and points"));
