@@ -35,6 +35,7 @@ import sdei.merchant.xCash.features.appSettings.AppSettingsActivity;
 import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.features.more.contactUs.ContactUsActivity;
 import sdei.merchant.xCash.features.more.faq.FAQActivity;
+import sdei.merchant.xCash.features.questionary.main.MainQuestionaryListActivity;
 import sdei.merchant.xCash.features.setPin.SetPinActivity;
 import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.widgets.PinviewG;
@@ -68,7 +69,10 @@ public class MoreJobsTest {
         assertTrue(Screen.text().contains("Merchant code\nXM100001\n"));
     }
 
-    /** J48: Thai from the settings restarts the app at the splash in Thai; the server then answers in Thai. */
+    /**
+     * J48: Thai from the settings restarts the app at the splash in Thai, its own texts and the
+     * server's answers; English brings the English texts back.
+     */
     @Test
     public void changeLanguageToThai() {
         openSettings();
@@ -78,13 +82,21 @@ public class MoreJobsTest {
         assertTrue(ShadowToast.showedToast(string(R.string.updating_lang_wait)));
         assertEquals("th", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("th", prefs.getLanguage(restarted));
+        Screen.click("เพิ่มเติม");
+        assertTrue(Screen.text(), Screen.text().contains("โปรไฟล์ธุรกิจ\nคู่มือการใช้งาน\nคำถามที่พบบ่อย\nติดต่อเรา\n"));
+        assertTrue(steps().startsWith("ข้อมูลติดต่อ\nชื่อ อีเมล และหมายเลขโทรศัพท์ของคุณ\nโปรไฟล์ธุรกิจ\n"));
 
         AppHost.start(new Intent(restarted, FAQActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("จะได้รับเงินมัดจำคืนเมื่อไร"));
         AppHost.top().finish();
         AppHost.follow();
         assertEquals(AppSettingsActivity.class, Screen.click("Settings").getClass());
-        assertTrue(Screen.text().contains("ไทย"));
+        assertTrue(Screen.text().contains("ภาษา\nไทย\n"));
+        Screen.click("ไทย");
+        Screen.click("English");
+        Screen.click("More");
+        assertTrue(Screen.text(), Screen.text().contains("Business profile\nHow-to guides\nFAQs\nContact us\n"));
+        assertTrue(steps().startsWith("Contact Information\nYour name, e-mail address and phone numbers\n"));
     }
 
     /** J49: the toggles are kept, and a first app PIN is set without an old one. */
@@ -250,6 +262,15 @@ public class MoreJobsTest {
         AppHost.launch();
         Screen.click("More");
         return Screen.click("Settings");
+    }
+
+    /** The questionnaire's steps, opened over the top screen, and the texts they show; then back. */
+    private static String steps() {
+        AppHost.start(new Intent(AppHost.top(), MainQuestionaryListActivity.class));
+        String shown = Screen.text();
+        AppHost.top().finish();
+        AppHost.follow();
+        return shown;
     }
 
     private static void enterPin(String pin) {
