@@ -35,6 +35,7 @@ import sdei.merchant.xCash.features.appSettings.AppSettingsActivity;
 import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.features.more.contactUs.ContactUsActivity;
 import sdei.merchant.xCash.features.more.faq.FAQActivity;
+import sdei.merchant.xCash.features.questionary.main.MainQuestionaryListActivity;
 import sdei.merchant.xCash.features.setPin.SetPinActivity;
 import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.widgets.PinviewG;
@@ -68,7 +69,10 @@ public class MoreJobsTest {
         assertTrue(Screen.text().contains("Merchant code\nXM100001\n"));
     }
 
-    /** J48: Thai from the settings restarts the app at the splash in Thai; the server then answers in Thai. */
+    /**
+     * J48: Thai from the settings restarts the app at the splash in Thai, its own texts and the
+     * server's answers; English brings the English texts back.
+     */
     @Test
     public void changeLanguageToThai() {
         openSettings();
@@ -78,11 +82,21 @@ public class MoreJobsTest {
         assertTrue(ShadowToast.showedToast(string(R.string.updating_lang_wait)));
         assertEquals("th", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("th", prefs.getLanguage(restarted));
+        Screen.click("เพิ่มเติม");
+        assertTrue(Screen.text(), Screen.text().contains("โปรไฟล์ธุรกิจ\nคู่มือการใช้งาน\nคำถามที่พบบ่อย\nติดต่อเรา\n"));
+        assertTrue(steps().startsWith("ปิด\nข้อมูลติดต่อ\nชื่อ อีเมล และหมายเลขโทรศัพท์ของคุณ\nแก้ไข\nโปรไฟล์ธุรกิจ\n"));
 
         AppHost.start(new Intent(restarted, FAQActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("จะได้รับเงินมัดจำคืนเมื่อไร"));
-        assertEquals(AppSettingsActivity.class, openSettings().getClass());
-        assertTrue(Screen.text().contains("Thai"));
+        AppHost.top().finish();
+        AppHost.follow();
+        assertEquals(AppSettingsActivity.class, Screen.click("Settings").getClass());
+        assertTrue(Screen.text().contains("ภาษา\nไทย\n"));
+        Screen.click("ไทย");
+        Screen.click("English");
+        Screen.click("More");
+        assertTrue(Screen.text(), Screen.text().contains("Business profile\nHow-to guides\nFAQs\nContact us\n"));
+        assertTrue(steps().startsWith("Close\nContact Information\nYour name, e-mail address and phone numbers\n"));
     }
 
     /** J49: the toggles are kept, and a first app PIN is set without an old one. */
@@ -99,12 +113,15 @@ public class MoreJobsTest {
         Screen.click("Change PIN");
         assertTrue(Screen.text().contains(string(R.string.enter_new_pin)));
         enterPin("1357");
-        assertEquals("1357", prefs.getTransactionPin());
+        assertEquals("1357", prefs.getPin());
 
         openSettings();
         assertFalse(((CompoundButton) Screen.find("Notifications")).isChecked());
         assertTrue(((CompoundButton) Screen.find("Fingerprint login")).isChecked());
         assertTrue(((CompoundButton) Screen.find("PIN lock")).isChecked());
+        // the relaunch's merchant details keep the app PIN
+        Screen.click("Change PIN");
+        assertTrue(Screen.text().contains(string(R.string.enter_old_pin)));
     }
 
     /** J50: how-to, FAQ and contact pages in the app's web screen; Facebook and the store listing go out. */
@@ -172,12 +189,12 @@ public class MoreJobsTest {
         openSettings();
         Screen.click("English");
         Screen.click("Thai");
-        Screen.click("More");
-        assertEquals("https://www.loyalty-shop.example/how-to-use/points", page("How-to guides"));
-        assertEquals("https://www.merchant-portal.example/faq/shop", page("FAQs"));
+        Screen.click("เพิ่มเติม");
+        assertEquals("https://www.loyalty-shop.example/how-to-use/points", page("คู่มือการใช้งาน"));
+        assertEquals("https://www.merchant-portal.example/faq/shop", page("คำถามที่พบบ่อย"));
 
         Screen.click("Settings");
-        Screen.click("Thai");
+        Screen.click("ไทย");
         Screen.click("English");
         AppHost.start(new Intent(AppHost.top(), ContactUsActivity.class));
         assertTrue(Screen.text(), Screen.text().contains("Payments and points"));
@@ -190,17 +207,15 @@ public class MoreJobsTest {
     /** A saved PIN changes only after the old one is entered; a new PIN needs four digits. */
     @Test
     public void pinChangeChecksTheOldPin() {
-        StandInServer.fresh("{\"merchants\": [{\"first_name\": \"Somchai\", \"email\": \"shop@xcash.example\","
-                + " \"password\": \"secret1\", \"status\": \"3\", \"apply_xcash_service\": \"1\", \"pin\": \"1357\"}]}");
-        Session.signIn();
         openSettings();
-        assertEquals("1357", prefs.getTransactionPin());
+        Screen.click("Change PIN");
+        enterPin("1357");
         Screen.click("Change PIN");
         assertTrue(Screen.text().contains(string(R.string.enter_old_pin)));
         enterPin("0000");
         assertTrue(Screen.text(), Screen.text().contains(string(R.string.pin_not_matched_error)));
         assertEquals(AppSettingsActivity.class, AppHost.top().getClass());
-        assertEquals("1357", prefs.getTransactionPin());
+        assertEquals("1357", prefs.getPin());
 
         Screen.click("Change PIN");
         enterPin("1357");
@@ -209,7 +224,7 @@ public class MoreJobsTest {
         assertFalse(Screen.find("Next").isEnabled());
         enterPin("2468");
         assertEquals(AppSettingsActivity.class, AppHost.top().getClass());
-        assertEquals("2468", prefs.getTransactionPin());
+        assertEquals("2468", prefs.getPin());
     }
 
     /** The search keeps the questions that contain the text, in any case; answers are not searched. */
@@ -248,6 +263,15 @@ public class MoreJobsTest {
         AppHost.launch();
         Screen.click("More");
         return Screen.click("Settings");
+    }
+
+    /** The questionnaire's steps, opened over the top screen, and the texts they show; then back. */
+    private static String steps() {
+        AppHost.start(new Intent(AppHost.top(), MainQuestionaryListActivity.class));
+        String shown = Screen.text();
+        AppHost.top().finish();
+        AppHost.follow();
+        return shown;
     }
 
     private static void enterPin(String pin) {

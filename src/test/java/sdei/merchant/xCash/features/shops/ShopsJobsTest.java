@@ -162,6 +162,11 @@ public class ShopsJobsTest {
         scrollShops();
         assertTrue(Screen.text(), Screen.text().contains("Somchai Noodles Lumphini\nShop ID: 4\n99 Rama I Road\n"
                 + "Lumphini\nPathum Wan\n10330"));
+        // Home's and More's shop pickers offer the new shop
+        Screen.click("Home");
+        assertEquals(2, Screen.find(Spinner.class).getCount());
+        Screen.click("More");
+        assertEquals(2, Screen.find(Spinner.class).getCount());
     }
 
     /** J32: the row menu's edit renames the shop, saved from the toolbar. */
@@ -269,14 +274,14 @@ public class ShopsJobsTest {
         Screen.click("District");
         assertTrue(Screen.text().contains(string(R.string.please_select_province_first)));
         Screen.click("Province");
-        assertEquals("Select Province\nClose\nBangkok/กรุงเทพมหานคร\nChiang Mai/เชียงใหม่\nPhuket/ภูเก็ต\n", Screen.text());
+        assertEquals("Close\nSelect Province\nBangkok/กรุงเทพมหานคร\nChiang Mai/เชียงใหม่\nPhuket/ภูเก็ต\n", Screen.text());
         Screen.click("Chiang Mai/เชียงใหม่");
         Screen.click("Sub-district");
         assertTrue(Screen.text().contains(string(R.string.please_select_district_first)));
         Screen.click("District");
         Screen.click("Mueang Chiang Mai/เมืองเชียงใหม่");
         Screen.click("Sub-district");
-        assertEquals("Select Sub-district\nClose\nAdd Custom\nSi Phum/ศรีภูมิ\nChang Khlan/ช้างคลาน\n", Screen.text());
+        assertEquals("Close\nSelect Sub-district\nAdd Custom\nSi Phum/ศรีภูมิ\nChang Khlan/ช้างคลาน\n", Screen.text());
         Screen.click("Si Phum/ศรีภูมิ");
         assertTrue(Screen.text().contains("50200\nChiang Mai\nMueang Chiang Mai\nSi Phum"));
         Screen.click("Province");
