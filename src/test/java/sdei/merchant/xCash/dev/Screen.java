@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,6 +68,23 @@ public final class Screen {
             throw new AssertionError("No " + type.getSimpleName() + " on " + AppHost.top() + "; it shows:\n" + text());
         }
         return type.cast(view);
+    }
+
+    /**
+     * The picture that the image with this label shows, once Glide, which loads on threads of its
+     * own, has put it there; null when none came within 5 seconds.
+     */
+    public static Bitmap image(String label) {
+        ImageView view = (ImageView) find(label);
+        for (int wait = 0; !(view.getDrawable() instanceof BitmapDrawable) && wait < 100; wait++) {
+            AppHost.settle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     /** Types into the field with this hint, replacing what it held. */

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -233,12 +231,12 @@ public class HomeJobsTest {
 
     /** J15: the merchant's QR for its default shop; an Alipay and a WeChat QR for an amount. */
     @Test
-    public void presentQrCodes() throws InterruptedException {
+    public void presentQrCodes() {
         Session.signIn(SCAN_READY, "secret2");
         AppHost.launch();
         PresentActivity present = (PresentActivity) Screen.click("Present QR");
         assertTrue(Screen.text(), Screen.text().contains("Malai Coffee"));
-        assertNotNull("the merchant's QR, large", loaded((ImageView) Screen.find("QR code")));
+        assertNotNull("the merchant's QR, large", Screen.image("QR code"));
         Screen.click("Alipay");
         Screen.click(string(R.string.generate_qr));
         assertTrue(Screen.text().contains(string(R.string.please_enter_some_amount)));
@@ -249,15 +247,6 @@ public class HomeJobsTest {
         Screen.type("Amount", "80");
         Screen.click(string(R.string.generate_qr));
         assertTrue(qrText(present).contains("type=wechat&merchant=XM100003&shop=3&amount=80.00"));
-    }
-
-    /** The image that Glide, loading on threads of its own, shows in the view within 5 seconds. */
-    private static Drawable loaded(ImageView view) throws InterruptedException {
-        for (int wait = 0; wait < 50 && view.getDrawable() == null; wait++) {
-            Thread.sleep(100);
-            AppHost.settle();
-        }
-        return view.getDrawable();
     }
 
     /** The text of the QR code shown, from the address of its image on the server. */

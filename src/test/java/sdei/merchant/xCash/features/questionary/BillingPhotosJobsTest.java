@@ -2,6 +2,7 @@ package sdei.merchant.xCash.features.questionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import static sdei.merchant.xCash.features.questionary.QuestionnaireJobsTest.str
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -118,11 +118,11 @@ public class BillingPhotosJobsTest {
         assertTrue(api().checkQuestionnaires().blockingFirst().getData().getCoverImage());
 
         Screen.click(step("Upload Photos"));
-        assertEquals(RED, colour(shown("Logo")));
-        shown("Cover image");
+        assertEquals(RED, colour(Screen.image("Logo")));
+        assertNotNull(Screen.image("Cover image"));
         Screen.click("Next");
-        shown("Cover 1");
-        shown("Cover 2");
+        assertNotNull(Screen.image("Cover 1"));
+        assertNotNull(Screen.image("Cover 2"));
         assertNull(((ImageView) Screen.find("Cover 3")).getDrawable());
     }
 
@@ -154,8 +154,8 @@ public class BillingPhotosJobsTest {
         assertEquals(404, status(oldCover));
         assertEquals(404, status(replaced));
         openPhotosOfTheApprovedMerchant();
-        assertEquals(GREEN, colour(shown("Logo")));
-        shown("Cover image");
+        assertEquals(GREEN, colour(Screen.image("Logo")));
+        assertNotNull(Screen.image("Cover image"));
     }
 
     /** J43: the online options ticked are saved as the code builds them, and ticked again. */
@@ -226,7 +226,7 @@ public class BillingPhotosJobsTest {
         Screen.click("Add photo");
         AppHost.allow();
         pick(1200, 800, BLUE);
-        assertEquals(1200, shown("Photo").getWidth());
+        assertEquals(1200, Screen.image("Photo").getWidth());
         Screen.click("Next");
         Screen.type("E-mail", "billing@nirancafe.example");
         assertEquals(MainQuestionaryListActivity.class, Screen.click("Next").getClass());
@@ -247,7 +247,7 @@ public class BillingPhotosJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("Mueang Chiang Mai\nSi Phum\n50200\n7 Ratchadamnoen Road"));
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains("3100600445121"));
-        shown("Photo");
+        assertNotNull(Screen.image("Photo"));
         Screen.click("Next");
         assertTrue(Screen.text(), Screen.text().contains("billing@nirancafe.example"));
     }
@@ -382,15 +382,6 @@ public class BillingPhotosJobsTest {
     }
 
     /** The picture that the image view with this label shows, once loaded. */
-    private static Bitmap shown(String label) {
-        ImageView view = (ImageView) Screen.find(label);
-        for (int wait = 0; !(view.getDrawable() instanceof BitmapDrawable) && wait < 100; wait++) {
-            AppHost.settle();
-            sleep();
-        }
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
     /**
      * The colour in the middle of a picture shown as it was decoded (Robolectric's default
      * graphics draws nothing into a picture that is cut or scaled on a canvas).
@@ -408,13 +399,5 @@ public class BillingPhotosJobsTest {
 
     private static int status(String url) throws IOException {
         return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
