@@ -204,13 +204,7 @@ public class AdsJobsTest {
         assertEquals(2, Screen.find(CalendarView2.class).getSelectedDates().size());
         Screen.click("Confirm");
         assertTrue(Screen.text(), Screen.text().contains(day(92) + "\n" + day(93) + "\n"));
-        Screen.type("Campaign name", "Rainy Day Soup");
-        Screen.tap("Key message");
-        done("Hot soup, cold rain");
-        Screen.click("Add photo");
-        AppHost.allow();
-        AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.picture(1500, 1000, 0xff3366cc));
-        Screen.click("Create");
+        createAd();
         Screen.click("Purchase");
         assertTrue(Screen.text(), Screen.text().contains("Home Banner 7 Days runs for 7 days"));
         assertEquals("1500.00", balance());
@@ -242,13 +236,7 @@ public class AdsJobsTest {
         buy("Home Banner 30 Days");
         Screen.click("Purchase");
         Screen.click("Confirm");
-        Screen.type("Campaign name", "Rainy Day Soup");
-        Screen.tap("Key message");
-        done("Hot soup, cold rain");
-        Screen.click("Add photo");
-        AppHost.allow();
-        AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.picture(1500, 1000, 0xff3366cc));
-        Screen.click("Create");
+        createAd();
         promoCode("Promotion Code?", "NEW100");
         Screen.click("Purchase");
         assertTrue(Screen.text(), Screen.text().contains("Your balance of 1500.00 THB does not cover 2400.00 THB for "
@@ -278,6 +266,17 @@ public class AdsJobsTest {
         Screen.click(Screen.find(FloatingActionButton.class));
         assertEquals(PackagesListTabActivity.class, Screen.click("Purchase ads").getClass());
         Screen.click(plan);
+    }
+
+    /** Fills the ad's form with a name, a key message and a picture from the gallery, and creates it. */
+    private static void createAd() {
+        Screen.type("Campaign name", "Rainy Day Soup");
+        Screen.tap("Key message");
+        done("Hot soup, cold rain");
+        Screen.click("Add photo");
+        AppHost.allow();
+        AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.picture(1500, 1000, 0xff3366cc));
+        Screen.click("Create");
     }
 
     /** Opens the ad's menu from the list by its picture. */
