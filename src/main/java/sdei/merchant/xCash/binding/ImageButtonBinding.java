@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,13 +38,17 @@ public class ImageButtonBinding extends ImageToggleBaseBinding {
     @NonNull
     private final View mOverlayView;
 
+    // the button's word, as its art is a placeholder
+    @NonNull
+    private final TextView mButtonWord;
+
     /**
      * The bits are 0x1 checked set and 0x2 full rebind. All bits are set until invalidateAll.
      */
     private long mDirtyFlags = -1;
 
     public ImageButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private ImageButtonBinding(DataBindingComponent bindingComponent,
@@ -59,6 +64,8 @@ public class ImageButtonBinding extends ImageToggleBaseBinding {
         this.mRootFrame.setTag(null);
         this.mOverlayView = (View) bindings[1];
         this.mOverlayView.setTag(null);
+        this.mButtonWord = (TextView) bindings[4];
+        this.mButtonWord.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -109,10 +116,11 @@ public class ImageButtonBinding extends ImageToggleBaseBinding {
             buttonAndroidVisIndexChecked = checkedJavaLangObjectNull ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Button and overlay always share one visibility: both VISIBLE when checked, both GONE
+            // Button, word and overlay always share one visibility: all VISIBLE when checked, all GONE
             // otherwise.
             this.button.setVisibility(buttonAndroidVisIndexChecked);
             this.mOverlayView.setVisibility(buttonAndroidVisIndexChecked);
+            this.mButtonWord.setVisibility(buttonAndroidVisIndexChecked);
         }
     }
 

@@ -75,7 +75,12 @@ public final class AppHost {
         prefs();
         for (ActivityController<? extends Activity> controller : stack) {
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                try {
+                    controller.pause().stop().destroy();
+                } catch (IllegalStateException e) {
+                    // destroyed; under native graphics its window's pending traversal went with an
+                    // earlier test's looper, so the window can't be unscheduled
+                }
             }
         }
         stack.clear();

@@ -80,7 +80,8 @@ public class PromotionJobsTest {
                 + DateFormatter.getInstance().daysFromToday("31-12-2030") + " DAYS\nSongkran Noodle Splash\nEXPIRED"));
 
         open("Lunch Set Week");
-        assertTrue(Screen.text(), Screen.text().contains("Lunch Set Week\nNoodles and a drink for 99 THB\n"
+        // the picture can't be removed here, so neither its button nor the word "Remove" shows
+        assertTrue(Screen.text(), Screen.text().contains("Promotion Details\nLunch Set Week\nNoodles and a drink for 99 THB\n"
                 + "The lunch set is served from 11:00 to 14:00 on weekdays.\n01-12-2026\n31-12-2030\nEdit\nRenew"));
         PromotionListModel shown = promotion("Lunch Set Week");
         assertEquals(75, fetch(shown.getImage()).length);
@@ -113,7 +114,7 @@ public class PromotionJobsTest {
         addPicture(0xff3366cc);
 
         assertEquals(PreviewPromotionAdsActivity.class, Screen.click("Preview").getClass());
-        assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nRemove\nHot soup, cold rain\n"
+        assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nHot soup, cold rain\n"
                 + "Any soup for 59 THB while it rains.\n" + day(2) + "\n" + day(9) + "\nSomchai Noodles Silom\nSomchai Noodles Sathorn\n"));
         assertFalse(Screen.text(), Screen.text().contains("Silom,"));
         AppHost.top().onBackPressed();
@@ -140,7 +141,7 @@ public class PromotionJobsTest {
         String oldPicture = promotion("Lunch Set Week").getImage();
         open("Lunch Set Week");
         assertEquals(AddPromotionActivity.class, Screen.click("Edit").getClass());
-        assertTrue(Screen.text(), Screen.text().contains("Lunch Set Week\nNoodles and a drink for 99 THB\n"
+        assertTrue(Screen.text(), Screen.text().contains("Remove\nAdd photo\nLunch Set Week\nNoodles and a drink for 99 THB\n"
                 + "The lunch set is served from 11:00 to 14:00 on weekdays.\n01-12-2026\n31-12-2030\nSomchai Noodles Silom"));
         Screen.tap("Key message");
         done("Noodles and a drink for 89 THB");

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +18,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import merchant.dlc.xcashshop.R;
 
@@ -260,6 +272,56 @@ public class QuestionnaireJobsTest {
         Screen.click("Business profile");
         assertEquals(MainQuestionaryListActivity.class, Screen.click(step("xCash Rate")).getClass());
         assertTrue(Screen.text().contains(string(R.string.conact_xcash_admin_to_change_xcash_rate)));
+    }
+
+    /**
+     * J41 at 320dp (drawn under native graphics): the Next button's word shows over the button, and
+     * the bottom sheet dragged up over the button covers its word too.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRateSheetCoversTheNextWord() {
+        seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING);
+        Session.signIn(Session.NEW_EMAIL, Session.NEW_PASSWORD);
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainTabsActivity.class));
+        Screen.click("More");
+        Screen.click("Get started");
+        Screen.click(step("xCash Rate"));
+        View sheet = Screen.find("How the xCash rate works");
+        while (!(sheet.getParent() instanceof CoordinatorLayout)) {
+            sheet = (View) sheet.getParent();
+        }
+        ViewGroup screen = (ViewGroup) sheet.getParent();
+        View word = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof TextView && "Next".contentEquals(((TextView) screen.getChildAt(i)).getText())) {
+                word = screen.getChildAt(i);
+            }
+        }
+        assertFalse("the word shows", drawnWithout(word));
+        BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the sheet covers the word", drawnWithout(word));
+    }
+
+    /** Whether the screen looks the same where the view lies when it is hidden. */
+    private static boolean drawnWithout(View view) {
+        Bitmap with = draw(view);
+        view.setVisibility(View.INVISIBLE);
+        Bitmap without = draw(view);
+        view.setVisibility(View.VISIBLE);
+        return with.sameAs(without);
+    }
+
+    /** The screen where the view lies, as drawn. */
+    private static Bitmap draw(View view) {
+        View decor = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return Bitmap.createBitmap(screen, shown.left, shown.top, shown.width(), shown.height());
     }
 
     /** J45: with every step saved the list offers to apply; applying opens the main tabs, all pages. */

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapView;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import merchant.dlc.xcashshop.R;
@@ -46,6 +51,7 @@ import sdei.merchant.xCash.dev.DeviceGeocoder;
 import sdei.merchant.xCash.dev.Screen;
 import sdei.merchant.xCash.dev.Session;
 import sdei.merchant.xCash.dev.StandInServer;
+import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.features.questionary.businessAddress.BusinessAddressModel;
 import sdei.merchant.xCash.features.questionary.businessAddress.pinLocation.MapPinActivity;
 import sdei.merchant.xCash.features.questionary.businessAddress.shopDetails.EnterShopDetailsActivity;
@@ -231,6 +237,38 @@ public class ShopsJobsTest {
                 + "10500\nsurawong@xcash.example\n021234568\n"));
         assertTrue(Screen.text().contains("Mon - Fri\n10:00\n20:00\nSat, Sun\n08:00\n22:00"));
         assertAt(13.7290, 100.5280, camera(Screen.find(MapView.class)));
+    }
+
+    /**
+     * J35 at 320dp (measured under native graphics): the toolbar's Back word, the shop's name and
+     * the Edit word show whole, left to right with a gap between them, and the Edit button beside.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void previewToolbarOnANarrowScreen() {
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainTabsActivity.class));
+        Screen.click(" Shops");
+        Screen.click("Shop ID: 1");
+        Toolbar bar = Screen.find(Toolbar.class);
+        float gap = 8 * bar.getResources().getDisplayMetrics().density;
+        Rect last = null;
+        for (String text : new String[] {"Back", "Somchai Noodles Silom", "Edit"}) {
+            TextView word = null;
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
+                    word = (TextView) bar.getChildAt(i);
+                }
+            }
+            Rect shown = new Rect();
+            word.getGlobalVisibleRect(shown);
+            assertTrue(text, word.getPaint().measureText(text) <= shown.width());
+            assertTrue(text, last == null || shown.left - last.right >= gap);
+            last = shown;
+        }
+        Rect edit = new Rect();
+        assertTrue(bar.findViewById(R.id.btnEdit).getGlobalVisibleRect(edit));
+        assertTrue(edit.left >= last.right && edit.width() == bar.findViewById(R.id.btnEdit).getWidth());
     }
 
     /**
