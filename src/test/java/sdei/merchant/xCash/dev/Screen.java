@@ -71,6 +71,19 @@ public final class Screen {
     }
 
     /**
+     * The text view among the group's children that shows this text: a button's word, which find
+     * would pass over for the button that carries the same label.
+     */
+    public static TextView word(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) group.getChildAt(i)).getText())) {
+                return (TextView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" among the children of " + group);
+    }
+
+    /**
      * The picture that the image with this label shows, once Glide, which loads on threads of its
      * own, has put it there; null when none came within 5 seconds.
      */

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -292,13 +291,7 @@ public class QuestionnaireJobsTest {
         while (!(sheet.getParent() instanceof CoordinatorLayout)) {
             sheet = (View) sheet.getParent();
         }
-        ViewGroup screen = (ViewGroup) sheet.getParent();
-        View word = null;
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i) instanceof TextView && "Next".contentEquals(((TextView) screen.getChildAt(i)).getText())) {
-                word = screen.getChildAt(i);
-            }
-        }
+        View word = Screen.word((ViewGroup) sheet.getParent(), "Next");
         assertFalse("the word shows", drawnWithout(word));
         BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -254,12 +254,7 @@ public class ShopsJobsTest {
         float gap = 8 * bar.getResources().getDisplayMetrics().density;
         Rect last = null;
         for (String text : new String[] {"Back", "Somchai Noodles Silom", "Edit"}) {
-            TextView word = null;
-            for (int i = 0; i < bar.getChildCount(); i++) {
-                if (bar.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
-                    word = (TextView) bar.getChildAt(i);
-                }
-            }
+            TextView word = Screen.word(bar, text);
             Rect shown = new Rect();
             word.getGlobalVisibleRect(shown);
             assertTrue(text, word.getPaint().measureText(text) <= shown.width());
