@@ -186,7 +186,7 @@ public class AarTool {
             if (e.getKey().test != test) {
                 continue;
             }
-            names.add(e.getKey().name + ":" + e.getKey().file.lastModified());
+            names.add(e.getKey().name + ":" + Files.readString(e.getValue().resolve(".stamp")));
             Path cj = e.getValue().resolve("classes.jar");
             if (Files.isRegularFile(cj)) {
                 jars.add(cj);
