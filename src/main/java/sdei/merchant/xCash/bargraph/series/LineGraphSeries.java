@@ -417,6 +417,10 @@ public class LineGraphSeries<E extends DataPoint2> extends BaseSeries<E> {
             prevEndX = x;
         }
 
+        if (sameXPending && !this.drawAsPath) {
+            this.drawSegment(canvas, new float[]{lastRenderedX, minYOnSameX, lastRenderedX, maxYOnSameX}, paint);
+        }
+
         if (this.drawAsPath) {
             canvas.drawPath(this.linePath, paint);
         }
@@ -440,17 +444,19 @@ public class LineGraphSeries<E extends DataPoint2> extends BaseSeries<E> {
 
     /**
      * Marks a tapped point with a 30 px translucent halo and a 23 px dot in the line paint. It
-     * uses the viewport y range.
+     * uses the second scale y range when isSecondScale is set, else the viewport y range.
      */
     @Override
     public void drawHighlight(GraphView graphView, Canvas canvas, boolean isSecondScale, DataPoint2 value) {
         double diffX = graphView.getViewport().getMaxX(false) - graphView.getViewport().getMinX(false);
         double graphWidth = (graphView.getGraphContentWidth());
-        double diffY = graphView.getViewport().getMaxY(false) - graphView.getViewport().getMinY(false);
+        double maxY = isSecondScale ? graphView.getSecondScale().getMaxY(false) : graphView.getViewport().getMaxY(false);
+        double minY = isSecondScale ? graphView.getSecondScale().getMinY(false) : graphView.getViewport().getMinY(false);
+        double diffY = maxY - minY;
         double graphHeight = (graphView.getGraphContentHeight());
         double valX = value.getX() - graphView.getViewport().getMinX(false);
         double graphLeft = graphView.getGraphContentLeft();
-        double valY = value.getY() - graphView.getViewport().getMinY(false);
+        double valY = value.getY() - minY;
         double graphTop = graphView.getGraphContentTop();
         // Example: an x range of 0..10, width 500, left 40 and value x 4 give ptX 240.
         float ptX = (float) (valX * graphWidth / diffX + graphLeft);
