@@ -87,8 +87,8 @@ public class DetailsBinding extends StringsBinding  {
                 dirtyFlags |= 0x20L;
             }
         }
-        // 0xa is labelText (0x2) plus the initial flag. firstValue shows labelText, while label
-        // shows secondText.
+        // 0xa is labelText (0x2) plus the initial flag. firstValue shows labelText, while
+        // secondValue shows secondText.
         if ((dirtyFlags & 0xaL) != 0) {
 
             TextViewBindingAdapter.setText(this.firstValue, labelText);
@@ -105,7 +105,7 @@ public class DetailsBinding extends StringsBinding  {
         // 0xc is secondText (0x4) plus the initial flag.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, secondText);
+            TextViewBindingAdapter.setText(this.secondValue, secondText);
         }
     }
     /* flag mapping
