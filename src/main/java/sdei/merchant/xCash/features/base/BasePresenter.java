@@ -115,7 +115,7 @@ public class BasePresenter<T extends ListView2> implements ListPresenter<T> {
                             getView().hideLoading();
                             // A connection failure shows a dialog and passes the same text to
                             // onFailure.
-                            if (e instanceof ConnectException) {
+                            if (!(e instanceof HttpException)) {
                                 DialogHelper.getInstance().showMessageDialog(getView().getContext(), getView().getContext().getString(R.string.please_check_your_network_connection), new ResultCallback<String>() {
                                     @Override
                                     public void onResult(String object) {
@@ -154,9 +154,9 @@ public class BasePresenter<T extends ListView2> implements ListPresenter<T> {
                                 }
                             }
                         } catch (Exception e1) {
-                            // Parse and cast failures reach the callback with the exception's own
-                            // message, which may be null.
-                            callBack.onFailure(e1.getMessage());
+                            // Parse and cast failures reach the callback with the network message
+                            // while a view is attached.
+                            callBack.onFailure(getView() != null ? getView().getContext().getString(R.string.please_check_your_network_connection) : e1.getMessage());
                             e1.printStackTrace();
                         }
                     }
