@@ -119,6 +119,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding, T extends L
         // disposes the latest request.
         getPresenter().onError2();
         presenter = null;
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
         super.onDestroy();
     }
 
