@@ -107,6 +107,10 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, T extends L
         // Runs on every view teardown, and the same hook runs again from onDestroy when the
         // fragment itself goes.
         getPresenter().onError2();
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
         super.onDestroyView();
     }
 
