@@ -186,16 +186,17 @@ public class TabLayout extends RelativeLayout implements View.OnClickListener {
                 if (type.equalsIgnoreCase("start")) {
                     // The picker's month is zero-based, so day 5, month 0, year 2024 builds
                     // "5-1-2024", which is then turned into display form.
-                    startDateText.setText(toDisplayDate(day + "-" + (month + 1) + "-" + year));
+                    startDate = toDisplayDate(day + "-" + (month + 1) + "-" + year);
+                    startDateText.setText(startDate);
                 } else {
-                    endDateText.setText(toDisplayDate(day + "-" + (month + 1) + "-" + year));
+                    endDate = toDisplayDate(day + "-" + (month + 1) + "-" + year);
+                    endDateText.setText(endDate);
                 }
                 // An unpicked side still holds its placeholder text, which toApiDate returns
                 // unchanged.
                 if (listener != null) {
-                    startDate = startDateText.getText().toString();
-                    endDate = endDateText.getText().toString();
-                    listener.onRangeChanged(toApiDate(startDate), toApiDate(endDate));
+                    listener.onRangeChanged(toApiDate(startDateText.getText().toString()),
+                            toApiDate(endDateText.getText().toString()));
                 }
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
