@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class AdvertisingPerformance extends BaseFragment<DashboardGraphBinding> 
     private String startDate = "";
     private String endDate = "";
     private DashBoardAPI dashboardApi;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_advertising_performance;
@@ -117,7 +119,7 @@ public class AdvertisingPerformance extends BaseFragment<DashboardGraphBinding> 
 
         // The request runs on the IO scheduler and the result is rendered on the main thread,
         // because rendering touches views. Errors are ignored and leave the graph as it was.
-        dashboardApi.advertisingPerformance(startDate, endDate).subscribeOn(Schedulers.io())
+        disposables.add(dashboardApi.advertisingPerformance(startDate, endDate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseModel<AdvertisementPerformanceaModel>>() {
                     @Override
@@ -133,7 +135,13 @@ public class AdvertisingPerformance extends BaseFragment<DashboardGraphBinding> 
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
