@@ -46,6 +46,7 @@ public class DepositBankListPresenter extends BasePresenter<DepositBankListView>
 
             @Override
             public void onFailure(String message) {
+                getView().showMessage(message);
             }
         });
     }
