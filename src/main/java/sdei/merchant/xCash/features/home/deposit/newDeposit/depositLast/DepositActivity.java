@@ -67,10 +67,10 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
         // throw.
         depositBank = (DepositBankModel) getIntent().getSerializableExtra("data");
 
-        // Requires a non-null amount. An empty string leaves the field blank, so submit stays
+        // A null amount is skipped. An empty string leaves the field blank, so submit stays
         // disabled.
         String amText = depositBank.getAmountToDeposit();
-        if (!amText.isEmpty()) {
+        if (amText != null && !amText.isEmpty()) {
             getPresenter().amount.set(AppUtils.formatAmount(amText));
         }
 
