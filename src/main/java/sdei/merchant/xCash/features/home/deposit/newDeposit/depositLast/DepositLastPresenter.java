@@ -225,7 +225,7 @@ public class DepositLastPresenter extends BasePresenter<DepositLastView> {
 
             @Override
             public void onFailure(String errorMessage) {
-
+                getView().showMessage(errorMessage);
             }
         };
         QrCodeAPI api = createApi(QrCodeAPI.class);
