@@ -59,7 +59,12 @@ public class DepositMethodSelectionPresenter extends BasePresenter<DepositMethod
 
             @Override
             public void onFailure(String errorMessage) {
+                DialogHelper.getInstance().showMessageDialog(getView().getContext(), errorMessage, new ResultCallback<String>() {
+                    @Override
+                    public void onResult(String result) {
 
+                    }
+                });
             }
         };
 
@@ -106,7 +111,12 @@ public class DepositMethodSelectionPresenter extends BasePresenter<DepositMethod
 
             @Override
             public void onFailure(String errorMessage) {
+                DialogHelper.getInstance().showMessageDialog(getView().getContext(), errorMessage, new ResultCallback<String>() {
+                    @Override
+                    public void onResult(String result) {
 
+                    }
+                });
             }
         };
 
