@@ -2,6 +2,7 @@ package sdei.merchant.xCash.features.home.deposit.newDeposit.showCardList;
 
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
 
 import merchant.dlc.xcashshop.R;
@@ -79,6 +80,10 @@ public class DepositCardPresenter extends BasePresenter<DepositCardView> impleme
 
             @Override
             public void onFailure(String message) {
+                if (accounts == null) {
+                    accounts = Collections.emptyList();
+                }
+                getView().showMessage(message);
             }
         });
     }
