@@ -27,8 +27,8 @@ public class ScanQrCodeActivity extends PresenterActivity<ScanQrPresenter> imple
     private CodeScanner scanner;
 
     /**
-     * This is static, so the flash state outlives this activity instance and also picks the layout
-     * for the next one.
+     * This is static, but it is cleared when this activity instance is destroyed, so the next one
+     * starts with the flash off.
      */
     private static boolean isFlash = false;
 
@@ -127,5 +127,11 @@ public class ScanQrCodeActivity extends PresenterActivity<ScanQrPresenter> imple
     protected void onResume() {
         super.onResume();
         scanner.startPreview();
+    }
+
+    @Override
+    public void onDestroy() {
+        isFlash = false;
+        super.onDestroy();
     }
 }
