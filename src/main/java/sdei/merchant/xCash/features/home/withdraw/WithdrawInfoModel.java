@@ -38,8 +38,8 @@ public class WithdrawInfoModel implements Serializable {
         if (bill==null||bill.isEmpty())
             return bill;
         if (bill.contains("-")){
-            bill = bill.replace("-","");
-            return "-฿"+bill;
+            String unsignedBill = bill.replace("-","");
+            return "-฿"+unsignedBill;
         }
         return "฿" + bill;
     }
@@ -48,8 +48,8 @@ public class WithdrawInfoModel implements Serializable {
         if (withdrawal_amount==null||withdrawal_amount.isEmpty())
             return withdrawal_amount;
         if (withdrawal_amount.contains("-")){
-            withdrawal_amount = withdrawal_amount.replace("-","");
-            return "-฿"+withdrawal_amount;
+            String unsignedAmount = withdrawal_amount.replace("-","");
+            return "-฿"+unsignedAmount;
         }
         return "฿" + withdrawal_amount;
     }
@@ -58,8 +58,8 @@ public class WithdrawInfoModel implements Serializable {
         if (xcash_points==null||xcash_points.isEmpty())
             return xcash_points;
         if (xcash_points.contains("-")){
-            xcash_points = xcash_points.replace("-","");
-            return "-฿"+xcash_points;
+            String unsignedPoints = xcash_points.replace("-","");
+            return "-฿"+unsignedPoints;
         }
         return "฿" + xcash_points;
     }
