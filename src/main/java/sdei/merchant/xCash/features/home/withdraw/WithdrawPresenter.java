@@ -105,6 +105,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            getView().showAmountError(getView().getContext().getString(R.string.please_enter_valid_amount));
+            return;
         }
         submitWithdraw();
     }
