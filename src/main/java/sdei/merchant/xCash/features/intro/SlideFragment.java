@@ -37,6 +37,9 @@ public class SlideFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt("page", page);
+        }
         NumberBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro_slide, container, false);
         // The binding receives the raw drawable id stored by setPage.
         binding.setValue(getPage());
@@ -45,5 +48,11 @@ public class SlideFragment extends Fragment {
 
     public int getPage() {
         return page;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("page", page);
     }
 }
