@@ -70,9 +70,8 @@ public class SetNewPasswordPresenter extends BasePresenter<SetNewPasswordView> {
 
     // Both fields need at least 6 characters before the button is enabled.
     private boolean fetchContactInfo() {
-        // Length is measured before trimming. For example, "  abcd" counts as 6 characters, but
-        // only "abcd" (4) is sent.
-        return password.get().length() >= 6 && confirmPassword.get().length() >= 6;
+        // Length is measured after trimming, matching the trimmed value that is sent.
+        return password.get().trim().length() >= 6 && confirmPassword.get().trim().length() >= 6;
 
     }
 
