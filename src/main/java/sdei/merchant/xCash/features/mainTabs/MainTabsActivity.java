@@ -200,6 +200,7 @@ public class MainTabsActivity extends AppCompatActivity {
             getPrefs().clearSession();
             AppUtils.showToast(getString(R.string.account_suspended_msg), this, true);
             SplashActivity.start(this);
+            return;
         }
 
         pagerAdapter = new MainTabsPagerAdapter(getSupportFragmentManager());
