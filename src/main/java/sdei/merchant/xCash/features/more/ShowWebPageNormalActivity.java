@@ -43,7 +43,7 @@ public class ShowWebPageNormalActivity extends BaseActivity<WebViewBinding2>
             getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            getBinding().webView.getSettings().setMixedContentMode(0);
+            getBinding().webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         getBinding().webView.loadUrl(getIntent().getStringExtra("data"));
         getBinding().includedLayout.setViewModel(this);
