@@ -161,7 +161,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
 
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                getView().showMessage(result.getError().getMessage());
             }
         }
     }
