@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -26,6 +27,7 @@ import sdei.merchant.xCash.web.model.FAQModel;
 public class FAQActivity extends DataBindingActivity<SearchListBinding, FAQViewModel> implements FAQView {
 
     private FAQAdapter faqAdapter;
+    private Filter faqFilter;
     int selectedIndex = 0;
 
     /**
@@ -61,7 +63,9 @@ public class FAQActivity extends DataBindingActivity<SearchListBinding, FAQViewM
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                faqAdapter.getFilter().filter(s);
+                if (faqFilter != null) {
+                    faqFilter.filter(s);
+                }
             }
 
             @Override
@@ -130,6 +134,7 @@ public class FAQActivity extends DataBindingActivity<SearchListBinding, FAQViewM
         // from a single request.
         faqAdapter = new FAQAdapter(disposable, getPresenter());
         faqAdapter.setLoadMoreEnabled(false);
+        faqFilter = faqAdapter.getFilter();
 
         getBinding().resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().resultsList.setAdapter(faqAdapter);
