@@ -51,8 +51,9 @@ public class FAQAdapter extends LoadMoreAdapter<FaqBinding> implements Filterabl
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<FAQModel> result;
                 if (charString.isEmpty()) {
-                    displayedItems = allItems;
+                    result = allItems;
                 } else {
                     List<FAQModel> filteredList = new ArrayList<>();
                     for (FAQModel row : allItems) {
@@ -62,11 +63,11 @@ public class FAQAdapter extends LoadMoreAdapter<FaqBinding> implements Filterabl
                         }
                     }
 
-                    displayedItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
