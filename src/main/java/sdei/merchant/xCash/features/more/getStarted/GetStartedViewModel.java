@@ -1,5 +1,7 @@
 package sdei.merchant.xCash.features.more.getStarted;
 
+import android.widget.Toast;
+
 import androidx.databinding.ObservableField;
 
 import merchant.dlc.xcashshop.R;
@@ -46,7 +48,7 @@ public class GetStartedViewModel extends BasePresenter<GetStartedView> {
 
             @Override
             public void onFailure(String message) {
-
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
         });
