@@ -20,6 +20,7 @@ import sdei.merchant.xCash.features.loginRegistration.terms.TermsAndConditionsAc
  */
 public class VerifyDoneActivity extends AppCompatActivity implements Runnable {
     private int messageResId;
+    private Handler handler;
 
 
     public static void start(Context context, int messageResId) {
@@ -52,12 +53,20 @@ public class VerifyDoneActivity extends AppCompatActivity implements Runnable {
         messageResId = getIntent().getIntExtra("data", R.string.congratulations_n_your_account_is_created);
         ((TextView) findViewById(R.id.tvMessage)).setText(messageResId);
         ((Animatable) imageView.getDrawable()).start();
-        Handler handler = new Handler();
+        handler = new Handler();
         // The 2 s delay lets the animation play before moving on.
         handler.postDelayed(this, 2000);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
+        super.onDestroy();
     }
 
     @Override
