@@ -80,7 +80,7 @@ public class MyAdsPresenter extends BasePresenter<MyAdsView> implements Promotio
 
             @Override
             public void onFailure(String message) {
-
+                getView().showMessage(message);
             }
         });
     }
