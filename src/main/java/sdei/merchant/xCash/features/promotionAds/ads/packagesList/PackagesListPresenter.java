@@ -59,8 +59,8 @@ public class PackagesListPresenter extends BasePresenter<PackagesListView> imple
     }
 
     public void getDisposable(){
-        // Sets the view's loading flag before the request goes out; a successful response clears
-        // it.
+        // Sets the view's loading flag before the request goes out; the response, successful or
+        // not, clears it.
         getView().showEmptyState();
         subscribeApi(((AdsPromotionAPI)createApi(AdsPromotionAPI.class)).
                         getAdsPackages(), new ApiCallBack<BaseModel<AdsPlanResponse>>() {
@@ -82,7 +82,13 @@ public class PackagesListPresenter extends BasePresenter<PackagesListView> imple
 
                     @Override
                     public void onFailure(String error) {
+                        DialogHelper.getInstance().showMessageDialog(getView().getContext(), error,
+                                new ResultCallback<String>() {
+                                    @Override
+                                    public void onResult(String param) {
 
+                                    }
+                                });
                     }
                 });
     }
