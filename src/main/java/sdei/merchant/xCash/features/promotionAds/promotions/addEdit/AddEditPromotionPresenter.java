@@ -122,10 +122,11 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
             String branchIdsData = (String) branchIds.subSequence(0, branchIds.length() - 1);
             String promId = promotion != null ? promotion.getId() : "";
 
-            // removeImage appends a comma after every id, so "5,9," becomes "5,9". This runs on
-            // each submit and changes the stored string.
-            if (deletedImageIds.contains(",")) {
-                deletedImageIds = deletedImageIds.substring(0, deletedImageIds.length() - 1);
+            // removeImage appends a comma after every id, so "5,9," is sent as "5,9". The stored
+            // string keeps its comma for the ids that a later remove appends.
+            String deletedIds = deletedImageIds;
+            if (deletedIds.endsWith(",")) {
+                deletedIds = deletedIds.substring(0, deletedIds.length() - 1);
             }
 
             // The video goes in its own part, so it leaves imageList first. Slots 0 to 3 then hold
@@ -148,7 +149,7 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
                     createFilePart("image[2]", getImageAt(2)),
                     createFilePart("image[3]", getImageAt(3)),
                     createFilePart("video", currentVideoPath),
-                    toTextRequestBody(deletedImageIds),
+                    toTextRequestBody(deletedIds),
                     toTextRequestBody(videoUpdated),
                     toTextRequestBody(isDraft)
             ), new ApiCallBack<BaseModel<Object>>() {
@@ -167,6 +168,10 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
 
                 @Override
                 public void onFailure(String message) {
+                    if (currentVideoPath != null && !imageList.contains(currentVideoPath)) {
+                        imageList.add(0, currentVideoPath);
+                        getView().showImages(imageList);
+                    }
                     getView().showMessage(message);
                 }
             });
@@ -210,6 +215,7 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
         // Row 0 is "All", so branch i is shown at row i + 1.
         final CharSequence[] items = new CharSequence[businessAddresses.size() + 1];
         final boolean[] itemsSelected = new boolean[items.length];
+        final List<BusinessAddressModel> previousBranches = new ArrayList<>(selectedBranches);
 
         items[0] = "All";
         itemsSelected[0] = false;
@@ -308,6 +314,16 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
         builder.setNegativeButton(getView().getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                selectedBranches.clear();
+                selectedBranches.addAll(previousBranches);
+            }
+        });
+
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selectedBranches.clear();
+                selectedBranches.addAll(previousBranches);
             }
         });
 
@@ -390,11 +406,13 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
             Cursor returnCursor =
                     getView().getContext().getContentResolver().query(uri, null, null, null, null);
 
-            returnCursor.moveToFirst();
-            long sizeIndex = returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
-
-            returnCursor.close();
-            return 5 * 1024 * 1024 >= sizeIndex;// 5 MB
+            try {
+                returnCursor.moveToFirst();
+                long sizeIndex = returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
+                return 5 * 1024 * 1024 >= sizeIndex;// 5 MB
+            } finally {
+                returnCursor.close();
+            }
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -407,15 +425,17 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
             String wholeID = DocumentsContract.getDocumentId(uri);
 
             // Split at colon, use second item in the array
-            String id = wholeID.split(":")[1];
+            String[] split = wholeID.split(":");
+            if (split.length < 2) return null;
+            String id = split[1];
 
-            String[] column = {MediaStore.Audio.Media.DATA};
+            String[] column = {MediaStore.Video.Media.DATA};
 
             // where id is equal to
-            String sel = MediaStore.Audio.Media._ID + "=?";
+            String sel = MediaStore.Video.Media._ID + "=?";
 
             Cursor cursor = ctx.getContentResolver().
-                    query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             column, sel, new String[]{id}, null);
 
             String filePath = null;
@@ -466,22 +486,28 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
                     return;
                 } else {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(getView().getContext(), data.getData());
-                    String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    long timeInMilliseconds = Long.parseLong(time);
-                    // 15 × 1000 = 15,000 ms. A longer video is rejected, but the list is still
-                    // redrawn below.
-                    if (timeInMilliseconds > 15 * 1000) {
-                        AppUtils.showToast("Video can be upto 15sec", getView().getContext(), true);
-                    } else {
-                        currentVideoPath = resolveFilePath(data.getData(), getView().getContext());
-                        // The video always goes at index 0. submitPromotion depends on
-                        // currentVideoPath to take it out again.
-                        imageList.add(0, currentVideoPath);
+                    try {
+                        mediaMetadataRetriever.setDataSource(getView().getContext(), data.getData());
+                        String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        long timeInMilliseconds = Long.parseLong(time);
+                        // 15 × 1000 = 15,000 ms. A longer video is rejected, but the list is still
+                        // redrawn below.
+                        if (timeInMilliseconds > 15 * 1000) {
+                            AppUtils.showToast("Video can be upto 15sec", getView().getContext(), true);
+                        } else {
+                            String path = resolveFilePath(data.getData(), getView().getContext());
+                            imageList.remove(currentVideoPath);
+                            currentVideoPath = path;
+                            // The video always goes at index 0. submitPromotion depends on
+                            // currentVideoPath to take it out again.
+                            imageList.add(0, currentVideoPath);
+                        }
+                    } finally {
+                        mediaMetadataRetriever.release();
                     }
-                    mediaMetadataRetriever.release();
                 }
             } catch (Exception e) {
+                imageList.remove(currentVideoPath);
                 currentVideoPath = resolveFilePath(data.getData(), getView().getContext());
                 imageList.add(0, currentVideoPath);
                 e.printStackTrace();
@@ -489,7 +515,7 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
 
             // Picking a video after an existing one drops the old video and marks the change for
             // the API.
-            if (promotion != null && promotion.getVideo() != null) {
+            if (promotion != null && promotion.getVideo() != null && imageList.contains(currentVideoPath)) {
                 if (imageList.remove(promotion.getVideo())) {
                     videoUpdated = "1";
                 }
@@ -560,6 +586,8 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
                 }
             }
         }
+        if (object.toString().equals(currentVideoPath))
+            currentVideoPath = null;
         imageList.remove(object.toString());
         getView().showImages(imageList);
     }
