@@ -1,6 +1,7 @@
 package sdei.merchant.xCash.features.promotionAds.promotions.list;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class PromotionListPresenter extends BasePresenter<PromotionListView> imp
     }
 
     public void getDisposable() {
-        // The view enters its loading state first and leaves it only on success.
+        // The view enters its loading state first and leaves it when the request completes.
         getView().showEmptyState();
         subscribeApi(createApi(AdsPromotionAPI.class).getPromotionList(), new ApiCallBack<BaseModel<List<PromotionListModel>>>() {
 
@@ -57,6 +58,7 @@ public class PromotionListPresenter extends BasePresenter<PromotionListView> imp
 
             @Override
             public void onFailure(String message) {
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
 
