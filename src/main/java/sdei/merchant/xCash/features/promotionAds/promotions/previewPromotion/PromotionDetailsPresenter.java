@@ -22,6 +22,7 @@ public class PromotionDetailsPresenter extends BasePresenter<PromotionDetailsVie
 
     @Override
     public void onEditClicked(View v) {
+        if (data == null) return;
         // Opens the editor with the loaded model, then finishes this screen so it is not left
         // behind the editor.
         AddPromotionActivity.start(getView().getContext(), data);
@@ -30,6 +31,7 @@ public class PromotionDetailsPresenter extends BasePresenter<PromotionDetailsVie
 
     @Override
     public void onRenewClicked(View v) {
+        if (data == null) return;
         getView().showEmptyState();
         // Only the id is sent; on success the same model is posted on the EventBus for any
         // subscriber to react to.
