@@ -41,7 +41,7 @@ public class SaveEmailBillingInfoActivity extends DataBindingActivity<Questionar
 
         getPresenter().setSubtitle(getString(R.string.please_provide_email_id));
         getBinding().firstEditText.setHint(R.string.email);
-        getBinding().firstEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getBinding().firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         getBinding().footerView.setVisibility(View.VISIBLE);
         getBinding().footerView.setText(getString(R.string.proivide_ur_email_id_sub_text));
