@@ -1,6 +1,7 @@
 package sdei.merchant.xCash.features.questionary.buisnessProfile.operationalHours;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
@@ -100,7 +101,7 @@ public class OperationalHoursPresenter extends BasePresenter<OperationalHoursVie
 
                     @Override
                     public void onFailure(String message) {
-                        // failures are ignored here
+                        Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
