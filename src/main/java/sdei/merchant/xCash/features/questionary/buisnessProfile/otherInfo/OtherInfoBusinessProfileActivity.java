@@ -72,7 +72,7 @@ public class OtherInfoBusinessProfileActivity extends DataBindingActivity<Questi
         if (dataG) {
             getPresenter().setTitleText(getString(R.string.what_is_busuinessname_brand_name));
             getBinding().firstEditText.setHint(R.string.brand_name_hint);
-            getBinding().firstEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            getBinding().firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             getBinding().footerView.setVisibility(View.VISIBLE);
             getBinding().footerView.setText(R.string.this_name_that_customer_see_in_app);
         } else {
@@ -80,7 +80,7 @@ public class OtherInfoBusinessProfileActivity extends DataBindingActivity<Questi
             if (businessProfileModel.getOrganizationType().equals(OrganisationType.NGO)){
                 getPresenter().setTitleText(getString(R.string.what_is_regid_or_organisation));
                 getBinding().firstEditText.setHint(R.string.registerationid_hint);
-                getBinding().firstEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                getBinding().firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             }else {
                 getPresenter().setTitleText(getString(R.string.what_is_your_tax_id));
                 getBinding().firstEditText.setHint(R.string.tax_id_hint);
