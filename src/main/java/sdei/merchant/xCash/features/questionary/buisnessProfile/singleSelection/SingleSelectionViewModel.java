@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
 
@@ -72,7 +73,7 @@ public class SingleSelectionViewModel extends BasePresenter<SingleSelectionView>
 
             @Override
             public void onFailure(String message) {
-
+                Toast.makeText(getView().getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
