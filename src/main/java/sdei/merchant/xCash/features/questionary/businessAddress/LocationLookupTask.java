@@ -105,21 +105,28 @@ public class LocationLookupTask extends AsyncTask<Void, Void, LatLng> {
      */
     public String fetchUrlContent( String url ) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-        con.setRequestMethod("GET");
-        con.setConnectTimeout(5000);
-        int responseCode = con.getResponseCode();
-        // The query string is left out of the log because it carries the API key
-        System.out.println("\nSending 'GET' request to URL : " + url.split("\\?")[0]);
-        System.out.println("Response Code : " + responseCode);
-        BufferedReader in = new BufferedReader(
-                new InputStreamReader(con.getInputStream()));
-        String inputLine;
-        StringBuffer response = new StringBuffer();
-        while ((inputLine = in.readLine()) != null) {
-            response.append(inputLine);
+        try {
+            con.setRequestMethod("GET");
+            con.setConnectTimeout(5000);
+            int responseCode = con.getResponseCode();
+            // The query string is left out of the log because it carries the API key
+            System.out.println("\nSending 'GET' request to URL : " + url.split("\\?")[0]);
+            System.out.println("Response Code : " + responseCode);
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(con.getInputStream()));
+            String inputLine;
+            StringBuffer response = new StringBuffer();
+            try {
+                while ((inputLine = in.readLine()) != null) {
+                    response.append(inputLine);
+                }
+            } finally {
+                in.close();
+            }
+            return response.toString();
+        } finally {
+            con.disconnect();
         }
-        in.close();
-        return response.toString();
 
     }
 }
