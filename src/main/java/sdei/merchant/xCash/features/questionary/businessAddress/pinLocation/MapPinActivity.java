@@ -210,10 +210,19 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
 
             }
 
-            // Errors are ignored, so the camera stays where it is and no address lookup runs.
+            // On an error the remembered position is shown, or the presenter looks up the typed
+            // address.
             @Override
             public void onError(Throwable e) {
-
+                if (getPresenter() == null) {
+                    return;
+                }
+                if (lastLatLng2 != null) {
+                    showLatLng(lastLatLng2);
+                }
+                else {
+                    getPresenter().loadLocation(businessAddress);
+                }
             }
 
             @Override
@@ -317,6 +326,9 @@ public class MapPinActivity extends PresenterActivity<MapPinPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationObserver != null) {
+            locationObserver.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
