@@ -268,7 +268,7 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsView> impleme
                 return;
 
             this.address.set(businessAddress.getAddress());
-            this.postalCode.set(businessAddress.getPostalCode());
+            this.postalCode.set(businessAddress.getPostalCode() == null ? "" : businessAddress.getPostalCode());
             if (businessAddress.getProvince() != null) {
                 province = businessAddress.getProvince();
                 provinceName.set(province.getDisplayName());
