@@ -22,6 +22,7 @@ import sdei.merchant.xCash.features.questionary.businessAddress.BusinessAddressM
 import sdei.merchant.xCash.features.setPin.SetPinActivity;
 import sdei.merchant.xCash.features.timeSlotSelection.TimeSlotListWrapper;
 import sdei.merchant.xCash.features.timeSlotSelection.TimeSlotListener;
+import sdei.merchant.xCash.utilsG.AppUtils;
 import sdei.merchant.xCash.web.ApiCallBack;
 import sdei.merchant.xCash.web.apiInterface.LoginSignupAPI;
 import sdei.merchant.xCash.web.apiInterface.ShopAPI;
@@ -135,6 +136,7 @@ public class ShopTimeSelectionPresenter extends BasePresenter<ShopTimeSelectionV
 
             @Override
             public void onFailure(String errorMessage) {
+                AppUtils.showToast(errorMessage, getView().getContext(), false);
                 EventBus.getDefault().post(businessAddress);
                 ((Activity) getView().getContext()).finish();
             }
