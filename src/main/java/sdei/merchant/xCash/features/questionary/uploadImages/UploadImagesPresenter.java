@@ -176,7 +176,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
                 coverUri.set(resultUri);
                 getView().showImage(resultUri);
             }
-            enabled.set(coverUri!=null && logoUri!=null);
+            enabled.set(enabled.get() || (coverUri.get()!=null && logoUri.get()!=null));
             return;
         }
         // Result of the other cropper library, which always fills coverUri and shows it.
