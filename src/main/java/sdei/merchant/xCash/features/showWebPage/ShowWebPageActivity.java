@@ -61,7 +61,7 @@ public class ShowWebPageActivity extends BaseActivity<WebViewBinding2> implement
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         getBinding().webView.loadUrl(getIntent().getStringExtra("data"));
