@@ -135,6 +135,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
 
                     @Override
                     public void onFailure(String msg) {
+                        getView().showMessage(msg);
                     }
                 });
 
