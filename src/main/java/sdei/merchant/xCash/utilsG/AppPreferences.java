@@ -12,7 +12,7 @@ import sdei.merchant.xCash.web.model.UserModel;
 
 /**
  * prefs is static and set on the first getInstance call, then shared by every instance.
- * Permissions are cached in memory until clearSession.
+ * Permissions are cached in memory until setPermissions or clearSession.
  */
 public class AppPreferences {
     private static final AppPreferences instance = new AppPreferences();
@@ -172,10 +172,10 @@ public class AppPreferences {
     }
 
     /**
-     * Only the stored JSON is written. A Permissions object already cached by getPermissions stays
-     * in use until clearSession.
+     * Writes the stored JSON and replaces the Permissions object cached by getPermissions.
      */
     public void setPermissions(Permissions permissions) {
+        this.permissions = permissions;
         editor = prefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(permissions);
