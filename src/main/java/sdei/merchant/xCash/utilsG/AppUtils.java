@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
  */
 public class AppUtils {
     private static Toast toast;
+    private static ToneGenerator toneG;
     /**
      * Used by hasInvalidChars together with digitPattern. Any listed symbol or any digit makes a
      * string invalid.
@@ -172,7 +173,9 @@ public class AppUtils {
             }
 
             // Plays a 150 ms tone at volume 100 alongside the vibration.
-            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            if (toneG == null) {
+                toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            }
             toneG.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
         }catch (Exception ex){
             ex.printStackTrace();
@@ -213,7 +216,7 @@ public class AppUtils {
                 // Only the integer part gets grouping. For example, "1234567.50" becomes
                 // "1,234,567.50". Values above Integer.MAX_VALUE throw, and the ungrouped decimal
                 // is returned instead.
-                return NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(amount.substring(0,amount.indexOf(".")))) + (amount.substring(amount.indexOf(".")));
+                return (amount.startsWith("-0.") ? "-" : "") + NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(amount.substring(0,amount.indexOf(".")))) + (amount.substring(amount.indexOf(".")));
             }else{
                 return NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(amount));
             }
