@@ -146,7 +146,21 @@ public class DialogHelper {
         builder1.setPositiveButton(
                 context.getString(R.string.ok),
                 (dialog, id) -> callback.onResult(""));
-        dialog = builder1.show();
+        AlertDialog shown = builder1.show();
+        dialog = shown;
+        shown.getWindow().getDecorView().addOnAttachStateChangeListener(
+                new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        if (dialog == shown) {
+                            dialog = null;
+                        }
+                    }
+                });
     }
     /**
      * After the deposit permission check passes, the callback receives null. Cancel only closes
