@@ -77,6 +77,8 @@ public abstract class PresenterActivity<T extends ListPresenter> extends AppComp
         // Must come before the presenter field is cleared; swapping the two lines would throw.
         getPresenter().onError2();
         presenter = null;
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
         super.onDestroy();
     }
 
