@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class BusinessPerformance extends BaseFragment<BusinessPerformanceBinding
   private String startDate = "";
   private String endDate = "";
   private DashBoardAPI dashboardApi;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
 
   /**
@@ -346,7 +348,7 @@ public class BusinessPerformance extends BaseFragment<BusinessPerformanceBinding
   @SuppressLint("CheckResult")
   public void loadPerformance(String startDate, String endDate) {
 
-    dashboardApi.businessPerformance(startDate, endDate).subscribeOn(Schedulers.io())
+    disposables.add(dashboardApi.businessPerformance(startDate, endDate).subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeWith(new DisposableObserver<BaseModel<BusinessPerformanceModel>>() {
         @Override
@@ -361,6 +363,12 @@ public class BusinessPerformance extends BaseFragment<BusinessPerformanceBinding
         @Override
         public void onComplete() {
         }
-      });
+      }));
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 }
