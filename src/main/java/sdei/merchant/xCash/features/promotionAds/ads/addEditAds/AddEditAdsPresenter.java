@@ -129,7 +129,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
         // imageListNormal is built in removeImage with a trailing comma. For example,
         // "a.jpg,b.jpg," is cut to "a.jpg,b.jpg".
-        if (imageListNormal.contains(","))
+        if (imageListNormal.endsWith(","))
             imageListNormal =
                     imageListNormal.substring(0, imageListNormal.length() - 1);
 
@@ -171,6 +171,10 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
             @Override
             public void onFailure(String message) {
+                if (videoPath != null && !imagePaths.contains(videoPath)) {
+                    imagePaths.add(0, videoPath);
+                    getView().showImages(imagePaths);
+                }
                 // Failure shows a retry dialog only when creating or purchasing. Editing without a
                 // package fails silently.
                 if (promotion == null || adsPackage != null) {
@@ -195,12 +199,14 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             Cursor returnCursor =
                     getView().getContext().getContentResolver().query(data,
                             null, null, null, null);
-            returnCursor.moveToFirst();
-            long sizeIndex =
-                    returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
-            returnCursor.close();
-
-            return sizeIndex <= 5 * 1024 * 1024;
+            try {
+                returnCursor.moveToFirst();
+                long sizeIndex =
+                        returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
+                return sizeIndex <= 5 * 1024 * 1024;
+            } finally {
+                returnCursor.close();
+            }
         } catch (Exception | Error e) {
             e.printStackTrace();
             return true;
@@ -217,11 +223,12 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         if (DocumentsContract.isDocumentUri(context, uri)) {
             final String docId = DocumentsContract.getDocumentId(uri);
             final String[] split = docId.split(":");
+            if (split.length < 2) return null;
             String selection = "_id=?";
             final String[] selectionArgs = new String[]{split[1]};
-            final String[] column = {MediaStore.Audio.Media.DATA};
+            final String[] column = {MediaStore.Video.Media.DATA};
             Cursor cursor = context.getContentResolver()
-                    .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             column, selection, selectionArgs, null);
             final int columnIndex =
                     cursor.getColumnIndex(column[0]);
@@ -286,6 +293,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         final CharSequence[] items =
                 new CharSequence[businessAddresses.size() + 1];
         boolean[] checkedItems = new boolean[items.length];
+        final List<BusinessAddressModel> previousBranches = new ArrayList<>(selectedBranches);
         items[0] = "All";
         checkedItems[0] = false;
         for (int i = 0; i < businessAddresses.size(); i++) {
@@ -315,8 +323,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                     @Override
                     public void onClick(final DialogInterface dialog,
                                         int position, final boolean isChecked) {
-                        // Changes apply to selectedBranches as they are clicked, so Cancel does
-                        // not undo them.
+                        // Changes apply to selectedBranches as they are clicked; Cancel puts
+                        // back the earlier selection.
                         try {
                             AlertDialog dialog1 = (AlertDialog) dialog;
                             ListView listView = dialog1.getListView();
@@ -392,6 +400,15 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         dialogBuilder.setNegativeButton(getView().getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
+                selectedBranches.clear();
+                selectedBranches.addAll(previousBranches);
+            }
+        });
+        dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedBranches.clear();
+                selectedBranches.addAll(previousBranches);
             }
         });
 
@@ -445,28 +462,34 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
                 MediaMetadataRetriever retriever =
                         new MediaMetadataRetriever();
-                retriever.setDataSource(getView().getContext(), data.getData());
-                String time =
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long timeInMillisec = Long.parseLong(time);
-                if (timeInMillisec > 15 * 1000) {
-                    AppUtils.showToast("Video can be upto 15sec",
-                            getView().getContext(), true);
+                try {
+                    retriever.setDataSource(getView().getContext(), data.getData());
+                    String time =
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    long timeInMillisec = Long.parseLong(time);
+                    if (timeInMillisec > 15 * 1000) {
+                        AppUtils.showToast("Video can be upto 15sec",
+                                getView().getContext(), true);
+                    }
+                    else {
+                        String path = getRealPathFromUri(data.getData(), getView().getContext());
+                        imagePaths.remove(videoPath);
+                        videoPath = path;
+                        imagePaths.add(0, videoPath);
+                    }
+                } finally {
+                    retriever.release();
                 }
-                else {
-                    videoPath = getRealPathFromUri(data.getData(), getView().getContext());
-                    imagePaths.add(0, videoPath);
-                }
-                retriever.release();
             } catch (Exception e) {
                 // If the duration cannot be read, the video is still accepted, without the
                 // 15-second check.
+                imagePaths.remove(videoPath);
                 videoPath = getRealPathFromUri(data.getData(), getView().getContext());
                 imagePaths.add(0, videoPath);
                 e.printStackTrace();
             }
             // A newly picked video replaces the promotion's existing one in the list.
-            if (promotion != null && promotion.getVideo() != null) {
+            if (promotion != null && promotion.getVideo() != null && imagePaths.contains(videoPath)) {
                 imagePaths.remove(promotion.getVideo());
             }
         }
@@ -549,7 +572,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             }
         }
 
-
+        if (o.toString().equals(videoPath))
+            videoPath = null;
         imagePaths.remove(o.toString());
         ((AddEditAdsView) getView()).showImages(imagePaths);
     }
