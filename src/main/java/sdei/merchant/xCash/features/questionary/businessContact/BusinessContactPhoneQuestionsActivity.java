@@ -74,7 +74,7 @@ public class BusinessContactPhoneQuestionsActivity extends DataBindingActivity<Q
 
         getPresenter().setEmailLabel(getString(R.string.email_business_contact));
         getBinding().secondEditText.setHint(R.string.email_address_optional);
-        getBinding().secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        getBinding().secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         getPresenter().loadFromIntent(getIntent());
         getBinding().setViewModel(getPresenter());

@@ -48,11 +48,11 @@ public class StringQuestionsActivity extends DataBindingActivity<QuestionaryForm
         if (!isPhone) {
             getPresenter().setHeaderText(getString(R.string.what_is_your_name));
             getBinding().firstEditText.setHint(R.string.name);
-            getBinding().firstEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            getBinding().firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             getPresenter().setFooterText(getString(R.string.what_s_your_email_address));
             getBinding().secondEditText.setHint(getString(R.string.email_address) + " (optional)");
-            getBinding().secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            getBinding().secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             getPresenter().setContactInfo(((ContactInfoModel) getIntent().getSerializableExtra("data")));
             getPresenter().setHeaderText(getString(R.string.how_can_we_reach));
