@@ -255,6 +255,28 @@ public class PromotionJobsTest {
         assertEquals(draft.getImage(), published.getImage());
     }
 
+    /** A video picked and removed again before saving is not uploaded; the picture is. */
+    @Test
+    public void aRemovedVideoIsNotSaved() {
+        Screen.click(Screen.find(FloatingActionButton.class));
+        Screen.click("Create promotion");
+        Screen.type("Campaign name", "Rainy Day Soup");
+        Screen.tap("Key message");
+        done("Hot soup, cold rain");
+        Screen.click(getString(R.string.participated_branches));
+        Screen.click("All");
+        Screen.confirm();
+        addPicture(0xff3366cc);
+        Screen.click("Add photo");
+        Screen.click("Video");
+        AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.video("a short clip".getBytes(), 9000));
+        Screen.click("Remove");
+        Screen.click("Save draft");
+        PromotionListModel draft = promotion("Rainy Day Soup");
+        assertNull(draft.getVideo());
+        assertEquals(1, draft.getImageList().size());
+    }
+
     /** Opens the promotion of this name from the list by its picture. */
     private static Activity open(String name) {
         View row = Screen.find(name);

@@ -98,6 +98,7 @@ public class BillingPhotosJobsTest {
         Screen.click("Logo");
         AppHost.allow();
         pick(900, 600, RED);
+        assertFalse(Screen.find("Next").isEnabled());
         Screen.click("Cover image");
         pick(1500, 1500, BLUE);
         assertEquals(UploadCoverCoverImagesActivity.class, Screen.click("Next").getClass());

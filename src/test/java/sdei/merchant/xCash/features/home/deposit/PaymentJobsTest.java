@@ -251,6 +251,35 @@ public class PaymentJobsTest {
         assertTrue(Screen.text().contains("No points redeemed\nTHB 650.00"));
     }
 
+    /**
+     * Amounts below zero keep their sign: a bill above the balance leaves "-฿500.00" to withdraw,
+     * and nothing can go; a credit note above the invoice leaves a total of "THB -0.50".
+     */
+    @Test
+    public void negativeAmounts() {
+        StandInServer.fresh(billing("{\"merchant_id\": \"1\", \"doc_type\": \"invoice\", \"doc_num\": \"INV-1\", \"amount\": \"2000.00\", \"days_ago\": 3, \"period_days\": 30}"));
+        Session.signIn();
+        AppHost.launch();
+        Screen.click("Deposit");
+        Screen.click("Withdraw");
+        assertTrue(Screen.text(), Screen.text().contains("= -฿500.00"));
+        Screen.type("Amount", "100");
+        assertFalse(Screen.find(fragment(WithdrawFragment.class).getView(), "Withdraw").isEnabled());
+
+        StandInServer.fresh(billing("{\"merchant_id\": \"1\", \"doc_type\": \"invoice\", \"doc_num\": \"INV-1\", \"amount\": \"99.50\", \"days_ago\": 3, \"period_days\": 30},"
+                + "{\"merchant_id\": \"1\", \"doc_type\": \"credit_note\", \"doc_num\": \"CN-1\", \"amount\": \"-100.00\", \"days_ago\": 2, \"period_days\": 30}"));
+        Session.signIn();
+        AppHost.launch();
+        Screen.click("Deposit");
+        assertTrue(Screen.text(), Screen.text().contains("No points redeemed\nTHB -0.50"));
+    }
+
+    /** The data file's billing part with these invoices in place of its own. */
+    private static String billing(String invoices) {
+        return "{\"billing\": {\"invoices\": [" + invoices + "], \"payment_methods\": [], \"deposit_banks\": [], \"accounts\": [], \"withdrawals\": [],"
+                + "\"withdraw\": {\"withdraw_fee\": \"25.00\", \"maximum_amount\": \"50000.00\", \"maximum_amount_fee\": \"50.00\", \"minimum_withdraw\": \"100.00\"}}}";
+    }
+
     /** Ticks "Use xCash points" and redeems the points. */
     private static void redeem(String points) {
         Screen.click(AppHost.top().findViewById(R.id.chkBoxUseXpoint));
