@@ -53,7 +53,7 @@ import sdei.merchant.xCash.features.notifications.NotificationsActivity;
 import sdei.merchant.xCash.web.apiInterface.QrCodeAPI;
 
 /**
- * The Dashboard tab's jobs (J22, J23) from the launcher against the stand-in server, on a screen
+ * The Dashboard tab's jobs from the launcher against the stand-in server, on a screen
  * tall enough for the whole tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J22: the figures of the 30 days that the range bar shows chosen, the billing summary, a pull
+     * The figures of the 30 days that the range bar shows chosen, the billing summary, a pull
      * reloading them all, and the billing cards opening the invoices and withdraw screens.
      */
     @Test
@@ -117,7 +117,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J23: a notification of each payment received, newest first, unread until listed once; a pull
+     * A notification of each payment received, newest first, unread until listed once; a pull
      * lists them again.
      */
     @Test

@@ -29,7 +29,7 @@ import sdei.merchant.xCash.features.home.transactionList.XcashStatementTabActivi
 import sdei.merchant.xCash.utilsG.DateFormatter;
 
 /**
- * J21, the statements and histories, from the launcher against the stand-in server: the last
+ * The statements and histories, from the launcher against the stand-in server: the last
  * week's transactions of the shop from Home, the bill and withdraw histories of the last 30 days
  * and an invoice's transactions from the bill tab; their dates, chips and search.
  */
@@ -46,7 +46,7 @@ public class HistoryJobsTest {
     }
 
     /**
-     * J21 from Home: the week's transactions of the shop and the merchant's withdrawals; the type
+     * From Home: the week's transactions of the shop and the merchant's withdrawals; the type
      * chips, the search once typing pauses, the start date (not after the end); the statement tabs,
      * which nothing starts, by their Intent.
      */
@@ -87,7 +87,7 @@ public class HistoryJobsTest {
     }
 
     /**
-     * J21 from the bill tab: an invoice's transactions (the sales of its period), the bill history
+     * From the bill tab: an invoice's transactions (the sales of its period), the bill history
      * with its status chips and search, and the withdraw history.
      */
     @Test

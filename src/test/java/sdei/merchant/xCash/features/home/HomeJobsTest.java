@@ -55,7 +55,7 @@ import sdei.merchant.xCash.web.model.TransactionListModel;
 import sdei.merchant.xCash.web.model.TransactionWithCountModel;
 
 /**
- * The main tabs and the Home jobs (J11 to J16) from the launcher against the stand-in server, on a
+ * The main tabs and the Home jobs from the launcher against the stand-in server, on a
  * tall screen so that a few transaction rows show at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class HomeJobsTest {
         assertEquals("", AppHost.prefs().getApiToken());
     }
 
-    /** J11: balance, shop and today's transactions of that shop, newest first; a pull reloads both. */
+    /** Balance, shop and today's transactions of that shop, newest first; a pull reloads both. */
     @Test
     public void homeShowsBalanceAndTodaysTransactions() {
         Session.signIn();
@@ -144,7 +144,7 @@ public class HomeJobsTest {
         assertTrue(Screen.text().contains("Paid by Alipay"));
     }
 
-    /** J12: a shop picked on Home becomes the default and Home shows its day; More picks it back. */
+    /** A shop picked on Home becomes the default and Home shows its day; More picks it back. */
     @Test
     public void switchTheShopFromHomeAndMore() {
         Session.signIn();
@@ -163,7 +163,7 @@ public class HomeJobsTest {
         assertTrue(Screen.text().contains("(3)\n"));
     }
 
-    /** J13: Report marks the row disputed, on the screen and on the server, once. */
+    /** Report marks the row disputed, on the screen and on the server, once. */
     @Test
     public void reportATransaction() {
         Session.signIn();
@@ -179,7 +179,7 @@ public class HomeJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("Transaction 100004 is already reported"));
     }
 
-    /** J14: camera allowed, a customer's code, amount and points: both balances move. */
+    /** Camera allowed, a customer's code, amount and points: both balances move. */
     @Test
     public void scanACustomerAndCollect() {
         Session.signIn(SCAN_READY, "secret2");
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         assertEquals("฿200.00", sale.getTransaction().getTotalAmountString());
     }
 
-    /** J14's rules: an unknown code keeps scanning; amount > 0, points within the customer's and the amount. */
+    /** The scan's rules: an unknown code keeps scanning; amount > 0, points within the customer's and the amount. */
     @Test
     public void paymentChecks() {
         Session.signIn(SCAN_READY, "secret2");
@@ -229,7 +229,7 @@ public class HomeJobsTest {
         assertEquals(1, today("3").getTotal_records());
     }
 
-    /** J15: the merchant's QR for its default shop; an Alipay and a WeChat QR for an amount. */
+    /** The merchant's QR for its default shop; an Alipay and a WeChat QR for an amount. */
     @Test
     public void presentQrCodes() {
         Session.signIn(SCAN_READY, "secret2");
@@ -256,7 +256,7 @@ public class HomeJobsTest {
         return URLDecoder.decode(image.substring(image.indexOf("text=") + 5), StandardCharsets.UTF_8);
     }
 
-    /** J16: a WeChat Pay code charged once credits the merchant and shows on Home. */
+    /** A WeChat Pay code charged once credits the merchant and shows on Home. */
     @Test
     public void chargeAWeChatPayCode() {
         Session.signIn();
@@ -271,7 +271,7 @@ public class HomeJobsTest {
         assertTrue(Screen.text().contains("This payment code was already used"));
     }
 
-    /** J12's header: after the switch the app's calls carry the new shop, so a charge lands there. */
+    /** The shop switch's header: after the switch the app's calls carry the new shop, so a charge lands there. */
     @Test
     public void callsCarryTheSwitchedShop() {
         Session.signIn();
@@ -284,7 +284,7 @@ public class HomeJobsTest {
         assertEquals(2, today("2").getTotal_records());
     }
 
-    /** J11's paging: ten rows a page, the next page when the list is scrolled to its end. */
+    /** Home's paging: ten rows a page, the next page when the list is scrolled to its end. */
     @Test
     public void homePagesByTen() {
         StringBuilder sales = new StringBuilder();

@@ -39,7 +39,7 @@ import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.web.model.UserModel;
 import sdei.merchant.xCash.widgets.PinviewG;
 
-/** The session jobs (J1, J3 to J10) from the launcher against the stand-in server. */
+/** The session jobs from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 
@@ -51,7 +51,7 @@ public class SessionJobsTest {
         prefs.clearFirstLogin(RuntimeEnvironment.getApplication());
     }
 
-    /** J3: a wrong password shows the server's message; the right one opens the main tabs. */
+    /** A wrong password shows the server's message; the right one opens the main tabs. */
     @Test
     public void logInWithPhoneAndPassword() {
         openLogin();
@@ -65,7 +65,7 @@ public class SessionJobsTest {
         assertEquals("1500.00", prefs.getTotalPointsUnformatted());
     }
 
-    /** J4: names, e-mail, code (a wrong one and a resent one), password, terms; then a login works. */
+    /** Names, e-mail, code (a wrong one and a resent one), password, terms; then a login works. */
     @Test
     public void signUpWithEmail() {
         AppHost.launch();
@@ -102,7 +102,7 @@ public class SessionJobsTest {
         assertEquals("Suksai", user.getLastName());
     }
 
-    /** J5: a phone number and its code create the account, with no Play service for the SMS retriever. */
+    /** A phone number and its code create the account, with no Play service for the SMS retriever. */
     @Test
     public void signUpWithPhone() {
         AppHost.launch();
@@ -124,7 +124,7 @@ public class SessionJobsTest {
         assertEquals("Malee", Session.logIn("0891112222", "malee12").getFirstName());
     }
 
-    /** J6: forgot password, code, new password; the new one logs in and the old one fails. */
+    /** Forgot password, code, new password; the new one logs in and the old one fails. */
     @Test
     public void resetForgottenPassword() {
         openLogin();
@@ -144,7 +144,7 @@ public class SessionJobsTest {
         }
     }
 
-    /** J1: a stored session routes by its password and terms state; the details come from the server. */
+    /** A stored session routes by its password and terms state; the details come from the server. */
     @Test
     public void storedSessionRoutesThroughTheSplash() {
         prefs.saveUser(Session.logIn(Session.EMAIL, Session.PASSWORD));
@@ -160,7 +160,7 @@ public class SessionJobsTest {
         assertEquals("1000", prefs.getAdminMinDeposit());
     }
 
-    /** J7: the server's terms with their date; the box enables the button, which opens the main tabs. */
+    /** The server's terms with their date; the box enables the button, which opens the main tabs. */
     @Test
     public void acceptTerms() {
         prefs.saveUser(Session.logIn(Session.EMAIL, Session.PASSWORD));
@@ -174,7 +174,7 @@ public class SessionJobsTest {
         assertEquals(MainTabsActivity.class, AppHost.launch().getClass());
     }
 
-    /** J8: the terms from the choice screen and about us from the More tab, as the server has them. */
+    /** The terms from the choice screen and about us from the More tab, as the server has them. */
     @Test
     public void readTermsAndAboutUs() {
         AppHost.launch();
@@ -190,7 +190,7 @@ public class SessionJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("About Us"));
     }
 
-    /** J9: log out from the More tab; the old token is then refused, and the app leaves the session. */
+    /** Log out from the More tab; the old token is then refused, and the app leaves the session. */
     @Test
     public void logOutAndTheOldTokenExpires() {
         String token = Session.signIn().getApiToken();
@@ -208,7 +208,7 @@ public class SessionJobsTest {
         assertEquals("", prefs.getApiToken());
     }
 
-    /** J10: the home tab shows the update dialog only when the server names a newer version. */
+    /** The home tab shows the update dialog only when the server names a newer version. */
     @Test
     public void updateDialogOnlyWhenTheServerHasANewerVersion() {
         Session.signIn();

@@ -40,7 +40,7 @@ import sdei.merchant.xCash.features.setPin.SetPinActivity;
 import sdei.merchant.xCash.utilsG.AppPreferences;
 import sdei.merchant.xCash.widgets.PinviewG;
 
-/** The More tab's jobs (J47 to J52) from the launcher against the stand-in server. */
+/** The More tab's jobs from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 
@@ -52,7 +52,7 @@ public class MoreJobsTest {
         prefs = Session.signIn();
     }
 
-    /** J47: the merchant's code (shown on request), contacts and rates, as the server gives them. */
+    /** The merchant's code (shown on request), contacts and rates, as the server gives them. */
     @Test
     public void profileSummary() {
         StandInServer.fresh("{\"merchants\": [{\"first_name\": \"Somchai\", \"email\": \"shop@xcash.example\","
@@ -70,7 +70,7 @@ public class MoreJobsTest {
     }
 
     /**
-     * J48: Thai from the settings restarts the app at the splash in Thai, its own texts and the
+     * Thai from the settings restarts the app at the splash in Thai, its own texts and the
      * server's answers; English brings the English texts back.
      */
     @Test
@@ -99,7 +99,7 @@ public class MoreJobsTest {
         assertTrue(steps().startsWith("Close\nContact Information\nYour name, e-mail address and phone numbers\n"));
     }
 
-    /** J49: the toggles are kept, and a first app PIN is set without an old one. */
+    /** The toggles are kept, and a first app PIN is set without an old one. */
     @Test
     public void appSettingsTogglesAndFirstPin() {
         openSettings();
@@ -124,7 +124,7 @@ public class MoreJobsTest {
         assertTrue(Screen.text().contains(string(R.string.enter_old_pin)));
     }
 
-    /** J50: how-to, FAQ and contact pages in the app's web screen; Facebook and the store listing go out. */
+    /** How-to, FAQ and contact pages in the app's web screen; Facebook and the store listing go out. */
     @Test
     public void helpLinks() {
         AppHost.launch();
@@ -142,7 +142,7 @@ public class MoreJobsTest {
         assertEquals(MainTabsActivity.class, AppHost.top().getClass());
     }
 
-    /** J51: the server's questions; a question opens to its answer. */
+    /** The server's questions; a question opens to its answer. */
     @Test
     public void faqList() {
         AppHost.launch();
@@ -153,7 +153,7 @@ public class MoreJobsTest {
         assertTrue(Screen.text().contains("When is my deposit returned?\nThe deposit is returned within 30 days"));
     }
 
-    /** J52: subject, e-mail, problem and two photos reach the server; the call button dials support. */
+    /** Subject, e-mail, problem and two photos reach the server; the call button dials support. */
     @Test
     public void contactForm() throws Exception {
         AppHost.launch();

@@ -56,7 +56,7 @@ import sdei.merchant.xCash.web.model.PromotionListModel;
 import sdei.merchant.xCash.widgets.PinviewG;
 
 /**
- * The ads jobs (J27 to J29) from the launcher's Promote tab against the stand-in server: its plans
+ * The ads jobs from the launcher's Promote tab against the stand-in server: its plans
  * (the seeded Noodle Week ad books Home Banner 7 Days until 3 days from today, another brand books
  * Splash Banner 14 Days beyond 3 months), promo codes, ads and top-collected grid.
  */
@@ -74,7 +74,7 @@ public class AdsJobsTest {
     }
 
     /**
-     * J28, banner: package, details, the dates from the plan's first free day, the ad's form, a promo
+     * Banner: package, details, the dates from the plan's first free day, the ad's form, a promo
      * code, purchase: the balance pays the price less the discount, the receipt and the ad under review.
      */
     @Test
@@ -114,7 +114,7 @@ public class AdsJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nUnder Review\n"));
     }
 
-    /** J28, top collected: the overlay straight after the dates; bought, the shop enters the grid by its rate. */
+    /** Top collected: the overlay straight after the dates; bought, the shop enters the grid by its rate. */
     @Test
     public void buyATopCollectedPlace() {
         Screen.click(Screen.find(FloatingActionButton.class));
@@ -134,7 +134,7 @@ public class AdsJobsTest {
     }
 
     /**
-     * J27: the ads with their states, the grid's 8 places (the free ones "Other Brand"); an active ad
+     * The ads with their states, the grid's 8 places (the free ones "Other Brand"); an active ad
      * offers renew only: it runs on from its end, keeping its start, paid from the balance.
      */
     @Test
@@ -157,7 +157,7 @@ public class AdsJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("800.00 THB"));
     }
 
-    /** J29: an ad under review offers edit: the form holds it, the changes are saved, the dates and balance stay. */
+    /** An ad under review offers edit: the form holds it, the changes are saved, the dates and balance stay. */
     @Test
     public void editAnAdUnderReview() throws IOException {
         String oldPicture = ad("Songkran Splash").getImage();
@@ -228,7 +228,7 @@ public class AdsJobsTest {
 
     /**
      * A balance short of the price: the server's message, then the ad kept unpaid (not listed, the
-     * balance untouched) and the bank payment (J18) of the price less the discount: the bank's
+     * balance untouched) and the bank payment of the price less the discount: the bank's
      * unpaid answer leaves it unpaid, a paid one books it from the plan's first free day.
      */
     @Test

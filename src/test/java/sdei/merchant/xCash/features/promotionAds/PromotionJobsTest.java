@@ -57,7 +57,7 @@ import sdei.merchant.xCash.utilsG.DateFormatter;
 import sdei.merchant.xCash.web.apiInterface.AdsPromotionAPI;
 import sdei.merchant.xCash.web.model.PromotionListModel;
 
-/** The promotion jobs (J24 to J26) from the launcher's Promote tab against the stand-in server. */
+/** The promotion jobs from the launcher's Promote tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class PromotionJobsTest {
@@ -73,7 +73,7 @@ public class PromotionJobsTest {
         Screen.click("Promote");
     }
 
-    /** J24: the list shows each promotion with its expiry; a row opens its details. */
+    /** The list shows each promotion with its expiry; a row opens its details. */
     @Test
     public void listAndOpenAPromotion() throws IOException {
         assertTrue(Screen.text(), Screen.text().contains("Lunch Set Week\nEXPIRES IN "
@@ -88,7 +88,7 @@ public class PromotionJobsTest {
     }
 
     /**
-     * J25: name, key message and details (in the text editor, with its limits), dates from today
+     * Name, key message and details (in the text editor, with its limits), dates from today
      * on, a branch, a cropped picture; the preview shows them; publish -> the list and the server.
      */
     @Test
@@ -135,7 +135,7 @@ public class PromotionJobsTest {
         assertEquals(350, picture.getHeight());
     }
 
-    /** J25, edit: the form holds the promotion; a removed picture and a new one reach the server. */
+    /** Edit: the form holds the promotion; a removed picture and a new one reach the server. */
     @Test
     public void editAPromotion() throws IOException {
         String oldPicture = promotion("Lunch Set Week").getImage();
@@ -159,7 +159,7 @@ public class PromotionJobsTest {
         assertEquals(2, promotions().size());
     }
 
-    /** J26: renewing an ended promotion runs it again from today for as many days as before. */
+    /** Renewing an ended promotion runs it again from today for as many days as before. */
     @Test
     public void renewAnEndedPromotion() {
         open("Songkran Noodle Splash");

@@ -60,7 +60,7 @@ import sdei.merchant.xCash.web.apiInterface.QrCodeAPI;
 import sdei.merchant.xCash.web.model.BusinessProfileModel;
 
 /**
- * The questionnaire's later steps (J42 to J44, J46) from the launcher against the stand-in server:
+ * The questionnaire's later steps from the launcher against the stand-in server:
  * logo and covers, payment options, billing information and the revenue range. Pictures are one
  * colour each, every channel mid-way in its sixteenth, and colours are compared by the upper half
  * of each channel, which a JPEG's drift leaves as it was.
@@ -86,7 +86,7 @@ public class BillingPhotosJobsTest {
         StandInServer.fresh();
     }
 
-    /** J42: a logo and a cover, cropped and uploaded, then two gallery covers; all shown again. */
+    /** A logo and a cover, cropped and uploaded, then two gallery covers; all shown again. */
     @Test
     public void uploadLogoAndCovers() throws IOException {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING, RATE);
@@ -128,7 +128,7 @@ public class BillingPhotosJobsTest {
     }
 
     /**
-     * J42 again: a new cover replaces the main one (deleted on the server) and a gallery cover
+     * The photos again: a new cover replaces the main one (deleted on the server) and a gallery cover
      * replaced is deleted; a logo smaller than 500 pixels is cut square, not enlarged.
      */
     @Test
@@ -159,7 +159,7 @@ public class BillingPhotosJobsTest {
         assertNotNull(Screen.image("Cover image"));
     }
 
-    /** J43: the online options ticked are saved as the code builds them, and ticked again. */
+    /** The online options ticked are saved as the code builds them, and ticked again. */
     @Test
     public void savePaymentOptions() {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING, RATE);
@@ -199,7 +199,7 @@ public class BillingPhotosJobsTest {
     }
 
     /**
-     * J44, an individual: the billing name, the head office's address (the shop's, changed through
+     * An individual: the billing name, the head office's address (the shop's, changed through
      * the address lists), the citizen id and a photo of the ID card, the billing e-mail; saved with
      * the photo and shown again.
      */
@@ -328,7 +328,7 @@ public class BillingPhotosJobsTest {
         assertEquals("1", billing.getBillToAddress());
     }
 
-    /** J46: reached by its intent; the server's ranges, one chosen -> the minimum deposit, the deposit tab. */
+    /** Reached by its intent; the server's ranges, one chosen -> the minimum deposit, the deposit tab. */
     @Test
     public void chooseRevenueRange() {
         Session.signIn(Session.NEW_EMAIL, Session.NEW_PASSWORD);

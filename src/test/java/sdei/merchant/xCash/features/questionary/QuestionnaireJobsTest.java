@@ -53,7 +53,7 @@ import sdei.merchant.xCash.web.model.BusinessContactModel;
 import sdei.merchant.xCash.web.model.BusinessProfileModel;
 
 /**
- * The questionnaire's step list and steps (J36 to J41, J45) from the launcher against the stand-in
+ * The questionnaire's step list and steps from the launcher against the stand-in
  * server, as the new merchant of its data file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class QuestionnaireJobsTest {
         assertEquals(33, Screen.find(ProgressBar.class).getProgress());
     }
 
-    /** J36: name and e-mail, then the phones; saved, the step is marked and shows them again. */
+    /** Name and e-mail, then the phones; saved, the step is marked and shows them again. */
     @Test
     public void saveContactInformation() {
         openSteps();
@@ -122,7 +122,7 @@ public class QuestionnaireJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("0891234567\nDo you have a second number?\n021112222"));
     }
 
-    /** J37: brand, one category, tags, tag line and a story from the editor; saved on the server. */
+    /** Brand, one category, tags, tag line and a story from the editor; saved on the server. */
     @Test
     public void saveBusinessProfile() {
         seed(false, CONTACT);
@@ -159,7 +159,7 @@ public class QuestionnaireJobsTest {
         assertEquals("Roasted in the back room since 2015.", profile.getStory());
     }
 
-    /** J37 reopened: the saved brand, category and tags are chosen again; a tag line over 35 is not saved. */
+    /** The business profile reopened: the saved brand, category and tags are chosen again; a tag line over 35 is not saved. */
     @Test
     public void savedProfileIsShownAgainAndItsTagLineIsChecked() {
         seed(false, CONTACT, PROFILE);
@@ -177,7 +177,7 @@ public class QuestionnaireJobsTest {
         assertNull(api().getBusinessProfile().blockingFirst().getData().getTag_line());
     }
 
-    /** J38: the phone (the contact's mobile at first) and e-mail, then website, LINE and Facebook. */
+    /** The phone (the contact's mobile at first) and e-mail, then website, LINE and Facebook. */
     @Test
     public void saveBusinessContact() {
         seed(false, CONTACT, PROFILE);
@@ -208,7 +208,7 @@ public class QuestionnaireJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("021112222\n"));
     }
 
-    /** J39: the step opens the shops (none yet: the branch choice); saved once the merchant has a shop. */
+    /** The step opens the shops (none yet: the branch choice); saved once the merchant has a shop. */
     @Test
     public void businessAddressesAreTheShops() {
         seed(false, CONTACT, PROFILE, BUSINESS_CONTACT);
@@ -223,7 +223,7 @@ public class QuestionnaireJobsTest {
         assertTrue(Screen.text().contains("Niran Cafe Ari"));
     }
 
-    /** J40: a bank from the server's list, the account number (10 digits at least) and name. */
+    /** A bank from the server's list, the account number (10 digits at least) and name. */
     @Test
     public void saveBankAccount() {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT);
@@ -250,7 +250,7 @@ public class QuestionnaireJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("Kasikornbank\n1234567890\nNiran Thongdee"));
     }
 
-    /** J41: the server's options and header, saved and chosen again; once applied, only a message. */
+    /** The server's options and header, saved and chosen again; once applied, only a message. */
     @Test
     public void saveXCashRate() {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING);
@@ -274,7 +274,7 @@ public class QuestionnaireJobsTest {
     }
 
     /**
-     * J41 at 320dp (drawn under native graphics): the Next button's word shows over the button, and
+     * The xCash rate step at 320dp (drawn under native graphics): the Next button's word shows over the button, and
      * the bottom sheet dragged up over the button covers its word too.
      */
     @Test
@@ -317,7 +317,7 @@ public class QuestionnaireJobsTest {
         return Bitmap.createBitmap(screen, shown.left, shown.top, shown.width(), shown.height());
     }
 
-    /** J45: with every step saved the list offers to apply; applying opens the main tabs, all pages. */
+    /** With every step saved the list offers to apply; applying opens the main tabs, all pages. */
     @Test
     public void applyForTheService() {
         seed(true, CONTACT, PROFILE, BUSINESS_CONTACT, BANK, BILLING, RATE, COVER);

@@ -62,7 +62,7 @@ import sdei.merchant.xCash.web.apiInterface.QuestionaryAPI;
 import sdei.merchant.xCash.web.model.BusinessContactModel;
 import sdei.merchant.xCash.widgets.PinviewG;
 
-/** The Shops tab jobs (J30 to J35) from the launcher against the stand-in server. */
+/** The Shops tab jobs from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
 public class ShopsJobsTest {
@@ -85,7 +85,7 @@ public class ShopsJobsTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
     }
 
-    /** J30: each shop is a row with its map; the default shop is the one the Home picker shows. */
+    /** Each shop is a row with its map; the default shop is the one the Home picker shows. */
     @Test
     public void listShops() throws IOException {
         twoShops();
@@ -99,7 +99,7 @@ public class ShopsJobsTest {
         assertEquals("Somchai Noodles Surawong", Screen.find(Spinner.class).getSelectedItem());
     }
 
-    /** J30: no shops, or a first shop without a map position, show the add-shop state. */
+    /** No shops, or a first shop without a map position, show the add-shop state. */
     @Test
     public void noShopsShowAddState() {
         StandInServer.fresh("{\"shops\": []}");
@@ -114,7 +114,7 @@ public class ShopsJobsTest {
         assertFalse(Screen.text().contains("Shop ID: 1"));
     }
 
-    /** J31: name, address lists, map pin, contact, hours and PIN make a shop the server holds. */
+    /** Name, address lists, map pin, contact, hours and PIN make a shop the server holds. */
     @Test
     public void addShop() {
         openShops();
@@ -175,7 +175,7 @@ public class ShopsJobsTest {
         assertEquals(2, Screen.find(Spinner.class).getCount());
     }
 
-    /** J32: the row menu's edit renames the shop, saved from the toolbar. */
+    /** The row menu's edit renames the shop, saved from the toolbar. */
     @Test
     public void editShop() {
         openShops();
@@ -191,7 +191,7 @@ public class ShopsJobsTest {
         assertEquals("1234", shop.getPin());
     }
 
-    /** J33: the row menu's PIN change opens the shop's PIN and sends the new one. */
+    /** The row menu's PIN change opens the shop's PIN and sends the new one. */
     @Test
     public void changeShopPin() {
         openShops();
@@ -207,7 +207,7 @@ public class ShopsJobsTest {
         assertEquals("5555", Screen.find(PinviewG.class).getValue());
     }
 
-    /** J34: a confirmed delete removes the shop on the server and from the list. */
+    /** A confirmed delete removes the shop on the server and from the list. */
     @Test
     public void deleteShop() throws IOException {
         twoShops();
@@ -225,7 +225,7 @@ public class ShopsJobsTest {
         assertFalse(Screen.text().contains("Delete"));
     }
 
-    /** J35: a tap on a row shows the shop with its hours and its map. */
+    /** A tap on a row shows the shop with its hours and its map. */
     @Test
     public void previewShop() throws IOException {
         twoShops();
@@ -240,7 +240,7 @@ public class ShopsJobsTest {
     }
 
     /**
-     * J35 at 320dp (measured under native graphics): the toolbar's Back word, the shop's name and
+     * The shop preview at 320dp (measured under native graphics): the toolbar's Back word, the shop's name and
      * the Edit word show whole, left to right with a gap between them, and the Edit button beside.
      */
     @Test
@@ -267,7 +267,7 @@ public class ShopsJobsTest {
     }
 
     /**
-     * J32 from the preview through every step: each comes filled with the shop's values, and what
+     * An edit from the preview through every step: each comes filled with the shop's values, and what
      * is not changed stays; the merchant's own business contact is left as it was.
      */
     @Test

@@ -44,7 +44,7 @@ import sdei.merchant.xCash.features.mainTabs.MainTabsActivity;
 import sdei.merchant.xCash.web.apiInterface.QrCodeAPI;
 
 /**
- * The bill and withdraw jobs (J17 to J20) from the launcher against the stand-in server, whose
+ * The bill and withdraw jobs from the launcher against the stand-in server, whose
  * billing stand-in answers unpaid until the test says paid; then the rules of choosing invoices and
  * redeeming points. The data file's merchant owes INV-2026-0057 (500), CN-2026-0003 (-100) and
  * INV-2026-0063 (250) and holds 1,500 THB.
@@ -59,7 +59,7 @@ public class PaymentJobsTest {
         Session.signIn();
     }
 
-    /** J17: all invoices chosen, the whole total redeemed from the balance and paid by points. */
+    /** All invoices chosen, the whole total redeemed from the balance and paid by points. */
     @Test
     public void payInvoicesByPoints() {
         AppHost.launch();
@@ -81,7 +81,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J18: the rest after 150 points is paid online; an unavailable method or bank says so, the
+     * The rest after 150 points is paid online; an unavailable method or bank says so, the
      * bank's page answers unpaid and the app is back at the banks, until the bank answers paid.
      */
     @Test
@@ -111,7 +111,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J19, whose screens nothing starts: reached by their Intents. The banks and their services; a
+     * The deposit screens, which nothing starts: reached by their Intents. The banks and their services; a
      * direct debit needs an account, registered on the bank's page, then the bank declines or takes
      * it; a deposit through the bank's web pay is credited.
      */
@@ -157,7 +157,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * J20: the bank account, balance, bill and what can go; no amount, no withdrawing; amounts refused
+     * The bank account, balance, bill and what can go; no amount, no withdrawing; amounts refused
      * on the screen and by the server; a withdrawal lowers the balance and heads the withdraw history.
      */
     @Test
