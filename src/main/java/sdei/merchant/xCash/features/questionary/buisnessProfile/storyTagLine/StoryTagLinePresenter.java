@@ -1,5 +1,6 @@
 package sdei.merchant.xCash.features.questionary.buisnessProfile.storyTagLine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,9 +39,9 @@ public class StoryTagLinePresenter extends BasePresenter<StoryTagLineView> imple
         enabled.set(true);
     }
 
-    // 66 is the text editor's request code, -1 is RESULT_OK
+    // 66 is the text editor's request code
     public void handleEditorResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 66 && resultCode == -1) {
+        if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
             story.set(intent.getStringExtra("data"));
         }
     }
