@@ -90,7 +90,7 @@ public class BillingPresenter extends BasePresenter<BillingView> implements Bill
         // Clears the view before the request goes out.
         getView().showEmptyState();
 
-        subscribeApi(((DashBoardAPI) createApi(DashBoardAPI.class)).getBillingInformation()
+        subscribeApi(createApi(DashBoardAPI.class).getBillingInformation()
                 , new ApiCallBack<BaseModel<BillingDataModel>>() {
                     @Override
                     public void onSuccess(BaseModel<BillingDataModel> apiModel) {

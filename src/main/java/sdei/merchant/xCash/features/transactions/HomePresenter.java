@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
      */
     public void setDefaultShop2(BusinessAddressModel addressModel) {
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).setDefaultShop(addressModel.getId())
+                createApi(QuestionaryAPI.class).setDefaultShop(addressModel.getId())
                 , new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> apiModel) {
@@ -85,7 +85,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
     public void reportTransaction2(TransactionListModel transactionListModel) {
 
         subscribeApi(
-                ((QrCodeAPI) createApi(QrCodeAPI.class)).reportTransaction(transactionListModel.getTransaction().getTransactionId())
+                createApi(QrCodeAPI.class).reportTransaction(transactionListModel.getTransaction().getTransactionId())
                 , new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> apiModel) {
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeHandle
         input.setPage(String.valueOf(page));
         input.setShopId(getView().getDialogHelper().getShopId());
         subscribeApi(
-                ((QrCodeAPI) createApi(QrCodeAPI.class)).getTransactions(input)
+                createApi(QrCodeAPI.class).getTransactions(input)
                 , new ApiCallBack<BaseModel<TransactionWithCountModel>>() {
                     @Override
                     public void onSuccess(BaseModel<TransactionWithCountModel> apiModel) {

@@ -59,7 +59,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
         getView().showEmptyState();
         contactInfo.setMobile_number(primaryValue.get());
         contactInfo.setSecondary_mobile_number(secondaryValue.get());
-        subscribeApi(((QuestionaryAPI) createApi(QuestionaryAPI.class)).saveContactInfo(contactInfo), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).saveContactInfo(contactInfo), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> response) {
                 getView().getDialogHelper().setEmail(contactInfo.getEmail());
@@ -125,7 +125,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactInfoView> impleme
         // Server values overwrite cached ones. An empty primary value from the server keeps all
         // cached values, and a null secondary keeps the cached secondary. On failure the fields
         // stay unchanged.
-        subscribeApi(((QuestionaryAPI) createApi(QuestionaryAPI.class)).checkContactInfo(), new ApiCallBack<BaseModel<ContactInfoModel>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).checkContactInfo(), new ApiCallBack<BaseModel<ContactInfoModel>>() {
             @Override
             public void onSuccess(BaseModel<ContactInfoModel> response) {
                 if (isPhone) {

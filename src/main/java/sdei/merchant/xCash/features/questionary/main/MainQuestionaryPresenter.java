@@ -45,7 +45,7 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
     private void applyStatuses(List<MainQuestionaryModel> questionaries) {
         getView().showEmptyState();
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).checkQuestionnaires(),
+                createApi(QuestionaryAPI.class).checkQuestionnaires(),
                 new ApiCallBack<BaseModel<QuestionaryStatusModel>>() {
                     @Override
                     public void onSuccess(BaseModel<QuestionaryStatusModel> response) {
@@ -205,7 +205,7 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
      */
     public void getDisposable() {
         getView().showEmptyState();
-        subscribeApi(((QuestionaryAPI) createApi(QuestionaryAPI.class)).applyForxCashServices("1"), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).applyForxCashServices("1"), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> response) {
                 fetchMerchantDetails();
@@ -225,7 +225,7 @@ public class MainQuestionaryPresenter extends BasePresenter<MainQuestionaryView>
      */
     public void fetchContactInfo() {
         getView().showEmptyState();
-        subscribeApi(((QuestionaryAPI) createApi(QuestionaryAPI.class)).getBusinessProfile(), new ApiCallBack<BaseModel<BusinessProfileModel>>() {
+        subscribeApi(createApi(QuestionaryAPI.class).getBusinessProfile(), new ApiCallBack<BaseModel<BusinessProfileModel>>() {
             @Override
             public void onSuccess(BaseModel<BusinessProfileModel> response) {
                 getView().hideLoading();

@@ -29,7 +29,7 @@ public class XCashRatePresenter extends BasePresenter<XCashRateView> implements 
     private void saveCashbackRate(String id) {
         getView().showEmptyState();
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).saveCashBackRate(new XCashModel(id)),
+                createApi(QuestionaryAPI.class).saveCashBackRate(new XCashModel(id)),
                 new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> data) {
@@ -72,7 +72,7 @@ public class XCashRatePresenter extends BasePresenter<XCashRateView> implements 
      */
     public void loadSavedRate() {
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).getCashBackRate(),
+                createApi(QuestionaryAPI.class).getCashBackRate(),
                 new ApiCallBack<BaseModel<XCashModel>>() {
                     @Override
                     public void onSuccess(BaseModel<XCashModel> data) {
@@ -96,7 +96,7 @@ public class XCashRatePresenter extends BasePresenter<XCashRateView> implements 
     public void loadCustomerRates() {
         getView().showEmptyState();
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).getCustomerCashBackRate(),
+                createApi(QuestionaryAPI.class).getCustomerCashBackRate(),
                 new ApiCallBack<BaseModel<List<XcashRateListModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<XcashRateListModel>> data) {
@@ -120,7 +120,7 @@ public class XCashRatePresenter extends BasePresenter<XCashRateView> implements 
 
     public void loadPageDetails() {
         subscribeApi(
-                ((OtherAPI) createApi(OtherAPI.class)).xCashRatePullUp(),
+                createApi(OtherAPI.class).xCashRatePullUp(),
                 new ApiCallBack<BaseModel<HtmlPagesModel>>() {
                     @Override
                     public void onSuccess(BaseModel<HtmlPagesModel> data) {

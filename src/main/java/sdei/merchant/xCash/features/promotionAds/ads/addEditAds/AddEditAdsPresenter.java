@@ -549,7 +549,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             return;
         }
 
-        ((AddEditAdsView) getView()).showImages(imagePaths);
+        getView().showImages(imagePaths);
     }
 
     /**
@@ -575,7 +575,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         if (o.toString().equals(videoPath))
             videoPath = null;
         imagePaths.remove(o.toString());
-        ((AddEditAdsView) getView()).showImages(imagePaths);
+        getView().showImages(imagePaths);
     }
 
     /**
@@ -612,7 +612,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             imagePath.add(0, promotion.getVideo());
         }
         imagePaths = imagePath;
-        ((AddEditAdsView) getView()).showImages(imagePaths);
+        getView().showImages(imagePaths);
 
 
         getErrorField().set(promotion.getStart_date());

@@ -62,7 +62,7 @@ public class PackagesListPresenter extends BasePresenter<PackagesListView> imple
         // Sets the view's loading flag before the request goes out; the response, successful or
         // not, clears it.
         getView().showEmptyState();
-        subscribeApi(((AdsPromotionAPI)createApi(AdsPromotionAPI.class)).
+        subscribeApi(createApi(AdsPromotionAPI.class).
                         getAdsPackages(), new ApiCallBack<BaseModel<AdsPlanResponse>>() {
                     @Override
                     public void onSuccess(BaseModel<AdsPlanResponse> response) {

@@ -94,7 +94,7 @@ public class ShopTimeSelectionPresenter extends BasePresenter<ShopTimeSelectionV
     public void saveShop(final BusinessContactModel businessContact, final String pin) {
         // Contact fields are copied in before the request is built.
         businessAddress.copyContactFrom(businessContact);
-        subscribeApi(((ShopAPI) createApi(ShopAPI.class)).saveShop(businessAddress), new ApiCallBack<BaseModel<BusinessAddressModel>>() {
+        subscribeApi(createApi(ShopAPI.class).saveShop(businessAddress), new ApiCallBack<BaseModel<BusinessAddressModel>>() {
             @Override
             public void onSuccess(BaseModel<BusinessAddressModel> modelResult) {
                 try {
@@ -126,7 +126,7 @@ public class ShopTimeSelectionPresenter extends BasePresenter<ShopTimeSelectionV
         getView().showEmptyState();
         // Success and failure both post the address and close the screen. Only success calls
         // hideLoading.
-        subscribeApi(((LoginSignupAPI) createApi(LoginSignupAPI.class)).changePin(pin, obj), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(LoginSignupAPI.class).changePin(pin, obj), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 EventBus.getDefault().post(businessAddress);

@@ -87,7 +87,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
     private void uploadCover(Uri uri) {
         getView().showEmptyState();
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).uploadCover(createFilePart("cover_image", uri.getPath()), createTextBody("0")),
+                createApi(QuestionaryAPI.class).uploadCover(createFilePart("cover_image", uri.getPath()), createTextBody("0")),
                 new ApiCallBack<BaseModel<Object>>() {
                     @Override
                     public void onSuccess(BaseModel<Object> data) {
@@ -113,7 +113,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
     private void deleteCoverImageAt(int id) {
         if (coverImages.size() >= id)
             subscribeApi(
-                    ((QuestionaryAPI) createApi(QuestionaryAPI.class)).deleteCoverImage(coverImages.get(id - 1).getImageId() + ""),
+                    createApi(QuestionaryAPI.class).deleteCoverImage(coverImages.get(id - 1).getImageId() + ""),
                     new ApiCallBack<BaseModel<Object>>() {
                         @Override
                         public void onSuccess(BaseModel<Object> data) {
@@ -189,7 +189,7 @@ public class UploadCoverPresenter extends BasePresenter<UploadCoverView> impleme
 
     public void fetchCoverImages(boolean enable) {
         subscribeApi(
-                ((QuestionaryAPI) createApi(QuestionaryAPI.class)).getCoverImage(),
+                createApi(QuestionaryAPI.class).getCoverImage(),
                 new ApiCallBack<BaseModel<UploadImagesModel>>() {
                     @Override
                     public void onSuccess(BaseModel<UploadImagesModel> data) {
