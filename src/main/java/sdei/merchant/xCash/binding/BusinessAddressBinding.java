@@ -13,30 +13,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import sdei.merchant.xCash.features.questionary.businessAddress.BusinessAddressModel;
 
 /**
- * Binding for the business address list, with back and add buttons and a bindable model.
+ * Binding for the shop preview, with back and edit buttons, a time slot list and a bindable model.
  */
 public abstract class BusinessAddressBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton editButton;
 
     @NonNull
-    public final ImageButton addButton;
+    public final ImageButton backButton;
 
     @Bindable
     protected BusinessAddressModel model;
 
     @NonNull
-    public final RecyclerView addressList;
+    public final RecyclerView timeSlotList;
 
     /**
      * Argument order has to match the order in which the subclass passes the views.
      */
-    protected BusinessAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, ImageButton addButton, RecyclerView addressList, Toolbar toolbar) {
+    protected BusinessAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton editButton, ImageButton backButton, RecyclerView timeSlotList, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.editButton = editButton;
         this.backButton = backButton;
-        this.addButton = addButton;
-        this.addressList = addressList;
+        this.timeSlotList = timeSlotList;
     }
 
     /**

@@ -44,7 +44,7 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final CustomTextView nameText;
+    private final CustomTextView addressText;
     /**
      * -1 marks everything dirty until invalidateAll in the constructor sets it to 2.
      */
@@ -59,11 +59,11 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
     @NonNull
     private final CustomTextView facebookText;
     @NonNull
-    private final CustomTextView addressText;
+    private final CustomTextView shopNameText;
     @NonNull
     private final CustomTextView districtText;
     @NonNull
-    private final CustomTextView cityText;
+    private final CustomTextView subDistrictText;
     @NonNull
     private final CustomTextView zipText;
 
@@ -81,8 +81,8 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
         rootLayout.setTag(null);
         titleText = (AutoResizeTextView) sparseIds[1];
         titleText.setTag(null);
-        nameText = (CustomTextView) sparseIds[10];
-        nameText.setTag(null);
+        addressText = (CustomTextView) sparseIds[10];
+        addressText.setTag(null);
         emailText = (CustomTextView) sparseIds[2];
         emailText.setTag(null);
         phoneText = (CustomTextView) sparseIds[3];
@@ -91,12 +91,12 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
         lineText.setTag(null);
         facebookText = (CustomTextView) sparseIds[5];
         facebookText.setTag(null);
-        addressText = (CustomTextView) sparseIds[6];
-        addressText.setTag(null);
+        shopNameText = (CustomTextView) sparseIds[6];
+        shopNameText.setTag(null);
         districtText = (CustomTextView) sparseIds[7];
         districtText.setTag(null);
-        cityText = (CustomTextView) sparseIds[8];
-        cityText.setTag(null);
+        subDistrictText = (CustomTextView) sparseIds[8];
+        subDistrictText.setTag(null);
         zipText = (CustomTextView) sparseIds[9];
         zipText.setTag(null);
         setRootTag(root);
@@ -196,14 +196,14 @@ public class BusinessAddressBinding2 extends BusinessAddressBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, modelShopName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, modelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, modelAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, modelOfficialEmailText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, modelContactNumberText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(lineText, modelLineIdText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(facebookText, modelFacebookLinkText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, modelShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(shopNameText, modelShopName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(districtText, modelDistrictGetDisplayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(cityText, modelSubDistrictGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subDistrictText, modelSubDistrictGetDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(zipText, modelPostalCode);
         }
     }

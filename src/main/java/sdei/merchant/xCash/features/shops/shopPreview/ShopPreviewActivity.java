@@ -95,14 +95,14 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
 
     @Override
     protected void setupViews() {
-        getBinding().addButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        getBinding().backButton.setOnClickListener(new View.OnClickListener(){
+        getBinding().editButton.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(final View v) {
@@ -123,8 +123,8 @@ public class ShopPreviewActivity extends BaseActivity<BusinessAddressBinding>
         // All hours already sit in the shop object, so there is nothing more to page in.
         adapter.setLoadMoreEnabled(false);
 
-        getBinding().addressList.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().addressList.setAdapter(adapter);
+        getBinding().timeSlotList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().timeSlotList.setAdapter(adapter);
 
 
         ((SupportMapFragment) getSupportFragmentManager()
