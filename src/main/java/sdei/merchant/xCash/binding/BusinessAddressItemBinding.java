@@ -47,11 +47,11 @@ public class BusinessAddressItemBinding extends ShopMapBinding implements ItemCl
     @NonNull
     private final CustomTextView districtText;
     @NonNull
-    private final CustomTextView streetText;
+    private final CustomTextView subDistrictText;
     @NonNull
     private final CustomTextView postcodeText;
     @NonNull
-    private final CustomTextView cityText;
+    private final CustomTextView addressText;
     @NonNull
     private final ImageButton editButton;
     // value fields
@@ -68,7 +68,7 @@ public class BusinessAddressItemBinding extends ShopMapBinding implements ItemCl
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
     private BusinessAddressItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 8 (the map) and slot 1 (addressText) go to ShopMapBinding, which holds those
+        // Slot 8 (the map) and slot 1 (shopNameText) go to ShopMapBinding, which holds those
         // fields.
         super(bindingComponent, view, 0
             , (MapView) bindings[8]
@@ -80,17 +80,17 @@ public class BusinessAddressItemBinding extends ShopMapBinding implements ItemCl
         this.shopIdText.setTag(null);
         this.districtText = (CustomTextView) bindings[3];
         this.districtText.setTag(null);
-        this.streetText = (CustomTextView) bindings[4];
-        this.streetText.setTag(null);
+        this.subDistrictText = (CustomTextView) bindings[4];
+        this.subDistrictText.setTag(null);
         this.postcodeText = (CustomTextView) bindings[5];
         this.postcodeText.setTag(null);
-        this.cityText = (CustomTextView) bindings[6];
-        this.cityText.setTag(null);
+        this.addressText = (CustomTextView) bindings[6];
+        this.addressText.setTag(null);
         this.editButton = (ImageButton) bindings[7];
         this.editButton.setTag(null);
-        // addressText is a base-class field, so its tag can be cleared only after the super
+        // shopNameText is a base-class field, so its tag can be cleared only after the super
         // constructor has assigned it.
-        this.addressText.setTag(null);
+        this.shopNameText.setTag(null);
         setRootTag(view);
         // These ids come back as viewId in onItemClick: 1 for the card and 2 for the edit button.
         this.editClickListener = new ItemClickListener(this, 2);
@@ -231,10 +231,10 @@ public class BusinessAddressItemBinding extends ShopMapBinding implements ItemCl
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.shopIdText, addressDistrictAndroidStringVar0AddressId);
             TextViewBindingAdapter.setText(this.districtText, addressDistrictDisplayName);
-            TextViewBindingAdapter.setText(this.streetText, addressSubDistrictDisplayName);
+            TextViewBindingAdapter.setText(this.subDistrictText, addressSubDistrictDisplayName);
             TextViewBindingAdapter.setText(this.postcodeText, addressPostalCode);
-            TextViewBindingAdapter.setText(this.cityText, addressAddress);
-            TextViewBindingAdapter.setText(this.addressText, addressShopName);
+            TextViewBindingAdapter.setText(this.addressText, addressAddress);
+            TextViewBindingAdapter.setText(this.shopNameText, addressShopName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.editButton.setVisibility(shopViewModelPreviewEnabledVisibleElseGone);

@@ -14,11 +14,11 @@ import sdei.merchant.xCash.features.shops.shopsList.ShopListener;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Binding for a shop address shown with a map; only the address text view is exposed.
+ * Binding for a shop address shown with a map; only the shop name text view is exposed.
  */
 public abstract class ShopMapBinding extends ViewDataBinding {
   @NonNull
-  public final CustomTextView addressText;
+  public final CustomTextView shopNameText;
 
   @Bindable
   protected ShopListener shopViewModel;
@@ -30,9 +30,9 @@ public abstract class ShopMapBinding extends ViewDataBinding {
    * mapView is received but not stored as a field.
    */
   protected ShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MapView mapView, CustomTextView addressText) {
+      MapView mapView, CustomTextView shopNameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addressText = addressText;
+    this.shopNameText = shopNameText;
   }
 
   public abstract void setShopViewModel(@Nullable ShopListener shopViewModel);
