@@ -16,7 +16,7 @@ import sdei.merchant.xCash.widgets.CustomEditText;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Base binding for the operational hours form. It exposes the name and address inputs, the save
+ * Base binding for the operational hours form. It exposes the name and address inputs, the next
  * button, the progress bar and the sub texts to the presenter.
  */
 public abstract class OperationalHoursBaseBinding extends ViewDataBinding {
@@ -46,23 +46,23 @@ public abstract class OperationalHoursBaseBinding extends ViewDataBinding {
      * The position of each argument decides which field it fills. l6, l7 and v are not kept.
      */
     protected OperationalHoursBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FloatingActionButton saveButton
-            , CustomEditText startTimeInput
-            , CustomEditText endTimeInput
+            , FloatingActionButton nextButton
+            , CustomEditText addressInput
+            , CustomEditText nameInput
             , TextInputLayout l6
             , TextInputLayout l7
             , ProgressBar p
             , View v
-            , CustomTextView dayRangeText
-            , CustomTextView titleText) {
+            , CustomTextView nameSubText
+            , CustomTextView addressSubText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fab = saveButton;
-        this.addressInput = startTimeInput;
-        this.nameInput = endTimeInput;
+        this.fab = nextButton;
+        this.addressInput = addressInput;
+        this.nameInput = nameInput;
 
         this.progressBar = p;
-        this.nameSubText = dayRangeText;
-        this.addressSubText = titleText;
+        this.nameSubText = nameSubText;
+        this.addressSubText = addressSubText;
     }
 
     /**

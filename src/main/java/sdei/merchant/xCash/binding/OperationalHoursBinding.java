@@ -21,7 +21,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Binds the operational-hours form to an OperationalHoursPresenter. The name field is two-way;
- * address and head office are shown as text; the presenter also drives the fab's enabled state and
+ * address and name titles are shown as text; the presenter also drives the fab's enabled state and
  * click, and the progress bar.
  */
 public class OperationalHoursBinding extends OperationalHoursBaseBinding {
@@ -48,10 +48,10 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  private final CustomTextView headOfficeText;
+  private final CustomTextView nameTitleText;
 
   @NonNull
-  private final CustomTextView nameText;
+  private final CustomTextView addressTitleText;
 
   /**
    * Created on first need and then reused for every later presenter.
@@ -84,7 +84,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
   }
 
   private OperationalHoursBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // There are four observed fields: address 0, head office 1, name 2 and enabled 3. These ids
+    // Four observed fields: address title 0, name title 1, name 2 and enabled 3. These ids
     // must match onFieldChange and the updateRegistration calls.
     super(bindingComponent, root, 4
         , (FloatingActionButton) bindings[5]
@@ -103,10 +103,10 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     this.nameInput.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.headOfficeText = (CustomTextView) bindings[2];
-    this.headOfficeText.setTag(null);
-    this.nameText = (CustomTextView) bindings[4];
-    this.nameText.setTag(null);
+    this.nameTitleText = (CustomTextView) bindings[2];
+    this.nameTitleText.setTag(null);
+    this.addressTitleText = (CustomTextView) bindings[4];
+    this.addressTitleText.setTag(null);
     this.progressBar.setTag(null);
     setRootTag(root);
     // Must run after every view field is set, since it schedules the first full pass.
@@ -143,9 +143,9 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onAddressChanged((ObservableField<String>) object, fieldId);
+        return onAddressTitleChanged((ObservableField<String>) object, fieldId);
       case 1 :
-        return onHeadOfficeChanged((ObservableField<String>) object, fieldId);
+        return onNameTitleChanged((ObservableField<String>) object, fieldId);
       case 2 :
         return onNameChanged((ObservableField<String>) object, fieldId);
       case 3 :
@@ -153,7 +153,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     }
     return false;
   }
-  private boolean onAddressChanged(ObservableField<String> address, int fieldId) {
+  private boolean onAddressTitleChanged(ObservableField<String> addressTitle, int fieldId) {
     // ObservableField reports a change of its value with field id 0. Other ids are ignored.
     if (fieldId == 0) {
       synchronized (this) {
@@ -163,7 +163,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     }
     return false;
   }
-  private boolean onHeadOfficeChanged(ObservableField<String> headOffice, int fieldId) {
+  private boolean onNameTitleChanged(ObservableField<String> nameTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -202,33 +202,33 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     }
     String operationalHoursNameGet = null;
     OperationalHoursPresenter operationalHours = this.presenter;
-    String operationalHoursAddressGet = null;
-    String operationalHoursHeadOfficeGet = null;
+    String operationalHoursAddressTitleGet = null;
+    String operationalHoursNameTitleGet = null;
     int operationalHoursValidValue = 0;
     NextClickListener operationalHoursOnClickAndroidViewViewOnClickListener = null;
     boolean operationalHoursEnabledGet = false;
 
-    // Bits are 0x1 address, 0x2 head office, 0x4 name, 0x8 enabled, 0x10 presenter and 0x100 all.
+    // Bits: 0x1 address title, 0x2 name title, 0x4 name, 0x8 enabled, 0x10 presenter and 0x100 all.
     // A name edit sets 0x4: 0x4 & 0x114 is nonzero but 0x4 & 0x111 is zero, so only nameInput is
     // refreshed.
     if ((dirtyFlags & 0x11f) != 0) {
 
         if ((dirtyFlags & 0x111) != 0) {
 
-                ObservableField<String> address = operationalHours != null ? operationalHours.startTime : null;
-                updateRegistration(0, address);
+                ObservableField<String> addressTitle = operationalHours != null ? operationalHours.startTime : null;
+                updateRegistration(0, addressTitle);
 
-                if (address != null) {
-                    operationalHoursAddressGet = address.get();
+                if (addressTitle != null) {
+                    operationalHoursAddressTitleGet = addressTitle.get();
                 }
         }
         if ((dirtyFlags & 0x112) != 0) {
 
-                ObservableField<String> headOffice = operationalHours != null ? operationalHours.dayRange : null;
-                updateRegistration(1, headOffice);
+                ObservableField<String> nameTitle = operationalHours != null ? operationalHours.dayRange : null;
+                updateRegistration(1, nameTitle);
 
-                if (headOffice != null) {
-                    operationalHoursHeadOfficeGet = headOffice.get();
+                if (nameTitle != null) {
+                    operationalHoursNameTitleGet = nameTitle.get();
                 }
         }
         if ((dirtyFlags & 0x110) != 0) {
@@ -286,12 +286,12 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     }
     if ((dirtyFlags & 0x112) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headOfficeText, operationalHoursHeadOfficeGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTitleText, operationalHoursNameTitleGet);
     }
     if ((dirtyFlags & 0x111) != 0) {
 
-        // The view held as nameText shows the presenter's address, not its name.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, operationalHoursAddressGet);
+        // addressTitleText shows the address title, which the presenter keeps in startTime.
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressTitleText, operationalHoursAddressTitleGet);
     }
   }
 
