@@ -12,26 +12,26 @@ import sdei.merchant.xCash.features.timeSlotSelection.TimeSlotListener;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Row with a start time, an end time and a label. The TimeSlotModel and its TimeSlotListener come
+ * Row with a day range, a start and an end time. The TimeSlotModel and its TimeSlotListener come
  * in through the two abstract setters.
  */
 public abstract class TimeSlotBinding extends ViewDataBinding {
     @NonNull
-    public final CustomTextView startTimeText;
+    public final CustomTextView dayRangeText;
     @NonNull
     public final CustomTextView endTimeText;
     @NonNull
-    public final CustomTextView labelText;
+    public final CustomTextView startTimeText;
     @Bindable
     protected TimeSlotModel timeSlot;
     @Bindable
     protected TimeSlotListener viewModel;
 
-    protected TimeSlotBinding(Object bindingComponent, View root, int localFieldCount, CustomTextView startTimeText, CustomTextView endTimeText, CustomTextView labelText) {
+    protected TimeSlotBinding(Object bindingComponent, View root, int localFieldCount, CustomTextView dayRangeText, CustomTextView endTimeText, CustomTextView startTimeText) {
         super(bindingComponent, root, localFieldCount);
-        this.startTimeText = startTimeText;
+        this.dayRangeText = dayRangeText;
         this.endTimeText = endTimeText;
-        this.labelText = labelText;
+        this.startTimeText = startTimeText;
     }
 
     public abstract void setTimeSlot(@Nullable TimeSlotModel timeSlot);

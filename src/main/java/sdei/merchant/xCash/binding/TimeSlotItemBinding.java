@@ -60,9 +60,9 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
         this.statusIcon.setTag(null);
         this.actionButton = (android.widget.ImageButton) bindings[5];
         this.actionButton.setTag(null);
-        this.startTimeText.setTag(null);
+        this.dayRangeText.setTag(null);
         this.endTimeText.setTag(null);
-        this.labelText.setTag(null);
+        this.startTimeText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, so the first rebind can attach it.
         mCallback2 = new ItemClickListener(this, 1);
@@ -161,9 +161,9 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
             }
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionButton, viewModelTimeIcon);
             // The status color is shared by the icon tint and all three texts.
-            this.startTimeText.setTextColor(viewModelStatusColor);
+            this.dayRangeText.setTextColor(viewModelStatusColor);
             this.endTimeText.setTextColor(viewModelStatusColor);
-            this.labelText.setTextColor(viewModelStatusColor);
+            this.startTimeText.setTextColor(viewModelStatusColor);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the action button handles clicks, not the whole row. The listener is attached
@@ -171,9 +171,9 @@ public class TimeSlotItemBinding extends TimeSlotBinding  implements ItemClickLi
             this.actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, timeSlotDayRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayRangeText, timeSlotDayRange);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, timeSlotEndTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, timeSlotStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, timeSlotStartTime);
         }
     }
 
