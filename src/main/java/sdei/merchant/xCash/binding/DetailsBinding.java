@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Fills a label and three value fields from plain strings; there are no observables, so
+ * Fills three value fields below a label from plain strings; there are no observables, so
  * onFieldChange always returns false.
  */
 public class DetailsBinding extends StringsBinding  {
@@ -79,7 +79,7 @@ public class DetailsBinding extends StringsBinding  {
         }
         // Local copies of the fields keep this pass consistent.
         java.lang.String thirdText = this.thirdText;
-        java.lang.String labelText = this.firstText;
+        java.lang.String firstText = this.firstText;
         java.lang.String secondText = this.secondText;
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -87,11 +87,11 @@ public class DetailsBinding extends StringsBinding  {
                 dirtyFlags |= 0x20L;
             }
         }
-        // 0xa is labelText (0x2) plus the initial flag. firstValue shows labelText, while
+        // 0xa is firstText (0x2) plus the initial flag. firstValue shows firstText, while
         // secondValue shows secondText.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.firstValue, labelText);
+            TextViewBindingAdapter.setText(this.firstValue, firstText);
         }
         // Both views are forced visible only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -110,7 +110,7 @@ public class DetailsBinding extends StringsBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): thirdText
-        flag 1 (0x2L): labelText
+        flag 1 (0x2L): firstText
         flag 2 (0x4L): secondText
         flag 3 (0x8L): null
     flag mapping end*/
