@@ -19,7 +19,7 @@ import sdei.merchant.xCash.utilsG.ResultCallback;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Binds one TopCollectedAdsModel row. The badge shows the collection rate, collectionRateText
+ * Binds one TopCollectedAdsModel row. The badge shows the collection rate, businessNameText
  * shows the business name, and a row click hands the model to the ResultCallback.
  */
 public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickListener.ItemClickCallback {
@@ -33,7 +33,7 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
     @NonNull
     private final ImageView logoImage;
     @NonNull
-    private final CustomTextView collectionRateText;
+    private final CustomTextView businessNameText;
     @Nullable
     private final View.OnClickListener callbackListener;
     /**
@@ -54,8 +54,8 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
         this.rootLayout.setTag(null);
         this.logoImage = (ImageView) bindings[1];
         this.logoImage.setTag(null);
-        this.collectionRateText = (CustomTextView) bindings[3];
-        this.collectionRateText.setTag(null);
+        this.businessNameText = (CustomTextView) bindings[3];
+        this.businessNameText.setTag(null);
         setRootTag(root);
         // Built once. It reads adsModel and viewModel at click time, so it never has to be
         // replaced.
@@ -157,7 +157,7 @@ public class CollectedAdsItemBinding extends BadgeBinding implements ItemClickLi
             this.badge.setBackgroundColor(logoEmptyCol);
             this.rootLayout.setVisibility(viewVisibility);
             ImageLoader.loadSquareImage(this.logoImage, logo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectionRateText, businessName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.businessNameText, businessName);
         }
         // The listener never changes, so it is installed only on the first pass.
         if ((dirtyFlags & 4L) != 0L) {
