@@ -75,8 +75,8 @@ public class PromotionCardBinding extends PromotionListBinding {
         this.detailsLayout.setTag(null);
         this.detailsText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[3];
         this.detailsText.setTag(null);
-        this.priceText.setTag(null);
-        this.titleText.setTag(null);
+        this.endDateText.setTag(null);
+        this.startDateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -189,8 +189,8 @@ public class PromotionCardBinding extends PromotionListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, promotionListMessage);
             this.detailsLayout.setVisibility(promotionListPromotionDetailsEanNullViewINVISIBLEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, promotionListPromotionDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, promotionListEndDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promotionListStartDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateText, promotionListEndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, promotionListStartDate);
         }
         // Runs on every rebind, after the card's own views, so toolbar changes apply even when no
         // card field changed.

@@ -14,7 +14,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 import sdei.merchant.xCash.widgets.viewPagers.images.ImagesViewPager;
 
 /**
- * Exposes the pager, the container, the included dark toolbar, and the title and price texts.
+ * Exposes the pager, the container, the included dark toolbar, and the start and end date texts.
  * detailHeader is accepted but not stored.
  */
 public abstract class PromotionListBinding extends ViewDataBinding {
@@ -25,15 +25,15 @@ public abstract class PromotionListBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarXcashDarkBinding includedLayout;
   @NonNull
-  public final CustomTextView titleText;
+  public final CustomTextView startDateText;
   @NonNull
-  public final CustomTextView priceText;
+  public final CustomTextView endDateText;
   @Bindable
   protected PromotionListModel promotionList;
 
   protected PromotionListBinding(Object bindingComponent, View root, int localFieldCount,
       ImagesViewPager imagesPager, CardView detailHeader, LinearLayout container,
-      ToolbarXcashDarkBinding includedLayout, CustomTextView titleText, CustomTextView priceText) {
+      ToolbarXcashDarkBinding includedLayout, CustomTextView startDateText, CustomTextView endDateText) {
     super(bindingComponent, root, localFieldCount);
     this.imagesPager = imagesPager;
     this.container = container;
@@ -41,8 +41,8 @@ public abstract class PromotionListBinding extends ViewDataBinding {
     // Runs only after the field is set, the same order used in the other layouts that include a
     // toolbar binding.
     setContainedBinding(this.includedLayout);
-    this.titleText = titleText;
-    this.priceText = priceText;
+    this.startDateText = startDateText;
+    this.endDateText = endDateText;
   }
 
   public abstract void setPromotionList(@Nullable PromotionListModel promotionList);
