@@ -17,13 +17,10 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 public abstract class DepositLastBinding extends ViewDataBinding {
 
     @NonNull
-    public final AccountListBinding toolbar;
+    public final AccountListBinding accountList;
 
     @NonNull
-    public final ToolbarXcashDarkBinding accountList;
-
-    @NonNull
-    public final CustomTextView title;
+    public final ToolbarXcashDarkBinding toolbar;
 
     @NonNull
     public final CustomTextView amountText;
@@ -33,6 +30,9 @@ public abstract class DepositLastBinding extends ViewDataBinding {
 
     @NonNull
     public final CustomTextView minDeposit;
+
+    @NonNull
+    public final CustomTextView title;
 
     @Bindable
     protected Boolean enabled;
@@ -45,23 +45,23 @@ public abstract class DepositLastBinding extends ViewDataBinding {
      * Reordering parameters would silently assign the wrong views without a compile error.
      */
     protected DepositLastBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                AccountListBinding toolbar,
+                                AccountListBinding accountList,
+                                 CustomTextView amountText,
+                                 ToolbarXcashDarkBinding toolbar,
                                  CustomTextView title,
-                                 ToolbarXcashDarkBinding accountList,
                                  CustomTextView minDeposit,
-                                 CustomTextView transactionFee,
-                                 CustomTextView amountText) {
+                                 CustomTextView transactionFee) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
-        setContainedBinding(this.toolbar);
-        this.title = title;
-
         this.accountList = accountList;
         setContainedBinding(this.accountList);
+        this.amountText = amountText;
 
+        this.toolbar = toolbar;
+        setContainedBinding(this.toolbar);
+
+        this.title = title;
         this.minDeposit = minDeposit;
         this.transactionFee = transactionFee;
-        this.amountText = amountText;
     }
 
     public abstract void setEnabled(@Nullable Boolean enabled);

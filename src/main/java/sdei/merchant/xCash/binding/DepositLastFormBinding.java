@@ -19,7 +19,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Concrete binding for the last deposit step. It ties DepositLastPresenter observables and the
- * enabled flag to the amount title, note field, fee row and both buttons, and drives two included
+ * enabled flag to the amount title, note field, account list row and both buttons, and drives two included
  * layouts.
  */
 public class DepositLastFormBinding extends DepositLastBinding {
@@ -28,8 +28,8 @@ public class DepositLastFormBinding extends DepositLastBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
 
     static {
-        // 12 slots: root 0, bottomBar 1, title 2, edtAmount 3, feeLayout 4, btnConfirm 5,
-        // btnCancel 6, toolbar layout 7, account list 8, tvMainTitle 9, tvMinDeposit 10,
+        // 12 slots: root 0, bottomBar 1, amountText 2, edtNote 3, accountListLayout 4, btnAddAccount 5,
+        // btnSubmit 6, toolbar layout 7, account list 8, tvMainTitle 9, tvMinDeposit 10,
         // tvTransactionFee 11.
         includes = new ViewDataBinding.IncludedLayouts(12);
         includes.setIncludes(
@@ -56,22 +56,22 @@ public class DepositLastFormBinding extends DepositLastBinding {
     private final LinearLayout bottomBar;
 
     @NonNull
-    private final CustomEditText edtAmount;
+    private final CustomEditText edtNote;
 
 
     @NonNull
-    private final LinearLayout feeLayout;
+    private final LinearLayout accountListLayout;
 
     @NonNull
-    private final CustomButton btnConfirm;
+    private final CustomButton btnAddAccount;
     @NonNull
-    private final CustomButton btnCancel;
+    private final CustomButton btnSubmit;
 
     // holder class to listen the OnClick callback
-    private CancelClickListener cancelHandler;
+    private CancelClickListener addCardHandler;
 
     // holder class to listen the OnClick callback
-    private ConfirmClickListener confirmHandler;
+    private ConfirmClickListener submitHandler;
 
     // bit flags of the fields and variables that need rebinding
     private long dirtyFlags = -1;
@@ -92,20 +92,20 @@ public class DepositLastFormBinding extends DepositLastBinding {
                 , (CustomTextView) bindings[10]
                 , (CustomTextView) bindings[11]
         );
-        this.title.setTag(null);
+        this.amountText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomBar = (LinearLayout) bindings[1];
         this.bottomBar.setTag(null);
-        this.edtAmount = (CustomEditText) bindings[3];
-        this.edtAmount.setTag(null);
-        this.feeLayout = (LinearLayout) bindings[4];
-        this.feeLayout.setTag(null);
+        this.edtNote = (CustomEditText) bindings[3];
+        this.edtNote.setTag(null);
+        this.accountListLayout = (LinearLayout) bindings[4];
+        this.accountListLayout.setTag(null);
 
-        this.btnConfirm = (CustomButton) bindings[5];
-        this.btnConfirm.setTag(null);
-        this.btnCancel = (CustomButton) bindings[6];
-        this.btnCancel.setTag(null);
+        this.btnAddAccount = (CustomButton) bindings[5];
+        this.btnAddAccount.setTag(null);
+        this.btnSubmit = (CustomButton) bindings[6];
+        this.btnSubmit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,10 +121,10 @@ public class DepositLastFormBinding extends DepositLastBinding {
                 return true;
             }
         }
-        if (accountList.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (accountList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,8 +139,8 @@ public class DepositLastFormBinding extends DepositLastBinding {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        accountList.invalidateAll();
         toolbar.invalidateAll();
+        accountList.invalidateAll();
         requestRebind();
     }
 
@@ -216,7 +216,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
 
     /**
      * Bit 0x40 appears in 0xc2, 0xc0, 0xc8, 0xd0 and 0xda but not 0xa0. A new model rebinds every
-     * model-derived view but leaves feeLayout alone.
+     * model-derived view but leaves accountListLayout alone.
      */
     @Override
     public void setDepositModel(@Nullable DepositLastPresenter depositModel) {
@@ -246,7 +246,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
     }
 
     /**
-     * 0x20 reaches only feeLayout, through the 0xa0 mask.
+     * 0x20 reaches only accountListLayout, through the 0xa0 mask.
      */
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
@@ -274,7 +274,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
         // depositModel.submitEnabled.get()
         boolean depositModelSubmitEnabledGet = false;
         // enabled ? View.GONE : View.VISIBLE
-        int feeLayoutVisibility;
+        int accountListLayoutVisibility;
         if (enabledDirtyFlags != 0) {
             boolean enabledGet = ViewDataBinding.safeUnbox(enabled);
             if (enabledDirtyFlags != 0) {
@@ -287,12 +287,12 @@ public class DepositLastFormBinding extends DepositLastBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // enabled true hides the fee row; otherwise the row is shown.
-            feeLayoutVisibility = enabledGet ? View.GONE : View.VISIBLE;
+            // enabled true hides the account list row; otherwise the row is shown.
+            accountListLayoutVisibility = enabledGet ? View.GONE : View.VISIBLE;
         } else {
             // 0 equals View.VISIBLE, but the value is only applied under 0xa0, which is not set on
             // this path.
-            feeLayoutVisibility = 0;
+            accountListLayoutVisibility = 0;
         }
         java.lang.String depositModelNoteGet = null;
         DepositLastFormBinding.ConfirmClickListener depositModelSubmitClickListener;
@@ -310,14 +310,14 @@ public class DepositLastFormBinding extends DepositLastBinding {
             // Listeners are rebuilt only when the model changes or on a full rebind. With a null
             // model both stay null, clearing the buttons' handlers.
             if ((dirtyFlags & 0xc0L) != 0 && depositModel != null) {
-                if (confirmHandler == null) {
-                    confirmHandler = new DepositLastFormBinding.ConfirmClickListener();
+                if (submitHandler == null) {
+                    submitHandler = new DepositLastFormBinding.ConfirmClickListener();
                 }
-                depositModelSubmitClickListener = confirmHandler.setViewModel(depositModel);
-                if (cancelHandler == null) {
-                    cancelHandler = new DepositLastFormBinding.CancelClickListener();
+                depositModelSubmitClickListener = submitHandler.setViewModel(depositModel);
+                if (addCardHandler == null) {
+                    addCardHandler = new DepositLastFormBinding.CancelClickListener();
                 }
-                depositModelAddCardClickListener = cancelHandler.setViewModel(depositModel);
+                depositModelAddCardClickListener = addCardHandler.setViewModel(depositModel);
             } else {
                 depositModelSubmitClickListener = null;
                 depositModelAddCardClickListener = null;
@@ -333,7 +333,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
                 depositModelAmountStringThb = null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                // With no model or no note field, edtAmount is set from null.
+                // With no model or no note field, edtNote is set from null.
                 ObservableField<String> depositModelNote = ((depositModel) != (null)) ? depositModel.note : null;
                 updateRegistration(4, depositModelNote);
                 if (depositModelNote != null) {
@@ -347,23 +347,23 @@ public class DepositLastFormBinding extends DepositLastBinding {
             depositModelAmountStringThb = null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, depositModelAmountStringThb);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, depositModelAmountStringThb);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtAmount, depositModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtNote, depositModelNoteGet);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.feeLayout.setVisibility(feeLayoutVisibility);
+            this.accountListLayout.setVisibility(accountListLayoutVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.btnConfirm.setOnClickListener(depositModelAddCardClickListener);
-            this.btnCancel.setOnClickListener(depositModelSubmitClickListener);
+            this.btnAddAccount.setOnClickListener(depositModelAddCardClickListener);
+            this.btnSubmit.setOnClickListener(depositModelSubmitClickListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.btnCancel.setEnabled(depositModelSubmitEnabledGet);
+            this.btnSubmit.setEnabled(depositModelSubmitEnabledGet);
         }
-        ViewDataBinding.executeBindingsOn(this.accountList);
         ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.accountList);
     }
 
 

@@ -74,12 +74,12 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
             getPresenter().amount.set(AppUtils.formatAmount(amText));
         }
 
-        getBinding().accountList.setViewModel(this);
-        getBinding().accountList.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
+        getBinding().toolbar.setViewModel(this);
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
 
 
         if (depositBank.getDepositFee() != null) {
-            getBinding().amountText.setText(String.format(getString(R.string.you_will_charged_additional_for_this), depositBank.getDepositFee()));
+            getBinding().transactionFee.setText(String.format(getString(R.string.you_will_charged_additional_for_this), depositBank.getDepositFee()));
         }
 
         getPresenter().fetchMerchantDetails();
@@ -92,7 +92,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
         getBinding().setEnabled(selectedAccount == null);
 
         if (depositBank.isInvoicePayment()) {
-            getBinding().minDeposit.setText(R.string.amount_to_pay_invoice);
+            getBinding().title.setText(R.string.amount_to_pay_invoice);
         }
     }
 
@@ -100,7 +100,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
     public void onAccountSelected(AccountListModel account) {
         selectedAccount = account;
         selectedAccount.defaultBank = "0";
-        (getBinding()).toolbar.setAccountList(selectedAccount);
+        (getBinding()).accountList.setAccountList(selectedAccount);
         getBinding().setEnabled(selectedAccount == null);
 
     }
@@ -152,7 +152,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
                 // Requires the result Intent to carry an AccountListModel under "data".
                 selectedAccount = (AccountListModel) data.getSerializableExtra("data");
                 selectedAccount.defaultBank = "0";
-                (getBinding()).toolbar.setAccountList(selectedAccount);
+                (getBinding()).accountList.setAccountList(selectedAccount);
             }
 
             getBinding().setEnabled(selectedAccount == null);
@@ -169,7 +169,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
     public void onMessageEvent(MerchantDetailsModel model) {
         // Runs whenever merchant details are posted, e.g. after fetchMerchantDetails in
         // showLoading. The text comes from the dialog helper, not from the event.
-        getBinding().transactionFee.setText(String.format(getString(R.string.minimum_deposit_amount_is_), getDialogHelper().getMinDepositTotal()));
+        getBinding().minDeposit.setText(String.format(getString(R.string.minimum_deposit_amount_is_), getDialogHelper().getMinDepositTotal()));
     }
 
     @Override
