@@ -26,34 +26,34 @@ public abstract class BankDetailsBinding2 extends  ViewDataBinding {
     @NonNull
     public final FloatingActionButton submitFab;
     @NonNull
-    public final CustomEditText bankNameInput;
-    @NonNull
     public final CustomEditText accountNumberInput;
+    @NonNull
+    public final CustomEditText accountNameInput;
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final CustomTextView titleText;
+    public final CustomTextView bankNameText;
 
     /**
      * The subclass must pass the views in exactly this parameter order.
      */
     protected BankDetailsBinding2(Object bindingComponent, View root, int localFieldCount
         , FloatingActionButton submitFab
-        , CustomEditText inputBankName
         , CustomEditText inputAccountNumber
+        , CustomEditText inputAccountName
         , TextInputLayout inputLayout
         , ProgressBar progressBar
-        , View rootLayout, CustomTextView titleText
+        , View toolbar, CustomTextView bankNameText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.submitFab = submitFab;
-        this.bankNameInput = inputBankName;
         this.accountNumberInput = inputAccountNumber;
+        this.accountNameInput = inputAccountName;
         this.inputLayout = inputLayout;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.bankNameText = bankNameText;
     }
     /**
      * Sets the bindable presenter. The parameter is nullable, so a null presenter is accepted.

@@ -50,7 +50,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
     private InverseBindingListener accountNumberInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextViewBindingAdapter.getTextString(bankNameInput);
+            String newValue = TextViewBindingAdapter.getTextString(accountNumberInput);
             BankDetailsPresenter model = bankDetailsViewModel;
             boolean modelJavaLangObjectNull = false;
 
@@ -64,13 +64,13 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
     };
     /**
-     * Copies the text of accountNumberInput into model.accountName. Nothing happens while the
+     * Copies the text of accountNameInput into model.accountName. Nothing happens while the
      * model or that field is null.
      */
-    private InverseBindingListener accountNumberInputIndandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener accountNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextViewBindingAdapter.getTextString(accountNumberInput);
+            String newValue = TextViewBindingAdapter.getTextString(accountNameInput);
             BankDetailsPresenter model = bankDetailsViewModel;
             boolean modelJavaLangObjectNull = false;
 
@@ -84,13 +84,13 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
     };
     /**
-     * Copies the text of titleText into model.bankName. Nothing happens while the model or that
+     * Copies the text of bankNameText into model.bankName. Nothing happens while the model or that
      * field is null.
      */
-    private InverseBindingListener titleTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener bankNameTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextViewBindingAdapter.getTextString(titleText);
+            String newValue = TextViewBindingAdapter.getTextString(bankNameText);
             BankDetailsPresenter model = bankDetailsViewModel;
             boolean modelJavaLangObjectNull = false;
 
@@ -121,14 +121,14 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
             );
         // Clears the tags that mapBindings used to find these views.
         this.submitFab.setTag(null);
-        this.bankNameInput.setTag(null);
         this.accountNumberInput.setTag(null);
+        this.accountNameInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[2];
         this.imageView.setTag(null);
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
+        this.bankNameText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, the views show nothing from the model.
         invalidateAll();
@@ -173,13 +173,13 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
             case 0 :
                 return onChangeEnabled((ObservableField<Boolean>) object, fieldId);
             case 1 :
-                return onChangeIban((ObservableField<String>) object, fieldId);
-            case 2 :
-                return onChangeSwift((ObservableField<String>) object, fieldId);
-            case 3 :
                 return onChangeBankName((ObservableField<String>) object, fieldId);
-            case 4 :
+            case 2 :
+                return onChangeAccountNumber((ObservableField<String>) object, fieldId);
+            case 3 :
                 return onChangeAccountName((ObservableField<String>) object, fieldId);
+            case 4 :
+                return onChangeBankInput((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
         return false;
     }
-    private boolean onChangeIban(ObservableField<String> ibanObj, int fieldId) {
+    private boolean onChangeBankName(ObservableField<String> bankNameObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
         return false;
     }
-    private boolean onChangeSwift(ObservableField<String> swiftObj, int fieldId) {
+    private boolean onChangeAccountNumber(ObservableField<String> accountNumberObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
         return false;
     }
-    private boolean onChangeBankName(ObservableField<String> bankNameObj, int fieldId) {
+    private boolean onChangeAccountName(ObservableField<String> accountNameObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         }
         return false;
     }
-    private boolean onChangeAccountName(ObservableField<String> accountNameObj, int fieldId) {
+    private boolean onChangeBankInput(ObservableField<String> bankInputObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -242,7 +242,7 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<String> modelLookUpCodeHereObj = null;
+        ObservableField<String> modelBankInputObj = null;
         Boolean modelEnabledGet = null;
         ObservableField<Boolean> modelEnabledObj = null;
         ObservableField<String> modelAccountNameObj = null;
@@ -251,8 +251,8 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
         String modelAccountName = null;
         BankDetailsPresenter model = bankDetailsViewModel;
         ClickHandler modelClickHandler = null;
-        int modelLookUpCodeHereVisibility = 0;
-        String modelLookUpCodeHere = null;
+        int modelBankInputVisibility = 0;
+        String modelBankInput = null;
         String modelBankNameGet = null;
         ObservableField<String> modelBankNameObj = null;
         String modelAccountNumber = null;
@@ -325,21 +325,21 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
 
                     if (model != null) {
                         // read model.bankInput
-                        modelLookUpCodeHereObj = model.bankInput;
+                        modelBankInputObj = model.bankInput;
                     }
-                    updateRegistration(4, modelLookUpCodeHereObj);
+                    updateRegistration(4, modelBankInputObj);
 
 
-                if (modelLookUpCodeHereObj != null) {
+                if (modelBankInputObj != null) {
                     // read model.bankInput.get()
-                    modelLookUpCodeHere = modelLookUpCodeHereObj.get();
+                    modelBankInput = modelBankInputObj.get();
                 }
 
                 // These bits go only into the local copy and never reach the field.
-                dirtyFlags |= (modelLookUpCodeHere == null) ? 0x100L : 0x80L;
+                dirtyFlags |= (modelBankInput == null) ? 0x100L : 0x80L;
 
                 // read null == model.bankInput.get()
-                modelLookUpCodeHereVisibility = ((modelLookUpCodeHere) == (null)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                modelBankInputVisibility = ((modelBankInput) == (null)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             }
         }
         // batch finished
@@ -351,26 +351,26 @@ public class BankDetailsBinding3 extends BankDetailsBinding2  {
             this.progressBar.setProgress(modelProgressGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // bankNameInput shows model.accountNumber, and its watcher writes back into the same
+            // accountNumberInput shows model.accountNumber, and its watcher writes back into the same
             // field.
-            TextViewBindingAdapter.setText(this.bankNameInput, modelAccountNumber);
+            TextViewBindingAdapter.setText(this.accountNumberInput, modelAccountNumber);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Watchers are attached only on full invalidation. They read bankDetailsViewModel when
             // the text changes, so they follow model swaps without being reattached.
-            TextViewBindingAdapter.setTextWatcher(this.bankNameInput, null, null, null, accountNumberInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountNumberInputIndandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.accountNumberInput, null, null, null, accountNumberInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.accountNameInput, null, null, null, accountNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.bankNameText, null, null, null, bankNameTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.accountNumberInput, modelAccountName);
+            TextViewBindingAdapter.setText(this.accountNameInput, modelAccountName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.imageView.setVisibility(modelLookUpCodeHereVisibility);
-            ImageLoader.loadSmallThumbnail(this.imageView, modelLookUpCodeHere);
+            this.imageView.setVisibility(modelBankInputVisibility);
+            ImageLoader.loadSmallThumbnail(this.imageView, modelBankInput);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, modelBankNameGet);
+            TextViewBindingAdapter.setText(this.bankNameText, modelBankNameGet);
         }
     }
     // Listener Stub Implementations

@@ -32,7 +32,7 @@ public class BankDetailsQuestionsActivity extends DataBindingActivity<BankDetail
         // Loads any saved bank details to prefill the form.
         getPresenter().getDisposable();
 
-        getBinding().titleText.setOnClickListener(new View.OnClickListener() {
+        getBinding().bankNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picked bank comes back through onActivityResult below.
@@ -63,7 +63,7 @@ public class BankDetailsQuestionsActivity extends DataBindingActivity<BankDetail
     @Override
     public void showAccountNameError() {
         getBinding().inputLayout.setError(null);
-        getBinding().accountNumberInput.requestFocus();
+        getBinding().accountNameInput.requestFocus();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BankDetailsQuestionsActivity extends DataBindingActivity<BankDetail
     @Override
     public void showInvalidAccountError() {
         getBinding().inputLayout.setError(getString(R.string.account_not_valid));
-        getBinding().bankNameInput.requestFocus();
+        getBinding().accountNumberInput.requestFocus();
     }
 
 }
