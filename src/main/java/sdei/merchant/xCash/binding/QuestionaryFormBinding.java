@@ -20,7 +20,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Binding base for the questionnaire form bound to a BankFieldsView. It exposes the action button,
- * the second and third edit texts, both input layouts, the radio group, the progress bar and the
+ * the first and second edit texts, both input layouts, the radio group, the progress bar and the
  * title, content and footer texts.
  */
 public abstract class QuestionaryFormBinding extends ViewDataBinding {
@@ -34,10 +34,10 @@ public abstract class QuestionaryFormBinding extends ViewDataBinding {
   public final CustomEditText secondEditText;
 
   @NonNull
-  public final TextInputLayout firstLayout;
+  public final TextInputLayout secondLayout;
 
   @NonNull
-  public final TextInputLayout secondLayout;
+  public final TextInputLayout firstLayout;
 
   @NonNull
   public final LinearLayout container;
@@ -64,17 +64,17 @@ public abstract class QuestionaryFormBinding extends ViewDataBinding {
   protected BankFieldsView viewModel;
 
   protected QuestionaryFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton actionButton, CustomEditText etSecond, CustomEditText etThird,
-      TextInputLayout firstLayout, TextInputLayout inputLayout, LinearLayout linearLayout,
-      ProgressBar progressBar, CustomRadioButton rbForeign, RadioGroup radioGroup,
-      CustomRadioButton rbLocal, CustomTextView title, CustomTextView tvContent,
+      FloatingActionButton actionButton, CustomEditText firstEditText, CustomEditText secondEditText,
+      TextInputLayout secondLayout, TextInputLayout firstLayout, LinearLayout linearLayout,
+      ProgressBar progressBar, CustomRadioButton rbBranch, RadioGroup radioGroup,
+      CustomRadioButton rbHeadOffice, CustomTextView title, CustomTextView tvContent,
       CustomTextView tvFirst, View view1, CustomTextView tvFooter, CustomTextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.firstEditText = etSecond;
-    this.secondEditText = etThird;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.secondLayout = secondLayout;
     this.firstLayout = firstLayout;
-    this.secondLayout = inputLayout;
     this.container = linearLayout;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;

@@ -47,7 +47,7 @@ public class SaveEmailBillingInfoActivity extends DataBindingActivity<Questionar
         getBinding().footerView.setText(getString(R.string.proivide_ur_email_id_sub_text));
 
         // Only the e-mail field and the footer text stay visible on this reused form layout.
-        getBinding().firstLayout.setVisibility(View.GONE);
+        getBinding().secondLayout.setVisibility(View.GONE);
         getBinding().subtitleView.setVisibility(View.GONE);
     }
 

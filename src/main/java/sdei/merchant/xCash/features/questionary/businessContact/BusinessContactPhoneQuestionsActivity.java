@@ -106,12 +106,12 @@ public class BusinessContactPhoneQuestionsActivity extends DataBindingActivity<Q
 
     @Override
     public void showPhoneError(String error) {
-        getBinding().secondLayout.setError(error);
+        getBinding().firstLayout.setError(error);
     }
 
     @Override
     public void showEmailError(String error) {
-        getBinding().firstLayout.setError(error);
+        getBinding().secondLayout.setError(error);
     }
 
     @Override

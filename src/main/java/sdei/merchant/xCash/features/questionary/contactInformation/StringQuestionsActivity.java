@@ -76,7 +76,7 @@ public class StringQuestionsActivity extends DataBindingActivity<QuestionaryForm
 
     @Override
     public void setEmailError(String message) {
-        getBinding().firstLayout.setError(message);
+        getBinding().secondLayout.setError(message);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class StringQuestionsActivity extends DataBindingActivity<QuestionaryForm
 
     @Override
     public void setNameError(String message) {
-        getBinding().secondLayout.setError(message);
+        getBinding().firstLayout.setError(message);
     }
 
     @Override

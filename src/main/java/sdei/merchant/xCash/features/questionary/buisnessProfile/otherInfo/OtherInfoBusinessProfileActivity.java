@@ -104,15 +104,15 @@ public class OtherInfoBusinessProfileActivity extends DataBindingActivity<Questi
             }
         }
 
-        // The subtitle and the first layout stay hidden in both modes.
+        // The subtitle and the second layout stay hidden in both modes.
         getPresenter().setSubtitleText("");
-        getBinding().firstLayout.setVisibility(View.GONE);
+        getBinding().secondLayout.setVisibility(View.GONE);
         getBinding().subtitleView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showFirstFieldError(String errorMessage) {
-        getBinding().firstLayout.setError(errorMessage);
+    public void showSecondFieldError(String errorMessage) {
+        getBinding().secondLayout.setError(errorMessage);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class OtherInfoBusinessProfileActivity extends DataBindingActivity<Questi
     }
 
     @Override
-    public void showSecondFieldError(String errorMessage) {
-        getBinding().secondLayout.setError(errorMessage);
+    public void showFirstFieldError(String errorMessage) {
+        getBinding().firstLayout.setError(errorMessage);
     }
 
     @Override

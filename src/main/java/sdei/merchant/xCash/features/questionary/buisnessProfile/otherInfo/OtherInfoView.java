@@ -6,8 +6,8 @@ import sdei.merchant.xCash.features.base.view.ListView2;
  * isHeadOfficeSelected lets the model read the billing radio choice from the screen.
  */
 public interface OtherInfoView extends ListView2<OtherInfoViewModel> {
-    void showFirstFieldError(String errorMessage);
     void showSecondFieldError(String errorMessage);
+    void showFirstFieldError(String errorMessage);
 
     boolean isHeadOfficeSelected();
 }

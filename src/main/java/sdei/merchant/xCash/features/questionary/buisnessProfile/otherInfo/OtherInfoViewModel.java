@@ -131,8 +131,8 @@ public class OtherInfoViewModel extends BasePresenter<OtherInfoView> implements 
      */
     @Override
     public void nextClicked(View view) {
-        getView().showSecondFieldError(null);
         getView().showFirstFieldError(null);
+        getView().showSecondFieldError(null);
         profile.setIdCard(null);
         if (getDisposable()) {
             profile.setBrandName(getBankName().get());

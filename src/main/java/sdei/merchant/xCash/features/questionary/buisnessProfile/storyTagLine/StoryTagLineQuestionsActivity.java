@@ -42,11 +42,11 @@ public class StoryTagLineQuestionsActivity extends DataBindingActivity<Questiona
         getPresenter().setTagLineTitle(getString(R.string.what_tag_line));
         getBinding().firstEditText.setHint(R.string.tag_line_hint);
         // These counters of 35 and 1000 match the limits nextClicked enforces.
-        getBinding().secondLayout.setCounterEnabled(true);
-        getBinding().secondLayout.setCounterMaxLength(35);
-
         getBinding().firstLayout.setCounterEnabled(true);
-        getBinding().firstLayout.setCounterMaxLength(1000);
+        getBinding().firstLayout.setCounterMaxLength(35);
+
+        getBinding().secondLayout.setCounterEnabled(true);
+        getBinding().secondLayout.setCounterMaxLength(1000);
 
         getPresenter().setStoryTitle(getString(R.string.tell_your_story));
         getBinding().secondEditText.setHint(R.string.story_hint);
