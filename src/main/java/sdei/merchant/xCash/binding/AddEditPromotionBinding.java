@@ -23,10 +23,10 @@ import sdei.merchant.xCash.widgets.viewPagers.images.ImagesViewPager;
 public abstract class AddEditPromotionBinding extends ViewDataBinding {
 
     @NonNull
-    public final CustomButton submitButton;
+    public final CustomButton addPhotoButton;
 
     @NonNull
-    public final CustomEditText titleInput;
+    public final CustomEditText leadInput;
 
     @NonNull
     public final CustomEditText descriptionInput;
@@ -38,7 +38,7 @@ public abstract class AddEditPromotionBinding extends ViewDataBinding {
     public final CardView imageVideoCard;
 
     @NonNull
-    public final TextInputLayout detailsLayout;
+    public final TextInputLayout nameLayout;
 
     @NonNull
     public final TextInputLayout leadLayout;
@@ -54,26 +54,26 @@ public abstract class AddEditPromotionBinding extends ViewDataBinding {
     protected PromotionEditHandler viewModel;
 
     @NonNull
-    public final CustomTextView firstActionText;
+    public final CustomTextView endDateText;
 
     @NonNull
-    public final CustomTextView secondActionText;
+    public final CustomTextView startDateText;
 
-    protected AddEditPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomButton submitButton, CustomEditText titleInput, CustomEditText descriptionInput, ImagesViewPager imagePager, CardView imageVideoCard, TextInputLayout detailsLayout, TextInputLayout inputLayoutHead, TextInputLayout leadLayout, ToolbarXcashDarkBinding toolbar, CustomTextView firstActionText, CustomTextView secondActionText) {
+    protected AddEditPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomButton addPhotoButton, CustomEditText leadInput, CustomEditText descriptionInput, ImagesViewPager imagePager, CardView imageVideoCard, TextInputLayout detailsLayout, TextInputLayout inputLayoutHead, TextInputLayout leadLayout, ToolbarXcashDarkBinding toolbar, CustomTextView endDateText, CustomTextView startDateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.titleInput = titleInput;
+        this.addPhotoButton = addPhotoButton;
+        this.leadInput = leadInput;
         this.descriptionInput = descriptionInput;
         this.imagePager = imagePager;
         this.imageVideoCard = imageVideoCard;
-        this.detailsLayout = inputLayoutHead;
+        this.nameLayout = inputLayoutHead;
         this.leadLayout = leadLayout;
         this.toolbar = toolbar;
         // Marks the toolbar as contained, so its rebind requests go through this binding and run
         // in the same pass.
         setContainedBinding(this.toolbar);
-        this.firstActionText = firstActionText;
-        this.secondActionText = secondActionText;
+        this.endDateText = endDateText;
+        this.startDateText = startDateText;
     }
 
     /**

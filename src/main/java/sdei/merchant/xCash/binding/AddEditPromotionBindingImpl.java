@@ -59,13 +59,13 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
     private SubmitClickListener mSubmitClickListener;
     private ThirdButtonClickListener mThirdButtonClickListener;
     /**
-     * Two-way write-back: text typed into titleInput is stored in the handler's title field.
+     * Two-way write-back: text typed into leadInput is stored in the handler's title field.
      * Nothing happens while the handler or that field is null.
      */
-    private InverseBindingListener mTitleTextWatcher = new InverseBindingListener() {
+    private InverseBindingListener mLeadTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String titleInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
+            String leadInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(leadInput);
             PromotionEditHandler promotionEditHandlerViewModel = viewModel;
             boolean viewModelNotNull = (promotionEditHandlerViewModel != null);
             if (viewModelNotNull) {
@@ -73,7 +73,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
 
                 boolean viewModelTitleFieldNotNull = (viewModelTitleField != null);
                 if (viewModelTitleFieldNotNull) {
-                    viewModelTitleField.set((String) titleInputTextString);
+                    viewModelTitleField.set((String) leadInputTextString);
                 }
             }
         }
@@ -99,12 +99,12 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
     };
     /**
-     * The details input in slot 1 writes back into the handler's description field.
+     * The campaign-name input in slot 1 writes back into the handler's description field.
      */
-    private InverseBindingListener mDetailsTextWatcher = new InverseBindingListener() {
+    private InverseBindingListener mNameTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mDetailsInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mDetailsInput);
+            String mNameInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mNameInput);
             PromotionEditHandler promotionEditHandlerViewModel = viewModel;
             boolean viewModelNotNull = (promotionEditHandlerViewModel != null);
             if (viewModelNotNull) {
@@ -112,7 +112,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
 
                 boolean viewModelDescriptionFieldNotNull = (viewModelDescriptionField != null);
                 if (viewModelDescriptionFieldNotNull) {
-                    viewModelDescriptionField.set((String) mDetailsInputTextString);
+                    viewModelDescriptionField.set((String) mNameInputTextString);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final CustomEditText mDetailsInput;
+    private final CustomEditText mNameInput;
     @NonNull
     private final CustomButton mboundView10;
     @NonNull
@@ -160,13 +160,13 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
             );
         // These views were found through their binding tags. Clearing the tags leaves them free
         // for other use.
-        this.submitButton.setTag(null);
-        this.titleInput.setTag(null);
+        this.addPhotoButton.setTag(null);
+        this.leadInput.setTag(null);
         this.descriptionInput.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mDetailsInput = (CustomEditText) bindings[1];
-        this.mDetailsInput.setTag(null);
+        this.mNameInput = (CustomEditText) bindings[1];
+        this.mNameInput.setTag(null);
         this.mboundView10 = (CustomButton) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView7 = (CustomTextView) bindings[7];
@@ -175,15 +175,15 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (CustomButton) bindings[9];
         this.mboundView9.setTag(null);
-        this.firstActionText.setTag(null);
-        this.secondActionText.setTag(null);
+        this.endDateText.setTag(null);
+        this.startDateText.setTag(null);
         // Stores this binding on the root view so it can be looked up from there later.
         setRootTag(root);
         // Schedules the first full bind. Nothing is shown until it runs.
         invalidateAll();
     }
     // A field id of 0 means that every property of the observed object changed.
-    private boolean onChangeFirstLabel(ObservableField<String> FirstLabel, int fieldId) {
+    private boolean onChangeUrl(ObservableField<String> Url, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -202,7 +202,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
         return false;
     }
-    private boolean onChangeDetails(ObservableField<String> Details, int fieldId) {
+    private boolean onChangeDescription(ObservableField<String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
         return false;
     }
-    private boolean onChangeDescription(ObservableField<String> Description, int fieldId) {
+    private boolean onChangeEndDate(ObservableField<String> EndDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -229,7 +229,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondText(ObservableField<String> SecondText, int fieldId) {
+    private boolean onChangeStartDate(ObservableField<String> StartDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondAction(ObservableField<String> SecondAction, int fieldId) {
+    private boolean onChangePhone(ObservableField<String> Phone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -268,25 +268,25 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         // slot keeps the type registered in it.
         switch (localFieldId) {
             case 0 :
-                return onChangeDescription((ObservableField<String>
+                return onChangeEndDate((ObservableField<String>
                     ) object, fieldId);
             case 1 :
                 return onChangeToolbar((ToolbarXcashDarkBinding
                     ) object, fieldId);
             case 2 :
-                return onChangeSecondAction((ObservableField<String>
+                return onChangePhone((ObservableField<String>
                     ) object, fieldId);
             case 3 :
-                return onChangeDetails((ObservableField<String>
+                return onChangeDescription((ObservableField<String>
                     ) object, fieldId);
             case 4 :
                 return onChangeTitle((ObservableField<String>
                     ) object, fieldId);
             case 5 :
-                return onChangeSecondText((ObservableField<String>
+                return onChangeStartDate((ObservableField<String>
                     ) object, fieldId);
             case 6 :
-                return onChangeFirstLabel((ObservableField<String>
+                return onChangeUrl((ObservableField<String>
                     ) object, fieldId);
         }
         return false;
@@ -410,42 +410,42 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
                 }
             }
         }
-        // Both action texts share the delete listener.
+        // Both date texts share the delete listener.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.submitButton.setOnClickListener(viewModelImageOnImageClickAndroidViewViewOnClickListener);
+            this.addPhotoButton.setOnClickListener(viewModelImageOnImageClickAndroidViewViewOnClickListener);
             this.mboundView10.setOnClickListener(viewModelSaveOnSaveClickAndroidViewViewOnClickListener);
             this.mboundView7.setOnClickListener(viewModelDateOnDateClickAndroidViewViewOnClickListener);
             this.mboundView8.setOnClickListener(viewModelTitleOnTitleClickAndroidViewViewOnClickListener);
             this.mboundView9.setOnClickListener(viewModelDescriptionOnDescriptionClickAndroidViewViewOnClickListener);
-            this.firstActionText.setOnClickListener(viewModelDeleteOnDeleteClickAndroidViewViewOnClickListener);
-            this.secondActionText.setOnClickListener(viewModelDeleteOnDeleteClickAndroidViewViewOnClickListener);
+            this.endDateText.setOnClickListener(viewModelDeleteOnDeleteClickAndroidViewViewOnClickListener);
+            this.startDateText.setOnClickListener(viewModelDeleteOnDeleteClickAndroidViewViewOnClickListener);
         }
         // TextViewBindingAdapter.setText skips unchanged text, which stops the write-back watcher
         // from feeding the same value back in a loop.
         if ((dirtyFlags & 0x190L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, titleTitleField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leadInput, titleTitleField);
         }
         // Watchers are attached only on a full rebind. They read viewModel when the text changes,
         // so a new handler needs no new watcher.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, mTitleTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.leadInput, null, null, null, mLeadTextWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, mDescriptionTextWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mDetailsInput, null, null, null, mDetailsTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mNameInput, null, null, null, mNameTextWatcher);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, titleEndDateField);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDetailsInput, titleDescriptionField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameInput, titleDescriptionField);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, titleStartDateField);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstActionText, viewModelUrlFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateText, viewModelUrlFieldGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondActionText, titlePhoneField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, titlePhoneField);
         }
         // The contained toolbar binding is run in the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -495,7 +495,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
     }
     /**
-     * Set on submitButton.
+     * Set on addPhotoButton.
      */
     public static class SubmitClickListener implements android.view.View.OnClickListener{
         private PromotionEditHandler value;
@@ -551,7 +551,7 @@ public class AddEditPromotionBindingImpl extends AddEditPromotionBinding  {
         }
     }
     /**
-     * Set on both firstActionText and secondActionText.
+     * Set on both endDateText and startDateText.
      */
     public static class ActionTextClickListener implements android.view.View.OnClickListener{
         private PromotionEditHandler value;

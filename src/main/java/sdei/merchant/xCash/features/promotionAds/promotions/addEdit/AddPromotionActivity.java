@@ -45,7 +45,7 @@ public class AddPromotionActivity extends DataBindingActivity<AddEditPromotionBi
         PromotionListModel promotions = (PromotionListModel) getIntent().getSerializableExtra("data");
         getPresenter().setPromotion(promotions);
         // Text fields are edited in a separate full-screen editor
-        getBinding().titleInput.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().leadInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Acts only on ACTION_UP, so one tap opens the editor once instead of on every
@@ -53,8 +53,8 @@ public class AddPromotionActivity extends DataBindingActivity<AddEditPromotionBi
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Recorded before the editor opens, so the presenter knows which field is
                     // being edited when the result comes back.
-                    getPresenter().setEditText(getBinding().titleInput);
-                    TextEditorActivity.start(getContext(), getString(R.string.lead), getBinding().titleInput.getText().toString(), 1000);
+                    getPresenter().setEditText(getBinding().leadInput);
+                    TextEditorActivity.start(getContext(), getString(R.string.lead), getBinding().leadInput.getText().toString(), 1000);
                 }
                 // Returning false leaves the touch unconsumed, so the field still handles it
                 // normally.
@@ -94,10 +94,10 @@ public class AddPromotionActivity extends DataBindingActivity<AddEditPromotionBi
 
     @Override
     public void showNameError(String message) {
-        // Errors go on the details layout here and on the lead layout in showMessageError; focus
+        // Errors go on the campaign-name layout here and on the lead layout in showMessageError; focus
         // moves to the field in error.
-        getBinding().detailsLayout.setError(message);
-        getBinding().detailsLayout.requestFocus();
+        getBinding().nameLayout.setError(message);
+        getBinding().nameLayout.requestFocus();
     }
 
     @Override
