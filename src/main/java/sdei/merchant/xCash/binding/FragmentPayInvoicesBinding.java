@@ -29,17 +29,17 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final CustomTextView balanceText;
+    private final CustomTextView placeholderText;
     @NonNull
     private final LinearLayout pointsLayout;
     @NonNull
-    private final CustomTextView redeemedText;
+    private final CustomTextView noPointsRedeemedText;
     @NonNull
     private final LinearLayout redeemedLayout;
     @NonNull
     private final LinearLayout redeemLayout;
     @NonNull
-    private final CustomTextView pointsText;
+    private final CustomTextView totalText;
     @NonNull
     private final ProgressBar progressBar;
     private long dirtyFlags = -1L;
@@ -58,21 +58,21 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
         super(bindingComponent, root, 0, (CustomButton) views[13], (AppCompatCheckBox) views[10], (ImageView) views[8], (RecyclerView) views[1],
                 (SwipeRefreshLayout) views[0], (CustomTextView) views[11], (CustomTextView) views[12]);
         // Clearing each binding tag stops the view from being mapped again as a binding target.
-        this.emptyImage.setTag(null);
+        this.selectAllImage.setTag(null);
         this.progressBar = (ProgressBar) views[2];
         this.progressBar.setTag(null);
-        this.balanceText = (CustomTextView) views[3];
-        this.balanceText.setTag(null);
+        this.placeholderText = (CustomTextView) views[3];
+        this.placeholderText.setTag(null);
         this.pointsLayout = (LinearLayout) views[4];
         this.pointsLayout.setTag(null);
-        this.redeemedText = (CustomTextView) views[5];
-        this.redeemedText.setTag(null);
+        this.noPointsRedeemedText = (CustomTextView) views[5];
+        this.noPointsRedeemedText.setTag(null);
         this.redeemedLayout = (LinearLayout) views[6];
         this.redeemedLayout.setTag(null);
         this.redeemLayout = (LinearLayout) views[7];
         this.redeemLayout.setTag(null);
-        this.pointsText = (CustomTextView) views[9];
-        this.pointsText.setTag(null);
+        this.totalText = (CustomTextView) views[9];
+        this.totalText.setTag(null);
         this.itemsRecyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -82,8 +82,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String titleText) {
-        this.titleText = titleText;
+    public void setTotalAmount(@Nullable String totalAmount) {
+        this.totalAmount = totalAmount;
         synchronized (this) {
             // The flag word is shared with executeBindings, which reads and clears it under the
             // same lock.
@@ -99,8 +99,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean loadingFlag) {
-        this.selectedFlag = loadingFlag;
+    public void setAllSelected(@Nullable Boolean allSelectedFlag) {
+        this.allSelectedFlag = allSelectedFlag;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -109,8 +109,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     }
 
     @Override
-    public void setSelected(@Nullable Boolean selectedFlag) {
-        this.loadingFlag = selectedFlag;
+    public void setEmpty(@Nullable Boolean emptyFlag) {
+        this.emptyFlag = emptyFlag;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -119,8 +119,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     }
 
     @Override
-    public void setVisible(@Nullable Boolean visibleFlag) {
-        this.visibleFlag = visibleFlag;
+    public void setPointsRedeemed(@Nullable Boolean pointsRedeemedFlag) {
+        this.pointsRedeemedFlag = pointsRedeemedFlag;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -131,23 +131,23 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        Boolean enabledFlag;
-        String title;
-        Boolean loading;
-        Boolean selectedFlag;
-        Boolean visibleFlag;
-        boolean enabledBool;
+        Boolean loadingFlag;
+        String totalAmount;
+        Boolean empty;
+        Boolean allSelectedFlag;
+        Boolean pointsRedeemedFlag;
         boolean loadingBool;
-        boolean emptyTitle;
-        boolean isSelected;
-        boolean isVisibleBool;
+        boolean emptyBool;
+        boolean noTotal;
+        boolean isAllSelected;
+        boolean pointsRedeemedBool;
         int progressBarVisibility;
         int recyclerViewVisibility;
-        int balanceTextVisibility;
+        int placeholderTextVisibility;
         int pointsLayoutVisibility;
-        int redeemedTextVisibility = 0;
+        int noPointsRedeemedTextVisibility = 0;
         int redeemedLayoutVisibility;
-        String pointsTextValue = null;
+        String totalTextValue = null;
         Drawable Drawable;
         // Takes the flags and clears them in one step, so a setter that runs during binding marks
         // work for the next pass instead of being lost.
@@ -155,17 +155,17 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        enabledFlag = this.enabledFlag;
-        title = this.titleText;
-        selectedFlag = this.selectedFlag;
-        loading = this.loadingFlag;
-        visibleFlag = this.visibleFlag;
+        loadingFlag = this.loadingFlag;
+        totalAmount = this.totalAmount;
+        allSelectedFlag = this.allSelectedFlag;
+        empty = this.emptyFlag;
+        pointsRedeemedFlag = this.pointsRedeemedFlag;
         if ((33L & dirtyFlags) != 0L) {
             // A null flag unboxes to false, which leaves the progress bar gone and the list
             // visible.
-            enabledBool = ViewDataBinding.safeUnbox(enabledFlag);
+            loadingBool = ViewDataBinding.safeUnbox(loadingFlag);
             if ((33L & dirtyFlags) != 0L) {
-                if (enabledBool) {
+                if (loadingBool) {
                     dirtyFlags |= 2048L;
                     dirtyFlags |= 524288L;
                 } else {
@@ -173,8 +173,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
                     dirtyFlags |= 262144L;
                 }
             }
-            recyclerViewVisibility = ((enabledBool) ? View.GONE : View.VISIBLE);
-            progressBarVisibility = ((enabledBool) ? View.VISIBLE : View.GONE);
+            recyclerViewVisibility = ((loadingBool) ? View.GONE : View.VISIBLE);
+            progressBarVisibility = ((loadingBool) ? View.VISIBLE : View.GONE);
         } else {
             // These defaults are never applied, because the matching setVisibility block is
             // guarded by the same mask.
@@ -182,67 +182,67 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
             recyclerViewVisibility = 0;
         }
         if ((34L & dirtyFlags) != 0) {
-            emptyTitle = (title == null) ? true : false;
+            noTotal = (totalAmount == null) ? true : false;
             if ((34L & dirtyFlags) != 0)
-                dirtyFlags |= ((emptyTitle) ? 128L : 64L);
+                dirtyFlags |= ((noTotal) ? 128L : 64L);
         } else {
-            emptyTitle = false;
+            noTotal = false;
         }
         if ((36L & dirtyFlags) != 0) {
-            isSelected = ViewDataBinding.safeUnbox(selectedFlag);
+            isAllSelected = ViewDataBinding.safeUnbox(allSelectedFlag);
             if ((36L & dirtyFlags) != 0)
-                dirtyFlags |= ((isSelected) ? 512L : 256L);
-            Drawable = ((isSelected) ? ViewDataBinding.getDrawableFromResource(this.emptyImage, R.drawable.pink_selected_circle) : ViewDataBinding.getDrawableFromResource(this.emptyImage, R.drawable.radio_uncheck));
+                dirtyFlags |= ((isAllSelected) ? 512L : 256L);
+            Drawable = ((isAllSelected) ? ViewDataBinding.getDrawableFromResource(this.selectAllImage, R.drawable.pink_selected_circle) : ViewDataBinding.getDrawableFromResource(this.selectAllImage, R.drawable.radio_uncheck));
         } else {
             Drawable = null;
         }
         if ((40L & dirtyFlags) != 0) {
-            loadingBool = ViewDataBinding.safeUnbox(loading);
+            emptyBool = ViewDataBinding.safeUnbox(empty);
             if ((40L & dirtyFlags) != 0)
-                dirtyFlags |= ((loadingBool) ? 131072L : 65536L) | ((loadingBool) ? 2097152L : 1048576L);
-            pointsLayoutVisibility = ((loadingBool) ? View.GONE : View.VISIBLE);
-            balanceTextVisibility = ((loadingBool) ? View.VISIBLE : View.GONE);
+                dirtyFlags |= ((emptyBool) ? 131072L : 65536L) | ((emptyBool) ? 2097152L : 1048576L);
+            pointsLayoutVisibility = ((emptyBool) ? View.GONE : View.VISIBLE);
+            placeholderTextVisibility = ((emptyBool) ? View.VISIBLE : View.GONE);
         } else {
-            balanceTextVisibility = 0;
+            placeholderTextVisibility = 0;
             pointsLayoutVisibility = 0;
         }
         if ((48L & dirtyFlags) != 0) {
-            isVisibleBool = ViewDataBinding.safeUnbox(visibleFlag);
+            pointsRedeemedBool = ViewDataBinding.safeUnbox(pointsRedeemedFlag);
             if ((48L & dirtyFlags) != 0)
-                dirtyFlags |= ((isVisibleBool) ? 8192L : 4096L) | ((isVisibleBool) ? 32768L : 16384L);
-            redeemedLayoutVisibility = ((isVisibleBool) ? View.VISIBLE : View.GONE);
-            // 0 is View.VISIBLE, so the redeemed text and the redeemed layout always show opposite
-            // states.
-            redeemedTextVisibility = ((isVisibleBool) ? View.GONE : 0);
+                dirtyFlags |= ((pointsRedeemedBool) ? 8192L : 4096L) | ((pointsRedeemedBool) ? 32768L : 16384L);
+            redeemedLayoutVisibility = ((pointsRedeemedBool) ? View.VISIBLE : View.GONE);
+            // 0 is View.VISIBLE, so the no-points-redeemed text and the redeemed layout always
+            // show opposite states.
+            noPointsRedeemedTextVisibility = ((pointsRedeemedBool) ? View.GONE : 0);
         } else {
             redeemedLayoutVisibility = 0;
         }
         if ((34L & dirtyFlags) != 0) {
-            if (emptyTitle) {
-                // A missing title shows as 0.00 after the currency string. For example, "125.50"
+            if (noTotal) {
+                // A missing total shows as 0.00 after the currency string. For example, "125.50"
                 // becomes the thai_baht string followed by "125.50", with no space between them.
-                title = "0.00";
+                totalAmount = "0.00";
             }
-            pointsTextValue = this.pointsText.getResources().getString(R.string.thai_baht) + title;
+            totalTextValue = this.totalText.getResources().getString(R.string.thai_baht) + totalAmount;
         }
         if ((36L & dirtyFlags) != 0)
-            ImageViewBindingAdapter.setImageDrawable(this.emptyImage, Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selectAllImage, Drawable);
         if ((33L & dirtyFlags) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
             this.itemsRecyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((40L & dirtyFlags) != 0) {
-            this.balanceText.setVisibility(balanceTextVisibility);
+            this.placeholderText.setVisibility(placeholderTextVisibility);
             this.pointsLayout.setVisibility(pointsLayoutVisibility);
             // The redeem layout always takes the same visibility as the points layout.
             this.redeemLayout.setVisibility(pointsLayoutVisibility);
         }
         if ((dirtyFlags & 48L) != 0) {
-            this.redeemedText.setVisibility(redeemedTextVisibility);
+            this.noPointsRedeemedText.setVisibility(noPointsRedeemedTextVisibility);
             this.redeemedLayout.setVisibility(redeemedLayoutVisibility);
         }
         if ((34L & dirtyFlags) != 0)
-            TextViewBindingAdapter.setText(this.pointsText, pointsTextValue);
+            TextViewBindingAdapter.setText(this.totalText, totalTextValue);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class FragmentPayInvoicesBinding extends ListWithCheckboxBinding {
     }
 
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
-        this.enabledFlag = enabled;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loadingFlag = loading;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -15,8 +15,8 @@ import sdei.merchant.xCash.widgets.CustomButton;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * List screen with a select-all checkbox, a submit button and an empty state. The flags are
- * nullable Booleans, so null is distinct from false.
+ * List screen with a select-all image, a redeem-points checkbox, a submit button and an empty
+ * state. The flags are nullable Booleans, so null is distinct from false.
  */
 public abstract class ListWithCheckboxBinding extends ViewDataBinding {
 
@@ -24,10 +24,10 @@ public abstract class ListWithCheckboxBinding extends ViewDataBinding {
     public final CustomButton submitButton;
 
     @NonNull
-    public final AppCompatCheckBox selectAllCheckBox;
+    public final AppCompatCheckBox redeemPointsCheckBox;
 
     @NonNull
-    public final ImageView emptyImage;
+    public final ImageView selectAllImage;
 
     @NonNull
     public final RecyclerView itemsRecyclerView;
@@ -36,58 +36,58 @@ public abstract class ListWithCheckboxBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final CustomTextView emptyText;
+    public final CustomTextView pointsRedeemedText;
 
     @Bindable
-    protected String titleText;
+    protected String totalAmount;
+
+    @Bindable
+    protected Boolean emptyFlag;
+
+    @Bindable
+    protected Boolean allSelectedFlag;
+
+
+    @Bindable
+    protected Boolean pointsRedeemedFlag;
 
     @Bindable
     protected Boolean loadingFlag;
-
-    @Bindable
-    protected Boolean selectedFlag;
-
-
-    @Bindable
-    protected Boolean visibleFlag;
-
-    @Bindable
-    protected Boolean enabledFlag;
 
     protected ListWithCheckboxBinding(Object component, View root, int fieldCount,
                                       CustomButton button, AppCompatCheckBox checkBox,
                                       ImageView imageView, RecyclerView recyclerView,
                                       SwipeRefreshLayout layout,
-                                      CustomTextView title, CustomTextView empty) {
+                                      CustomTextView redeemLabel, CustomTextView pointsRedeemed) {
         super(component, root, fieldCount);
         submitButton = button;
-        selectAllCheckBox = checkBox;
-        emptyImage = imageView;
+        redeemPointsCheckBox = checkBox;
+        selectAllImage = imageView;
         itemsRecyclerView = recyclerView;
         refreshLayout = layout;
-        emptyText = empty;
+        pointsRedeemedText = pointsRedeemed;
     }
 
     /**
-     * Returns selectedFlag, which stays null until a subclass assigns it.
+     * Returns allSelectedFlag, which stays null until a subclass assigns it.
      */
     @Nullable
-    public Boolean getSelected() {
-        return selectedFlag;
+    public Boolean getAllSelected() {
+        return allSelectedFlag;
     }
 
     /**
      * The setters are implemented by subclasses. They take nullable values, so implementations
      * must handle null.
      */
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setTotalAmount(@Nullable String totalAmount);
 
-    public abstract void setLoading(@Nullable Boolean isLoading);
+    public abstract void setAllSelected(@Nullable Boolean allSelected);
 
-    public abstract void setSelected(@Nullable Boolean isSelected);
+    public abstract void setEmpty(@Nullable Boolean empty);
 
-    public abstract void setVisible(@Nullable Boolean visible);
+    public abstract void setPointsRedeemed(@Nullable Boolean pointsRedeemed);
 
-    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setLoading(@Nullable Boolean loading);
 
 }

@@ -69,7 +69,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
     @Override
     public void showLoading() {
         // Besides the first invoice load, this wires every listener on the screen.
-        getBinding().setSelected(true);
+        getBinding().setEmpty(true);
         getPresenter().loadInvoices();
         ((ListWithCheckboxBinding) getBinding()).submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -78,10 +78,10 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
             public void onClick(View view) {
                 // Redeemed points are sent only while the redeem checkbox is ticked. Otherwise the
                 // payment carries 0 points.
-                getPresenter().submitPayment(((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.isChecked() ? redeemedAmount : 0f);
+                getPresenter().submitPayment(((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.isChecked() ? redeemedAmount : 0f);
             }
         });
-        ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
             @Override
@@ -89,7 +89,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 // The redeem box can only stay ticked when a non-credit invoice is selected and
                 // the selected total is above 0. Otherwise it is forced back off.
                 if (!getPresenter().getDisposable()) {
-                    ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
+                    ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
                     z = false;
                 } else if (z) {
                     // Ticking the box opens the points picker. The chosen amount comes back under
@@ -98,9 +98,9 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 } else {
                     // Unticking drops the redemption and shows the plain selected total again.
                     redeemedAmount = 0;
-                    getBinding().setTitle(getPresenter().fetchContactInfo());
+                    getBinding().setTotalAmount(getPresenter().fetchContactInfo());
                 }
-                getBinding().setVisible(z);
+                getBinding().setPointsRedeemed(z);
             }
         });
         ((ListWithCheckboxBinding) getBinding()).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -108,19 +108,19 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
             @Override
             public void onRefresh() {
                 ((ListWithCheckboxBinding) getBinding()).refreshLayout.setRefreshing(false);
-                ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
+                ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
                 // A pull-to-refresh clears the redeem box before reloading, so old points are not
                 // applied to the new list.
                 getPresenter().loadInvoices();
             }
         });
-        getBinding().setLoading((Boolean) true);
-        ((ListWithCheckboxBinding) getBinding()).emptyImage.setOnClickListener(new View.OnClickListener() {
+        getBinding().setAllSelected((Boolean) true);
+        ((ListWithCheckboxBinding) getBinding()).selectAllImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                getBinding().setLoading(Boolean.valueOf(!getBinding().getSelected().booleanValue()));
-                getPresenter().toggleSelectAll(getBinding().getSelected());
+                getBinding().setAllSelected(Boolean.valueOf(!getBinding().getAllSelected().booleanValue()));
+                getPresenter().toggleSelectAll(getBinding().getAllSelected());
             }
         });
     }
@@ -138,12 +138,12 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
         }
-        getBinding().setTitle(getPresenter().fetchContactInfo());
+        getBinding().setTotalAmount(getPresenter().fetchContactInfo());
         // Any change of selection makes the earlier redemption stale, so it is dropped and the
         // redeem box is cleared.
         redeemedAmount = 0;
-        ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
-        getBinding().setVisible(false);
+        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+        getBinding().setPointsRedeemed(false);
         updateSelectAll(list);
     }
 
@@ -160,17 +160,17 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 // refused.
                 float parseFloat = Float.parseFloat(getPresenter().fetchContactInfo().replaceAll(",", "")) - redeemedAmount;
                 if (parseFloat < 0.0f) {
-                    ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
+                    ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
                     AppUtils.showToast(getString(R.string.please_enter_amount_lessthan_equal_to_total), getContext(), true);
                     return;
                 }
-                ((ListWithCheckboxBinding) getBinding()).emptyText.setText(AppUtils.formatAmount(redeemedAmount + ""));
-                // The redeemed points go into emptyText and the amount still due becomes the
-                // title.
-                getBinding().setTitle(AppUtils.formatAmount(parseFloat + ""));
+                ((ListWithCheckboxBinding) getBinding()).pointsRedeemedText.setText(AppUtils.formatAmount(redeemedAmount + ""));
+                // The redeemed points go into pointsRedeemedText and the amount still due becomes
+                // the total.
+                getBinding().setTotalAmount(AppUtils.formatAmount(parseFloat + ""));
             }
         } else {
-            ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
+            ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
         }
     }
 
@@ -195,16 +195,16 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateData(UpdateViaNotificationBus updateViaNotificationBus) {
         ((ListWithCheckboxBinding) getBinding()).refreshLayout.setRefreshing(false);
-        ((ListWithCheckboxBinding) getBinding()).selectAllCheckBox.setChecked(false);
+        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
         getPresenter().loadInvoices();
     }
 
     @Override
     public void showInvoices(List<PayInVoiceModel> list) {
-        // A new adapter is built on every load. The binding's "selected" flag is true when the
+        // A new adapter is built on every load. The binding's "empty" flag is true when the
         // list is empty.
-        getBinding().setSelected(list.isEmpty());
-        getBinding().setTitle(getPresenter().fetchContactInfo());
+        getBinding().setEmpty(list.isEmpty());
+        getBinding().setTotalAmount(getPresenter().fetchContactInfo());
         // The presenter is the adapter's data source, so rows always reflect its current list.
         adapter = new InvoiceListAdapter(getPresenter());
         adapter.setLoadMoreEnabled(false);
@@ -215,22 +215,22 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
 
     @Override
     public void deselectAll() {
-        getBinding().setLoading((Boolean) false);
+        getBinding().setAllSelected((Boolean) false);
     }
 
     public void selectAll() {
-        getBinding().setLoading((Boolean) true);
+        getBinding().setAllSelected((Boolean) true);
     }
 
     @Override
     public void hideLoading() {
         // The presenter calls showEmptyState before each request and hideLoading after a
-        // successful one. Each sets the binding's enabled flag.
-        getBinding().setEnabled(false);
+        // successful one. Each sets the binding's loading flag.
+        getBinding().setLoading(false);
     }
 
     @Override
     public void showEmptyState() {
-        getBinding().setEnabled(true);
+        getBinding().setLoading(true);
     }
 }
