@@ -88,7 +88,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 // The redeem box can only stay ticked when a non-credit invoice is selected and
                 // the selected total is above 0. Otherwise it is forced back off.
-                if (!getPresenter().getDisposable()) {
+                if (!getPresenter().canRedeemPoints()) {
                     ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
                     z = false;
                 } else if (z) {
@@ -98,7 +98,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 } else {
                     // Unticking drops the redemption and shows the plain selected total again.
                     redeemedAmount = 0;
-                    getBinding().setTotalAmount(getPresenter().fetchContactInfo());
+                    getBinding().setTotalAmount(getPresenter().getCheckedTotal());
                 }
                 getBinding().setPointsRedeemed(z);
             }
@@ -138,7 +138,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
         }
-        getBinding().setTotalAmount(getPresenter().fetchContactInfo());
+        getBinding().setTotalAmount(getPresenter().getCheckedTotal());
         // Any change of selection makes the earlier redemption stale, so it is dropped and the
         // redeem box is cleared.
         redeemedAmount = 0;
@@ -158,7 +158,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 // The formatted total has its commas stripped before parsing. For example
                 // "1,250.00" with 300 points leaves 950 to pay. Points above the total are
                 // refused.
-                float parseFloat = Float.parseFloat(getPresenter().fetchContactInfo().replaceAll(",", "")) - redeemedAmount;
+                float parseFloat = Float.parseFloat(getPresenter().getCheckedTotal().replaceAll(",", "")) - redeemedAmount;
                 if (parseFloat < 0.0f) {
                     ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
                     AppUtils.showToast(getString(R.string.please_enter_amount_lessthan_equal_to_total), getContext(), true);
@@ -204,7 +204,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         // A new adapter is built on every load. The binding's "empty" flag is true when the
         // list is empty.
         getBinding().setEmpty(list.isEmpty());
-        getBinding().setTotalAmount(getPresenter().fetchContactInfo());
+        getBinding().setTotalAmount(getPresenter().getCheckedTotal());
         // The presenter is the adapter's data source, so rows always reflect its current list.
         adapter = new InvoiceListAdapter(getPresenter());
         adapter.setLoadMoreEnabled(false);

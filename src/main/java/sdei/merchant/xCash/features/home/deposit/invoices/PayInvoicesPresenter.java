@@ -201,7 +201,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
     /**
      * Returns the formatted sum of checked amounts, credit notes included.
      */
-    public String fetchContactInfo() {
+    public String getCheckedTotal() {
         float f = 0.0f;
         for (PayInVoiceModel payInVoiceModel : invoices) {
             if (payInVoiceModel.isChecked()) {
@@ -215,7 +215,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
      * True only when a non-credit invoice is checked and the checked total is above 0. This gates
      * the redeem checkbox.
      */
-    public boolean getDisposable() {
+    public boolean canRedeemPoints() {
         float f = 0.0f;
         boolean z = false;
         for (PayInVoiceModel payInVoiceModel : invoices) {
