@@ -16,7 +16,7 @@ import sdei.merchant.xCash.widgets.CoverImageView;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Base binding for the upload-images screen: cover image, logo, add button and progress bar,
+ * Base binding for the upload-images screen: cover image, logo, next button and progress bar,
  * driven by an UploadImagesPresenter.
  */
 public abstract class UploadImagesBinding2 extends ViewDataBinding {
@@ -32,9 +32,9 @@ public abstract class UploadImagesBinding2 extends ViewDataBinding {
     @Bindable
     protected UploadImagesPresenter viewModel;
 
-    protected UploadImagesBinding2(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton addButton, CoverImageView coverImage, ImageView logoImage, ProgressBar progressBar, CustomTextView infoText, View placeholderStatusView) {
+    protected UploadImagesBinding2(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton nextButton, CoverImageView coverImage, ImageView logoImage, ProgressBar progressBar, CustomTextView infoText, View toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nextButton = addButton;
+        this.nextButton = nextButton;
         this.coverImage = coverImage;
         this.logoImage = logoImage;
         this.progressBar = progressBar;

@@ -22,8 +22,8 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Binds the image upload screen to UploadImagesPresenter. Dirty bits are 0x1 enabled field (slot
- * 0), 0x2 logoUri (slot 1), 0x4 view model replaced and 0x8 full invalidate. So 0xc means view
- * model or full invalidate, 0xd adds enabled, and 0xe adds logoUri.
+ * 0), 0x2 coverUri (slot 1), 0x4 view model replaced and 0x8 full invalidate. So 0xc means view
+ * model or full invalidate, 0xd adds enabled, and 0xe adds coverUri.
  */
 public class UploadImagesBinding3 extends UploadImagesBinding2 {
 
@@ -42,8 +42,8 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
     private NextClickListener mCallbackNext;
     @NonNull
     private final LinearLayout rootLayout;
-    private RemoveImageListener mCallbackRemove;
-    private ReplaceImageListener mCallbackReplace;
+    private RemoveImageListener mCallbackPickCover;
+    private ReplaceImageListener mCallbackPickLogo;
     private long mDirtyFlags;
 
     public UploadImagesBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,7 +71,7 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
         invalidateAll();
     }
 
-    private boolean onImageUriChanged(ObservableField<Uri> oldObservableField
+    private boolean onCoverUriChanged(ObservableField<Uri> coverUriField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -82,7 +82,7 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
         return false;
     }
 
-    private boolean onEnabledChanged(ObservableField<Boolean> oldObservableField
+    private boolean onEnabledChanged(ObservableField<Boolean> enabledField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
             case 0:
                 return onEnabledChanged((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onImageUriChanged((ObservableField<Uri>) object, fieldId);
+                return onCoverUriChanged((ObservableField<Uri>) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Uri viewModelLogoUri = null;
+        Uri viewModelCoverUri = null;
         boolean viewModelEnabledGetBooleanFalse = false;
         NextClickListener viewModelNextClicked = null;
         ReplaceImageListener viewModelOnPickLogoClicked = null;
@@ -138,13 +138,13 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
             // not observed, so later changes show only after setViewModel or invalidateAll().
             if (((dirtyFlags & 0xcL) != 0) && viewModel != null) {
                 // read viewModel::onPickLogoClicked
-                viewModelOnPickLogoClicked = (((mCallbackReplace) == null) ? (mCallbackReplace = new ReplaceImageListener()) : mCallbackReplace).setValue(viewModel);
+                viewModelOnPickLogoClicked = (((mCallbackPickLogo) == null) ? (mCallbackPickLogo = new ReplaceImageListener()) : mCallbackPickLogo).setValue(viewModel);
                 // read viewModel::nextClicked
                 viewModelNextClicked = (((mCallbackNext) == null) ? (mCallbackNext = new NextClickListener()) : mCallbackNext).setValue(viewModel);
                 // read viewModel.progress
                 viewProgress = viewModel.getProgress();
                 // read viewModel::onPickCoverClicked
-                viewModelOnPickCoverClicked = (((mCallbackRemove) == null) ? (mCallbackRemove = new RemoveImageListener()) : mCallbackRemove).setValue(viewModel);
+                viewModelOnPickCoverClicked = (((mCallbackPickCover) == null) ? (mCallbackPickCover = new RemoveImageListener()) : mCallbackPickCover).setValue(viewModel);
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
@@ -160,16 +160,16 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField<Uri> viewModelOldObservableField = null;
+                ObservableField<Uri> viewModelCoverUriField = null;
                 if (viewModel != null) {
-                    // read viewModel.logoUri
-                    viewModelOldObservableField = viewModel.logoUri;
+                    // read viewModel.coverUri
+                    viewModelCoverUriField = viewModel.coverUri;
                 }
-                updateRegistration(1, viewModelOldObservableField);
+                updateRegistration(1, viewModelCoverUriField);
 
-                if (viewModelOldObservableField != null) {
-                    // read viewModel.logoUri.get()
-                    viewModelLogoUri = viewModelOldObservableField.get();
+                if (viewModelCoverUriField != null) {
+                    // read viewModel.coverUri.get()
+                    viewModelCoverUri = viewModelCoverUriField.get();
                 }
             }
         }
@@ -189,8 +189,8 @@ public class UploadImagesBinding3 extends UploadImagesBinding2 {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Reloads only when the URI field, the view model or the full-invalidate bit changed.
-            // The logo URI is drawn into coverImage.
-            ImageLoader.loadThumbnail(this.coverImage, viewModelLogoUri);
+            // The cover URI is drawn into coverImage.
+            ImageLoader.loadThumbnail(this.coverImage, viewModelCoverUri);
         }
     }
 

@@ -33,11 +33,11 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
     public void showLoading() {
         setupToolbar("");
         getBinding().setViewModel(getPresenter());
-        getPresenter().getDisposable();
+        getPresenter().loadSavedImages();
     }
 
     @Override
-    public void showImage(Uri uri) {
+    public void showLogoImage(Uri uri) {
         // The preview is loaded at a fixed 200x200 pixels.
         Glide.with(getContext())
                 .load(uri)
@@ -70,7 +70,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
         // The picker opens only if both storage and camera are granted; otherwise the rationale
         // request is shown again.
         if (PermissionHelper.getInstance().hasStorageAndCameraPermissions(getContext())) {
-            getPresenter().fetchContactInfo();
+            getPresenter().isCoverMode();
             ImagePickerUtils.openImagePicker(getContext(), null);
 
         } else {
@@ -79,7 +79,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
     }
 
     @Override
-    public void showLabel(String coverImage) {
+    public void showCoverImageUrl(String coverImage) {
         ImageLoader.loadHttpImage(getBinding().coverImage, coverImage);
     }
 
@@ -89,7 +89,7 @@ public class UploadImagesActivity extends DataBindingActivity<UploadImagesBindin
     }
 
     @Override
-    public void showImageUrl(String url) {
+    public void showLogoImageUrl(String url) {
         Glide.with(getContext())
                 .load(url)
                 .apply(((RequestOptions)

@@ -35,8 +35,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
 
     public ObservableField<Boolean> enabled = new ObservableField<>();
 
-    public ObservableField<Uri> coverUri = new ObservableField<>();
     public ObservableField<Uri> logoUri = new ObservableField<>();
+    public ObservableField<Uri> coverUri = new ObservableField<>();
     private String coverImageId;
 
     public UploadImagesPresenter(){
@@ -47,12 +47,12 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
     /**
      * Null becomes an empty text part so the request can still be built.
      */
-    public static RequestBody createTextBody(String drawServiceType) {
-        if (drawServiceType == null) {
-            drawServiceType = "";
+    public static RequestBody createTextBody(String value) {
+        if (value == null) {
+            value = "";
         }
 
-        return RequestBody.create(MediaType.parse("multipart/form-data"), drawServiceType);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
     /**
@@ -65,7 +65,7 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
      * Returns null when path is null or when the part cannot be built from the file.
      */
     public static MultipartBody.Part createFilePart(String key, String path) {
-        MultipartBody.Part coverImageBody = null;
+        MultipartBody.Part filePart = null;
         if(path==null){
             return null;
         }
@@ -73,10 +73,10 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
 
             File file = new File(path);
             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            coverImageBody = MultipartBody.Part.createFormData(key, file.getName(), fileBody);
+            filePart = MultipartBody.Part.createFormData(key, file.getName(), fileBody);
         } catch (Exception e) {
         }
-        return coverImageBody;
+        return filePart;
     }
 
     /**
@@ -107,8 +107,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
             @Override
             public void onSuccess(BaseModel<Object> model) {
                 getView().hideLoading();
-                if(logoUri.get()!=null){
-                    uploadCover2(logoUri.get());
+                if(coverUri.get()!=null){
+                    uploadCover2(coverUri.get());
                 }else {
                     UploadCoverCoverImagesActivity.start(getView().getContext());
                 }
@@ -124,8 +124,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
     // Removes the previously uploaded cover before a new one is sent
     private void deleteOldCover() {
 
-        // Runs only when getDisposable found an existing cover. A failed delete is ignored and the
-        // id is kept.
+        // Runs only when loadSavedImages found an existing cover. A failed delete is ignored and
+        // the id is kept.
         if(coverImageId!=null){
             subscribeApi(createApi(QuestionaryAPI.class).deleteCoverImage(coverImageId), new ApiCallBack<BaseModel<Object>>() {
                 @Override
@@ -163,29 +163,29 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
         if (resultCode != -1) {
             return;
         }
-        // UCrop result. coverMode decides which field receives it, and only the coverUri branch
-        // shows a preview.
+        // UCrop result. coverMode decides which field receives it, and only the logoUri branch
+        // asks the view for a preview; coverUri reaches the cover view through the binding.
         if (requestCode == UCrop.REQUEST_CROP) {
 
             Uri resultUri = UCrop.getOutput(data);
             if(coverMode){
 
-                logoUri.set(resultUri);
+                coverUri.set(resultUri);
 
             } else {
-                coverUri.set(resultUri);
-                getView().showImage(resultUri);
+                logoUri.set(resultUri);
+                getView().showLogoImage(resultUri);
             }
-            enabled.set(enabled.get() || (coverUri.get()!=null && logoUri.get()!=null));
+            enabled.set(enabled.get() || (logoUri.get()!=null && coverUri.get()!=null));
             return;
         }
-        // Result of the other cropper library, which always fills coverUri and shows it.
+        // Result of the other cropper library, which always fills logoUri and shows it.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            coverUri.set(result.getUri());
-            getView().showImage(result.getUri());
+            logoUri.set(result.getUri());
+            getView().showLogoImage(result.getUri());
             return;
         }
         // Any other result comes from the image picker and is sent on to cropping
@@ -221,10 +221,10 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
     }
 
     /**
-     * Prefills from the server. Only when a logo exists are the preview, label and old cover id
-     * set and Next enabled.
+     * Prefills from the server. Only when a logo exists are the logo and cover previews and old
+     * cover id set and Next enabled.
      */
-    public void getDisposable(){
+    public void loadSavedImages(){
         subscribeApi(createApi(QuestionaryAPI.class).getCoverImage(), new ApiCallBack<BaseModel<UploadImagesModel>>() {
             @Override
             public void onSuccess(BaseModel<UploadImagesModel> model) {
@@ -233,8 +233,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
                     // An empty cover list throws at get(0), after the logo preview is shown but
                     // before the id is kept or Next enabled.
                     try {
-                        getView().showImageUrl(uploadImagesModel.getLogoOrg());
-                        getView().showLabel(uploadImagesModel.getCoverImages().get(0).getCoverImage());
+                        getView().showLogoImageUrl(uploadImagesModel.getLogoOrg());
+                        getView().showCoverImageUrl(uploadImagesModel.getCoverImages().get(0).getCoverImage());
                         // Kept as a string so the next cover upload deletes this one first.
                         coverImageId = "" + uploadImagesModel.getCoverImages().get(0).getImageId();
                         enabled.set(true);
@@ -254,21 +254,21 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
     /**
      * Only reports coverMode; the caller ignores the result.
      */
-    public boolean fetchContactInfo() {
+    public boolean isCoverMode() {
         return coverMode;
     }
 
     /**
-     * With coverUri, it uploads that as the logo, then any logoUri as the cover. With only
-     * logoUri, the cover upload runs alone. With neither, the next screen opens directly.
+     * With logoUri, it uploads that as the logo, then any coverUri as the cover. With only
+     * coverUri, the cover upload runs alone. With neither, the next screen opens directly.
      */
     @Override
     public void nextClicked(View view) {
-        if (coverUri.get() != null ) {
-            uploadLogo2(coverUri.get());
+        if (logoUri.get() != null ) {
+            uploadLogo2(logoUri.get());
         }
-        else if(logoUri.get()!=null){
-            uploadCover2(logoUri.get());
+        else if(coverUri.get()!=null){
+            uploadCover2(coverUri.get());
         } else {
             UploadCoverCoverImagesActivity.start(getView().getContext());
         }

@@ -7,15 +7,15 @@ import sdei.merchant.xCash.features.base.view.ListView2;
 public interface UploadImagesView extends ListView2<UploadImagesPresenter> {
 
     /**
-     * Local cropped Uri shown in the cover preview.
+     * Local cropped Uri shown in the logo preview.
      */
-    void showImage(Uri uri);
+    void showLogoImage(Uri uri);
 
-    void showLabel(String coverImage);
+    void showCoverImageUrl(String coverImage);
 
     /**
      * Remote URL shown in the same preview.
      */
-    void showImageUrl(String logoOrg);
+    void showLogoImageUrl(String logoOrg);
 
 }
