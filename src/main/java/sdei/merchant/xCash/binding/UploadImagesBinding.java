@@ -51,17 +51,17 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
     private final LinearLayout rootLayout;
     // listeners
     @Nullable
-    private final View.OnClickListener addClickListener;
+    private final View.OnClickListener sixthCoverClickListener;
     @Nullable
-    private final View.OnClickListener backClickListener;
+    private final View.OnClickListener thirdCoverClickListener;
     @Nullable
-    private final View.OnClickListener cameraClickListener;
+    private final View.OnClickListener firstCoverClickListener;
     @Nullable
-    private final View.OnClickListener galleryClickListener;
+    private final View.OnClickListener fifthCoverClickListener;
     @Nullable
-    private final View.OnClickListener deleteClickListener;
+    private final View.OnClickListener fourthCoverClickListener;
     @Nullable
-    private final View.OnClickListener saveClickListener;
+    private final View.OnClickListener secondCoverClickListener;
     private NextClickListener nextClickListener;
 
     // OnClickListener
@@ -131,12 +131,12 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
-        addClickListener = new ItemClickListener(this, 6);
-        backClickListener = new ItemClickListener(this, 3);
-        cameraClickListener = new ItemClickListener(this, 1);
-        galleryClickListener = new ItemClickListener(this, 5);
-        deleteClickListener = new ItemClickListener(this, 4);
-        saveClickListener = new ItemClickListener(this, 2);
+        sixthCoverClickListener = new ItemClickListener(this, 6);
+        thirdCoverClickListener = new ItemClickListener(this, 3);
+        firstCoverClickListener = new ItemClickListener(this, 1);
+        fifthCoverClickListener = new ItemClickListener(this, 5);
+        fourthCoverClickListener = new ItemClickListener(this, 4);
+        secondCoverClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -286,12 +286,12 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
         ObservableField<Boolean> enabled = null;
         UploadCoverPresenter viewModel = this.viewModel;
         ObservableField<Uri> thirdImage = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCover = false;
+        boolean viewModelEnabledValue = false;
         ObservableField<Uri> secondImage = null;
         ObservableField<Uri> fourthImage = null;
         Uri thirdImageUri = null;
         NextClickListener viewModelNextClickedAndroidViewViewAndroidWidgetButtonButton = null;
-        int viewModelCover = 0;
+        int viewModelProgress = 0;
         Uri fourthImageUri = null;
         Uri fifthImageUri = null;
         ObservableField<Uri> fifthImage = null;
@@ -319,14 +319,14 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
                     updateRegistration(0, enabled);
 
                 // read viewModel.isEnabled().get()
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCover = ViewDataBinding.safeUnbox(enabled != null ? enabled.get() : null);
+                viewModelEnabledValue = ViewDataBinding.safeUnbox(enabled != null ? enabled.get() : null);
             }
             // Progress and the next listener depend only on the presenter itself, not on an
             // observed field, so nothing is registered here. With a null presenter they stay 0 and
             // null.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 // read viewModel.getProgress()
-                viewModelCover = viewModel.getProgress();
+                viewModelProgress = viewModel.getProgress();
                 // One NextClickListener is reused across rebinds; withModel only swaps its target.
                 NextClickListener nextClickListener = this.nextClickListener;
                 if (nextClickListener == null) {
@@ -430,23 +430,23 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
         // disabled until enabled holds true.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.addButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelCover);
+            this.addButton.setEnabled(viewModelEnabledValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
             // A null listener detaches any earlier click handler from the add button.
             this.addButton.setOnClickListener(viewModelNextClickedAndroidViewViewAndroidWidgetButtonButton);
-            this.progressBar.setProgress(viewModelCover);
+            this.progressBar.setProgress(viewModelProgress);
         }
         // The cover listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.firstCover.setOnClickListener(cameraClickListener);
-            this.secondCover.setOnClickListener(saveClickListener);
-            this.thirdCover.setOnClickListener(backClickListener);
-            this.fourthCover.setOnClickListener(deleteClickListener);
-            this.fifthCover.setOnClickListener(galleryClickListener);
-            this.sixthCover.setOnClickListener(addClickListener);
+            this.firstCover.setOnClickListener(firstCoverClickListener);
+            this.secondCover.setOnClickListener(secondCoverClickListener);
+            this.thirdCover.setOnClickListener(thirdCoverClickListener);
+            this.fourthCover.setOnClickListener(fourthCoverClickListener);
+            this.fifthCover.setOnClickListener(fifthCoverClickListener);
+            this.sixthCover.setOnClickListener(sixthCoverClickListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
