@@ -1,5 +1,6 @@
 package sdei.merchant.xCash.features.questionary.uploadImages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -159,8 +160,8 @@ public class UploadImagesPresenter extends BasePresenter<UploadImagesView> imple
 
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled results are dropped.
-        if (resultCode != -1) {
+        // Cancelled results are dropped.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // UCrop result. coverMode decides which field receives it, and only the logoUri branch

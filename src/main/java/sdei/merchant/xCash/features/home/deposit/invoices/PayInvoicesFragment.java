@@ -71,17 +71,17 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         // Besides the first invoice load, this wires every listener on the screen.
         getBinding().setEmpty(true);
         getPresenter().loadInvoices();
-        ((ListWithCheckboxBinding) getBinding()).submitButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().submitButton.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View view) {
                 // Redeemed points are sent only while the redeem checkbox is ticked. Otherwise the
                 // payment carries 0 points.
-                getPresenter().submitPayment(((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.isChecked() ? redeemedAmount : 0f);
+                getPresenter().submitPayment(getBinding().redeemPointsCheckBox.isChecked() ? redeemedAmount : 0f);
             }
         });
-        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().redeemPointsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
             @Override
@@ -89,7 +89,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 // The redeem box can only stay ticked when a non-credit invoice is selected and
                 // the selected total is above 0. Otherwise it is forced back off.
                 if (!getPresenter().canRedeemPoints()) {
-                    ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+                    getBinding().redeemPointsCheckBox.setChecked(false);
                     z = false;
                 } else if (z) {
                     // Ticking the box opens the points picker. The chosen amount comes back under
@@ -103,19 +103,19 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 getBinding().setPointsRedeemed(z);
             }
         });
-        ((ListWithCheckboxBinding) getBinding()).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                ((ListWithCheckboxBinding) getBinding()).refreshLayout.setRefreshing(false);
-                ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+                getBinding().refreshLayout.setRefreshing(false);
+                getBinding().redeemPointsCheckBox.setChecked(false);
                 // A pull-to-refresh clears the redeem box before reloading, so old points are not
                 // applied to the new list.
                 getPresenter().loadInvoices();
             }
         });
         getBinding().setAllSelected((Boolean) true);
-        ((ListWithCheckboxBinding) getBinding()).selectAllImage.setOnClickListener(new View.OnClickListener() {
+        getBinding().selectAllImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         // Any change of selection makes the earlier redemption stale, so it is dropped and the
         // redeem box is cleared.
         redeemedAmount = 0;
-        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+        getBinding().redeemPointsCheckBox.setChecked(false);
         getBinding().setPointsRedeemed(false);
         updateSelectAll(list);
     }
@@ -160,17 +160,17 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
                 // refused.
                 float parseFloat = Float.parseFloat(getPresenter().getCheckedTotal().replaceAll(",", "")) - redeemedAmount;
                 if (parseFloat < 0.0f) {
-                    ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+                    getBinding().redeemPointsCheckBox.setChecked(false);
                     AppUtils.showToast(getString(R.string.please_enter_amount_lessthan_equal_to_total), getContext(), true);
                     return;
                 }
-                ((ListWithCheckboxBinding) getBinding()).pointsRedeemedText.setText(AppUtils.formatAmount(redeemedAmount + ""));
+                getBinding().pointsRedeemedText.setText(AppUtils.formatAmount(redeemedAmount + ""));
                 // The redeemed points go into pointsRedeemedText and the amount still due becomes
                 // the total.
                 getBinding().setTotalAmount(AppUtils.formatAmount(parseFloat + ""));
             }
         } else {
-            ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+            getBinding().redeemPointsCheckBox.setChecked(false);
         }
     }
 
@@ -194,8 +194,8 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateData(UpdateViaNotificationBus updateViaNotificationBus) {
-        ((ListWithCheckboxBinding) getBinding()).refreshLayout.setRefreshing(false);
-        ((ListWithCheckboxBinding) getBinding()).redeemPointsCheckBox.setChecked(false);
+        getBinding().refreshLayout.setRefreshing(false);
+        getBinding().redeemPointsCheckBox.setChecked(false);
         getPresenter().loadInvoices();
     }
 
@@ -208,8 +208,8 @@ public class PayInvoicesFragment extends DataBindingFragment<ListWithCheckboxBin
         // The presenter is the adapter's data source, so rows always reflect its current list.
         adapter = new InvoiceListAdapter(getPresenter());
         adapter.setLoadMoreEnabled(false);
-        ((ListWithCheckboxBinding) getBinding()).itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ListWithCheckboxBinding) getBinding()).itemsRecyclerView.setAdapter(adapter);
+        getBinding().itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().itemsRecyclerView.setAdapter(adapter);
         updateSelectAll(list);
     }
 

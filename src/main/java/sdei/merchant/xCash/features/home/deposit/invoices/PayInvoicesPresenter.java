@@ -87,7 +87,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
             }
         }
 
-        ((PayInvoicesView) getView()).refreshInvoices(invoices);
+        getView().refreshInvoices(invoices);
     }
 
 
@@ -126,7 +126,7 @@ public class PayInvoicesPresenter extends BasePresenter<PayInvoicesView> impleme
             }
         }
         payInVoiceModel.setChecked(!payInVoiceModel.isChecked());
-        ((PayInvoicesView) getView()).refreshInvoices(invoices);
+        getView().refreshInvoices(invoices);
 
 
     }
