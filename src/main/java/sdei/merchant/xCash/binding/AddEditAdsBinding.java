@@ -22,11 +22,11 @@ import sdei.merchant.xCash.widgets.viewPagers.images.ImagesViewPager;
  */
 public abstract class AddEditAdsBinding extends ViewDataBinding {
     @NonNull
-    public final CustomButton saveButton;
+    public final CustomButton addPhotoButton;
     @NonNull
-    public final CustomButton cancelButton;
+    public final CustomButton submitButton;
     @NonNull
-    public final CustomEditText titleInput;
+    public final CustomEditText leadInput;
     @NonNull
     public final CustomEditText descriptionInput;
     @NonNull
@@ -36,35 +36,35 @@ public abstract class AddEditAdsBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout titleLayout;
     @NonNull
-    public final TextInputLayout descriptionLayout;
+    public final TextInputLayout leadLayout;
     @NonNull
     public final ToolbarXcashDarkBinding toolbar;
     @NonNull
-    public final CustomTextView headerText;
+    public final CustomTextView startDateText;
     @NonNull
-    public final CustomTextView footerText;
+    public final CustomTextView endDateText;
     @Bindable
     protected AdsFormHandler addEditAds;
     protected AddEditAdsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CustomButton saveButton, CustomButton cancelButton, CustomEditText titleInput
+            , CustomButton addPhotoButton, CustomButton submitButton, CustomEditText leadInput
             , CustomEditText descriptionInput, ImagesViewPager imagePager, CardView imageVideoCard
-            , TextInputLayout inputLayoutHead, TextInputLayout titleLayout, TextInputLayout descriptionLayout
-            , ToolbarXcashDarkBinding toolbarLayoutWithXcashDark,CustomTextView headerText,CustomTextView footerText) {
+            , TextInputLayout descriptionLayout, TextInputLayout titleLayout, TextInputLayout leadLayout
+            , ToolbarXcashDarkBinding toolbarLayoutWithXcashDark,CustomTextView startDateText,CustomTextView endDateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.titleInput = titleInput;
+        this.addPhotoButton = addPhotoButton;
+        this.submitButton = submitButton;
+        this.leadInput = leadInput;
         this.descriptionInput = descriptionInput;
         this.imagePager = imagePager;
         this.imageVideoCard = imageVideoCard;
         this.titleLayout = titleLayout;
-        this.descriptionLayout = descriptionLayout;
+        this.leadLayout = leadLayout;
         // The toolbar is an included layout with its own binding.
         this.toolbar = toolbarLayoutWithXcashDark;
         // Registering it as contained sends the toolbar's rebind requests through this binding.
         setContainedBinding(this.toolbar);
-        this.headerText = headerText;
-        this.footerText = footerText;
+        this.startDateText = startDateText;
+        this.endDateText = endDateText;
     }
 
     /**

@@ -32,8 +32,8 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
     @Nullable
     private static  final SparseIntArray sViewsWithIds;
     /**
-     * Two-way path for descriptionInput. Edits are written to the price field, which also fills
-     * this view. With no handler or no field, the edit is dropped.
+     * Two-way path for descriptionInput. Edits are written to the ad details field, which also
+     * fills this view. With no handler or no field, the edit is dropped.
      */
     private InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
@@ -42,7 +42,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
             AdsFormHandler userDataHandler=addEditAds;
             boolean z = userDataHandler!=null;
             if (z) {
-                ObservableField<String> data = userDataHandler.getPriceField();
+                ObservableField<String> data = userDataHandler.getAdDetailsField();
                 boolean zdata = data != null;
                 if (zdata) {
                     data.set(rname);
@@ -51,12 +51,12 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
     };
     /**
-     * Edits to subtitleInput go to the title field, the same field that fills subtitleInput.
+     * Edits to titleInput go to the title field, the same field that fills titleInput.
      */
-    private InverseBindingListener subtitleWatcher = new InverseBindingListener() {
+    private InverseBindingListener titleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String rname = TextViewBindingAdapter.getTextString(subtitleInput);
+            String rname = TextViewBindingAdapter.getTextString(titleInput);
             AdsFormHandler userDataHandler=addEditAds;
             boolean z = userDataHandler!=null;
             if (z) {
@@ -69,12 +69,12 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
     };
     /**
-     * Edits to titleInput go to the lead field, the same field that fills titleInput.
+     * Edits to leadInput go to the lead field, the same field that fills leadInput.
      */
-    private  InverseBindingListener titleWatcher=new InverseBindingListener() {
+    private  InverseBindingListener leadWatcher=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String rname = TextViewBindingAdapter.getTextString(titleInput);
+            String rname = TextViewBindingAdapter.getTextString(leadInput);
             AdsFormHandler userDataHandler=addEditAds;
             boolean z = userDataHandler!=null;
             if (z) {
@@ -91,12 +91,12 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final CustomEditText subtitleInput;
+    private final CustomEditText titleInput;
     @NonNull
-    private final CustomTextView actionText;
-    private UploadClickListener mAddEditAdsSelectPhotoAndroidViewViewOnClickListener;
-    private CancelClickListener mAddEditAdsOnDetailsClickAndroidViewViewOnClickListener;
-    private SaveClickListener mAddEditAdsOnLeadClickAndroidViewViewOnClickListener;
+    private final CustomTextView branchesText;
+    private UploadClickListener mAddEditAdsOnSubmitClickAndroidViewViewOnClickListener;
+    private CancelClickListener mAddEditAdsOnBranchesClickAndroidViewViewOnClickListener;
+    private SaveClickListener mAddEditAdsOnAddPhotoClickAndroidViewViewOnClickListener;
     static {
         // Fifteen binding slots. The root is slot 0 and the included toolbar goes in slot 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
@@ -136,18 +136,18 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
                 , (CustomTextView) bindings[6]
                 , (CustomTextView) bindings[5]);
         // The tags used to find views while mapping are cleared once the views are held.
-        this.saveButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.titleInput.setTag(null);
+        this.addPhotoButton.setTag(null);
+        this.submitButton.setTag(null);
+        this.leadInput.setTag(null);
         this.descriptionInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleInput = (CustomEditText) bindings[1];
-        this.subtitleInput.setTag(null);
-        this.actionText = (CustomTextView) bindings[7];
-        this.actionText.setTag(null);
-        this.headerText.setTag(null);
-        this.footerText.setTag(null);
+        this.titleInput = (CustomEditText) bindings[1];
+        this.titleInput.setTag(null);
+        this.branchesText = (CustomTextView) bindings[7];
+        this.branchesText.setTag(null);
+        this.startDateText.setTag(null);
+        this.endDateText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Schedules the first full bind. The text watchers are attached only under 0x100, so
@@ -157,23 +157,23 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Dispatches by the local field id given to updateRegistration: 0 price, 2 lead, 3 footer
-        // text, 4 details, 5 title, 6 header text; 1 is the toolbar.
+        // Dispatches by the local field id given to updateRegistration: 0 ad details, 2 lead, 3 end
+        // date, 4 branches, 5 title, 6 start date; 1 is the toolbar.
         switch (localFieldId) {
             case 0:
-                return onChangePrice((ObservableField<String>) object, fieldId);
+                return onChangeAdDetails((ObservableField<String>) object, fieldId);
             case 1:
                 return onChangeToolbar((ToolbarXcashDarkBinding) object, fieldId);
             case 2:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeLead((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeBudget((ObservableField<String>) object, fieldId);
-            case 4:
-                return onChangeStartDate((ObservableField<String>) object, fieldId);
-            case 5:
                 return onChangeEndDate((ObservableField<String>) object, fieldId);
+            case 4:
+                return onChangeBranches((ObservableField<String>) object, fieldId);
+            case 5:
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeImage((ObservableField<String>) object, fieldId);
+                return onChangeStartDate((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
      * Only fieldId 0, the whole-object notice that ObservableField.set sends, raises the bit.
      * Returning true asks for a rebind; false ignores the change.
      */
-    private boolean onChangePrice(ObservableField<String> Price, int fieldId) {
+    private boolean onChangeAdDetails(ObservableField<String> AdDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeLead(ObservableField<String> Lead, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
         return false;
     }
-    private boolean onChangeBudget(ObservableField<String> Budget, int fieldId) {
+    private boolean onChangeEndDate(ObservableField<String> EndDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -217,7 +217,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
         return false;
     }
-    private boolean onChangeStartDate(ObservableField<String> StartDate, int fieldId) {
+    private boolean onChangeBranches(ObservableField<String> Branches, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -226,7 +226,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
         return false;
     }
-    private boolean onChangeEndDate(ObservableField<String> EndDate, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
@@ -235,7 +235,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
         }
         return false;
     }
-    private boolean onChangeImage(ObservableField<String> Image, int fieldId) {
+    private boolean onChangeStartDate(ObservableField<String> StartDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
@@ -265,48 +265,48 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String budgetAddEditAds = null;
+        java.lang.String endDateAddEditAdsAndroidDatabindingObservableFieldGet = null;
         androidx.databinding.ObservableField<java.lang.String> startDateAddEditAds = null;
-        androidx.databinding.ObservableField<java.lang.String> priceAddEditAds = null;
-        androidx.databinding.ObservableField<java.lang.String> detailsFieldAddEditAds = null;
+        androidx.databinding.ObservableField<java.lang.String> adDetailsAddEditAds = null;
+        androidx.databinding.ObservableField<java.lang.String> branchesAddEditAds = null;
         androidx.databinding.ObservableField<java.lang.String> titleFieldAddEditAds = null;
         // The handler is read once, so the whole pass uses one instance even if it is replaced
         // meanwhile.
         AdsFormHandler addEditAds = this.addEditAds;
-        java.lang.String priceAddEditAdsAndroidDatabindingObservableFieldGet = null;
-        java.lang.String subtitleAddEditAdsAndroidDatabindingObservableFieldGet = null;
+        java.lang.String adDetailsAddEditAdsAndroidDatabindingObservableFieldGet = null;
+        java.lang.String leadAddEditAdsAndroidDatabindingObservableFieldGet = null;
         java.lang.String titleAddEditAdsAndroidDatabindingObservableFieldGet = null;
-        java.lang.String imageLedAddEditAdsAndroidDatabindingObservableFieldGet = null;
-        CancelClickListener addEditAdsOnDetailsClick = null;
-        SaveClickListener addEditAdsOnLeadClick = null;
-        androidx.databinding.ObservableField<java.lang.String> budgetStartAddEditAds = null;
-        UploadClickListener addEditAdsSelectPhotoAndroidViewView = null;
-        java.lang.String detailsAddEditAdsAndroidDatabindingObservableFieldGet = null;
-        androidx.databinding.ObservableField<java.lang.String> subtitleAddEditAds = null;
+        java.lang.String startDateAddEditAdsAndroidDatabindingObservableFieldGet = null;
+        CancelClickListener addEditAdsOnBranchesClick = null;
+        SaveClickListener addEditAdsOnAddPhotoClick = null;
+        androidx.databinding.ObservableField<java.lang.String> endDateAddEditAds = null;
+        UploadClickListener addEditAdsOnSubmitClick = null;
+        java.lang.String branchesAddEditAdsAndroidDatabindingObservableFieldGet = null;
+        androidx.databinding.ObservableField<java.lang.String> leadAddEditAds = null;
 
         // 0x1fd is every bit except 0x2. Toolbar changes are handled by executeBindingsOn at the
         // end, not here.
         if ((dirtyFlags & 0x1fdL) != 0) {
 
 
-                // Example: 0x181 = 0x100 | 0x80 | 0x1, so the price is re-read on a full rebind, a
-                // new handler or a price change.
+                // Example: 0x181 = 0x100 | 0x80 | 0x1, so the ad details are re-read on a full
+                // rebind, a new handler or an ad details change.
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.price
-                            priceAddEditAds = addEditAds.getPriceField();
+                            // read AddEditAds.adDetailsField
+                            adDetailsAddEditAds = addEditAds.getAdDetailsField();
                         }
 
                         // Registering before reading makes later changes to this field trigger a
                         // rebind. Passing null when there is no handler drops the listener on the
                         // previous field.
-                        updateRegistration(0, priceAddEditAds);
+                        updateRegistration(0, adDetailsAddEditAds);
 
 
-                        if (priceAddEditAds != null) {
-                            // read AddEditAds.price.get()
-                            priceAddEditAdsAndroidDatabindingObservableFieldGet = priceAddEditAds.get();
+                        if (adDetailsAddEditAds != null) {
+                            // read AddEditAds.adDetailsField.get()
+                            adDetailsAddEditAdsAndroidDatabindingObservableFieldGet = adDetailsAddEditAds.get();
                         }
                 }
                 // The listeners are created once and re-pointed at each new handler. bind returns
@@ -316,65 +316,65 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
 
                         if (addEditAds != null) {
                             // reuse the cached listener and bind it to AddEditAds
-                            addEditAdsSelectPhotoAndroidViewView = (mAddEditAdsSelectPhotoAndroidViewViewOnClickListener == null) ? (mAddEditAdsSelectPhotoAndroidViewViewOnClickListener = new UploadClickListener()) : mAddEditAdsSelectPhotoAndroidViewViewOnClickListener;
-                            addEditAdsSelectPhotoAndroidViewView = addEditAdsSelectPhotoAndroidViewView.bind(addEditAds);
+                            addEditAdsOnSubmitClick = (mAddEditAdsOnSubmitClickAndroidViewViewOnClickListener == null) ? (mAddEditAdsOnSubmitClickAndroidViewViewOnClickListener = new UploadClickListener()) : mAddEditAdsOnSubmitClickAndroidViewViewOnClickListener;
+                            addEditAdsOnSubmitClick = addEditAdsOnSubmitClick.bind(addEditAds);
                         }
 
 
                         if (addEditAds != null) {
-                            addEditAdsOnDetailsClick = (mAddEditAdsOnDetailsClickAndroidViewViewOnClickListener == null) ? (mAddEditAdsOnDetailsClickAndroidViewViewOnClickListener = new CancelClickListener()) : mAddEditAdsOnDetailsClickAndroidViewViewOnClickListener;
-                            addEditAdsOnDetailsClick = addEditAdsOnDetailsClick.bind(addEditAds);
+                            addEditAdsOnBranchesClick = (mAddEditAdsOnBranchesClickAndroidViewViewOnClickListener == null) ? (mAddEditAdsOnBranchesClickAndroidViewViewOnClickListener = new CancelClickListener()) : mAddEditAdsOnBranchesClickAndroidViewViewOnClickListener;
+                            addEditAdsOnBranchesClick = addEditAdsOnBranchesClick.bind(addEditAds);
                         }
 
 
                         if (addEditAds != null) {
-                            addEditAdsOnLeadClick = (mAddEditAdsOnLeadClickAndroidViewViewOnClickListener == null) ? (mAddEditAdsOnLeadClickAndroidViewViewOnClickListener = new SaveClickListener()) : mAddEditAdsOnLeadClickAndroidViewViewOnClickListener;
-                            addEditAdsOnLeadClick = addEditAdsOnLeadClick.bind(addEditAds);
+                            addEditAdsOnAddPhotoClick = (mAddEditAdsOnAddPhotoClickAndroidViewViewOnClickListener == null) ? (mAddEditAdsOnAddPhotoClickAndroidViewViewOnClickListener = new SaveClickListener()) : mAddEditAdsOnAddPhotoClickAndroidViewViewOnClickListener;
+                            addEditAdsOnAddPhotoClick = addEditAdsOnAddPhotoClick.bind(addEditAds);
                         }
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
 
                         if (addEditAds != null) {
                             // read AddEditAds.leadField
-                            subtitleAddEditAds = addEditAds.getLeadField();
+                            leadAddEditAds = addEditAds.getLeadField();
                         }
 
-                        updateRegistration(2, subtitleAddEditAds);
+                        updateRegistration(2, leadAddEditAds);
 
 
-                        if (subtitleAddEditAds != null) {
+                        if (leadAddEditAds != null) {
                             // read AddEditAds.leadField.get()
-                            subtitleAddEditAdsAndroidDatabindingObservableFieldGet = subtitleAddEditAds.get();
+                            leadAddEditAdsAndroidDatabindingObservableFieldGet = leadAddEditAds.get();
                         }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.buttonField
-                            budgetStartAddEditAds = addEditAds.getButtonField();
+                            // read AddEditAds.endDateField
+                            endDateAddEditAds = addEditAds.getEndDateField();
                         }
 
-                        updateRegistration(3, budgetStartAddEditAds);
+                        updateRegistration(3, endDateAddEditAds);
 
 
-                        if (budgetStartAddEditAds != null) {
-                            // read AddEditAds.buttonField.get()
-                            budgetAddEditAds = budgetStartAddEditAds.get();
+                        if (endDateAddEditAds != null) {
+                            // read AddEditAds.endDateField.get()
+                            endDateAddEditAdsAndroidDatabindingObservableFieldGet = endDateAddEditAds.get();
                         }
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.detailsField
-                            detailsFieldAddEditAds = addEditAds.getDetailsField();
+                            // read AddEditAds.branchesField
+                            branchesAddEditAds = addEditAds.getBranchesField();
                         }
 
-                        updateRegistration(4, detailsFieldAddEditAds);
+                        updateRegistration(4, branchesAddEditAds);
 
 
-                        if (detailsFieldAddEditAds != null) {
-                            // read AddEditAds.detailsField.get()
-                            detailsAddEditAdsAndroidDatabindingObservableFieldGet = detailsFieldAddEditAds.get();
+                        if (branchesAddEditAds != null) {
+                            // read AddEditAds.branchesField.get()
+                            branchesAddEditAdsAndroidDatabindingObservableFieldGet = branchesAddEditAds.get();
                         }
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
@@ -395,60 +395,60 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
                 if ((dirtyFlags & 0x1c0L) != 0) {
 
                         if (addEditAds != null) {
-                            // read AddEditAds.errorField
-                            startDateAddEditAds = addEditAds.getErrorField();
+                            // read AddEditAds.startDateField
+                            startDateAddEditAds = addEditAds.getStartDateField();
                         }
 
                         updateRegistration(6, startDateAddEditAds);
 
 
                         if (startDateAddEditAds != null) {
-                            // read AddEditAds.errorField.get()
-                            imageLedAddEditAdsAndroidDatabindingObservableFieldGet = startDateAddEditAds.get();
+                            // read AddEditAds.startDateField.get()
+                            startDateAddEditAdsAndroidDatabindingObservableFieldGet = startDateAddEditAds.get();
                         }
                 }
         }
-        // saveButton calls onLeadClick, cancelButton calls onPhotoClick and actionText calls
-        // onDetailsClick.
+        // addPhotoButton calls onAddPhotoClick, submitButton calls onSubmitClick and branchesText
+        // calls onBranchesClick.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.saveButton.setOnClickListener(addEditAdsOnLeadClick);
-            this.cancelButton.setOnClickListener(addEditAdsSelectPhotoAndroidViewView);
-            this.actionText.setOnClickListener(addEditAdsOnDetailsClick);
+            this.addPhotoButton.setOnClickListener(addEditAdsOnAddPhotoClick);
+            this.submitButton.setOnClickListener(addEditAdsOnSubmitClick);
+            this.branchesText.setOnClickListener(addEditAdsOnBranchesClick);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // setText leaves a view alone when its text already matches, so a watcher writing the
             // same value back does not loop.
-            TextViewBindingAdapter.setText(this.titleInput, subtitleAddEditAdsAndroidDatabindingObservableFieldGet);
+            TextViewBindingAdapter.setText(this.leadInput, leadAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         // Watchers are attached only on a full rebind. They read addEditAds at edit time, so a new
         // handler needs no reattachment.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.leadInput, null, null, null, leadWatcher);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.subtitleInput, null, null, null, subtitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleWatcher);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleInput, titleAddEditAdsAndroidDatabindingObservableFieldGet);
+            TextViewBindingAdapter.setText(this.titleInput, titleAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionText, detailsAddEditAdsAndroidDatabindingObservableFieldGet);
+            TextViewBindingAdapter.setText(this.branchesText, branchesAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.headerText, imageLedAddEditAdsAndroidDatabindingObservableFieldGet);
+            TextViewBindingAdapter.setText(this.startDateText, startDateAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionInput, priceAddEditAdsAndroidDatabindingObservableFieldGet);
+            TextViewBindingAdapter.setText(this.descriptionInput, adDetailsAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.setText(this.footerText, budgetAddEditAds);
+            TextViewBindingAdapter.setText(this.endDateText, endDateAddEditAdsAndroidDatabindingObservableFieldGet);
         }
         // Runs the included toolbar's pending bindings after this layout's, on every pass.
         ViewDataBinding.executeBindingsOn(toolbar);
@@ -468,7 +468,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.addEditAds.onPhotoClick(arg0);
+            this.addEditAds.onSubmitClick(arg0);
         }
     }
 
@@ -482,7 +482,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.addEditAds.onDetailsClick(arg0);
+            this.addEditAds.onBranchesClick(arg0);
         }
     }
 
@@ -496,7 +496,7 @@ public class AddEditAdsBindingImpl extends AddEditAdsBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.addEditAds.onLeadClick(arg0);
+            this.addEditAds.onAddPhotoClick(arg0);
         }
     }
     /**

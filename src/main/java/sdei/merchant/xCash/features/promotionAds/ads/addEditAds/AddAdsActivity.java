@@ -67,11 +67,11 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
     protected void initInjection() {
         setPresenter(new AddEditAdsPresenter());
         ((AddEditAdsPresenter) getPresenter()).setView(this);
-        getPresenter().getDisposable();
+        getPresenter().fetchBusinessAddresses();
     }
 
     @Override
-    public String getMerchantId() {
+    public String getPromotionId() {
         // Empty in new-ad mode, where no promotion exists yet.
         if (promotion == null)
             return "";
@@ -99,7 +99,7 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
             promotion = (PromotionListModel) getIntent().getSerializableExtra("data");
             getPresenter().setPromotion(promotion);
             // In edit mode this button is relabelled as an update.
-            getBinding().cancelButton.setText(R.string.update);
+            getBinding().submitButton.setText(R.string.update);
         }
         else
         {
@@ -111,14 +111,14 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
         getBinding().toolbar.setViewModel(this);
         getBinding().toolbar.cashView.setVisibility(View.GONE);
 
-        getBinding().titleInput.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().leadInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Tells the presenter which field the editor result belongs to. The editor
                     // gets a 1000 character limit here.
-                    getPresenter().setMessageInput(getBinding().titleInput);
-                    TextEditorActivity.start(getContext(), getString(R.string.lead), getBinding().titleInput.getText().toString(), 1000);
+                    getPresenter().setEditorInput(getBinding().leadInput);
+                    TextEditorActivity.start(getContext(), getString(R.string.lead), getBinding().leadInput.getText().toString(), 1000);
                 }
                 // Returning false leaves the touch unconsumed, so the field still handles it
                 // normally.
@@ -130,8 +130,8 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    getPresenter().setMessageInput(getBinding().descriptionInput);
-                    // Same pattern as the title field, with a 5000 character limit.
+                    getPresenter().setEditorInput(getBinding().descriptionInput);
+                    // Same pattern as the lead field, with a 5000 character limit.
                     TextEditorActivity.start(getContext(), getString(R.string.promotion_details), getBinding().descriptionInput.getText().toString(), 5000);
                 }
                 return false;
@@ -174,7 +174,7 @@ public class AddAdsActivity extends DataBindingActivity<AddEditAdsBinding, AddEd
 
     @Override
     public void showMessageError(String error) {
-        getBinding().descriptionLayout.setError(error);
+        getBinding().leadLayout.setError(error);
     }
 
     @Override

@@ -101,14 +101,14 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             Calendar.getInstance();
     private List<BusinessAddressModel> selectedBranches = new ArrayList<>();
     private String videoPath;
-    private CustomEditText messageInput;
+    private CustomEditText editorInput;
     public AddEditAdsPresenter() {
         nameField.set("");
         messageField.set("");
         startDateField.set("");
         endDateField.set("");
-        // Starts empty so the size checks in onLeadClick and onPhotoClick work before anything is
-        // picked.
+        // Starts empty so the size checks in onAddPhotoClick and onSubmitClick work before anything
+        // is picked.
         imagePaths = new ArrayList<>();
     }
 
@@ -144,7 +144,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
 
     private void submitAdsRequest(PromoCodeModel promoCode, String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getMerchantId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAds(createTextPart(getView().getPromotionId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getAdDetailsField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
             @Override
@@ -244,7 +244,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     private void submitAdTempRequest(PromoCodeModel promoCode,
                                      String branchIds) {
         getView().showEmptyState();
-        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getMerchantId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getPriceField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
+        subscribeApi(createApi(AdsPromotionAPI.class).saveAdTemp(createTextPart(getView().getPromotionId()), createTextPart(getView().getPlanId()), createTextPart(getTitleField().get()), createTextPart(getLeadField().get()), createTextPart(getAdDetailsField().get()), createTextPart(branchIds), createTextPart(DateFormatter.getInstance().formatDate(startCalendar)), createTextPart(DateFormatter.getInstance().formatDate(endCalendar)), createFilePart("image[0]", getImageUrlAt(0)), createFilePart("image[1]", getImageUrlAt(1)), createFilePart("image[2]", getImageUrlAt(2)), createFilePart("image[3]", getImageUrlAt(3)), createFilePart("video", videoPath), createTextPart(imageListNormal), createTextPart(imageListNormal), createTextPart("1"), createTextPart(promoCode != null ? promoCode.getCode() : ""),
                 createTextPart(promoCode != null ? promoCode.getDiscount() : "")),
                 new ApiCallBack<BaseModel<PromotionListModel>>() {
                     @Override
@@ -279,7 +279,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         return null;
     }
 
-    private void fetchContactInfo() {
+    private void pickImage() {
         if (PermissionHelper.getInstance().checkStorageAndCameraPermissions(getView().getContext())) {
             ImagePickerUtils.openImagePicker(getView().getContext(), null);
         }
@@ -389,7 +389,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                     selectedItems =
                             getView().getContext().getString(R.string.participated_branches);
 
-                getDetailsField().set(selectedItems);
+                getBranchesField().set(selectedItems);
 
             }
 
@@ -525,7 +525,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
             return;
         }
         else if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
-            messageInput.setText(data.getStringExtra("data"));
+            editorInput.setText(data.getStringExtra("data"));
             return;
         }
         else {
@@ -583,8 +583,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
      */
     public void setAdsPackage(AdsPackagesModel adsPackage) {
         this.adsPackage = adsPackage;
-        getErrorField().set(adsPackage.getStart_date());
-        getButtonField().set(adsPackage.getEnd_date());
+        getStartDateField().set(adsPackage.getStart_date());
+        getEndDateField().set(adsPackage.getEnd_date());
         Date date =
                 DateFormatter.getInstance().parseDate(adsPackage.getStart_date());
         if (date != null)
@@ -615,8 +615,8 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         getView().showImages(imagePaths);
 
 
-        getErrorField().set(promotion.getStart_date());
-        getButtonField().set(promotion.getEndDate());
+        getStartDateField().set(promotion.getStart_date());
+        getEndDateField().set(promotion.getEndDate());
         Date date =
                 DateFormatter.getInstance().parseDate(promotion.getStart_date());
         if (date != null)
@@ -624,10 +624,10 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
         date = DateFormatter.getInstance().parseDate(promotion.getEndDate());
         if (date != null)
             endCalendar.setTimeInMillis(date.getTime());
-        getPriceField().set(promotion.getAd_details());
+        getAdDetailsField().set(promotion.getAd_details());
 
         // Branch ids can only be matched once the addresses are loaded. Until then they wait in
-        // pendingBranchIds for getDisposable.
+        // pendingBranchIds for fetchBusinessAddresses.
         if (businessAddresses != null) {
             selectedBranches.clear();
             for (BusinessAddressModel address : businessAddresses) {
@@ -648,26 +648,26 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                 selectedItems =
                         getView().getContext().getString(R.string.select_participated_branches);
 
-            getDetailsField().set(selectedItems);
+            getBranchesField().set(selectedItems);
         }
         else {
             pendingBranchIds = promotion.getBranchId();
         }
     }
 
-    public void setMessageInput(CustomEditText messageInput2) {
-        messageInput = messageInput2;
+    public void setEditorInput(CustomEditText editorInput2) {
+        editorInput = editorInput2;
     }
 
     @Override
-    public void onLeadClick(View view) {
+    public void onAddPhotoClick(View view) {
 
         // The limit of four includes the video entry.
         if (imagePaths.size() >= 4) {
             getView().showMessage(getView().getContext().getString(R.string.max_4_images_allowed));
         }
         else {
-            fetchContactInfo();
+            pickImage();
         }
     }
 
@@ -677,10 +677,10 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     }
 
     @Override
-    public void onDetailsClick(View view) {
+    public void onBranchesClick(View view) {
         // The first click only loads the addresses; the selector opens on a later click.
         if (businessAddresses == null)
-            getDisposable();
+            fetchBusinessAddresses();
         else
             showBranchSelector();
     }
@@ -691,7 +691,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
      * directly with no promo code.
      */
     @Override
-    public void onPhotoClick(View view) {
+    public void onSubmitClick(View view) {
         getView().showNameError(null);
         getView().showMessageError(null);
         if (getTitleField().get().isEmpty()) {
@@ -718,30 +718,30 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
     }
 
     @Override
-    public ObservableField<String> getDetailsField() {
+    public ObservableField<String> getBranchesField() {
         return selectedBranchesField;
     }
 
     @Override
-    public ObservableField<String> getPriceField() {
+    public ObservableField<String> getAdDetailsField() {
         return adDetailsField;
     }
 
     @Override
-    public ObservableField<String> getButtonField() {
+    public ObservableField<String> getEndDateField() {
         return endDateField;
     }
 
     @Override
-    public ObservableField<String> getErrorField() {
+    public ObservableField<String> getStartDateField() {
         return startDateField;
     }
 
     /**
      * Loads the business addresses and resolves any branch ids saved by setPromotion. On failure
-     * the addresses stay null, so the next details click asks again.
+     * the addresses stay null, so the next branches click asks again.
      */
-    public void getDisposable() {
+    public void fetchBusinessAddresses() {
         subscribeApi(createApi(QuestionaryAPI.class).getBUSINESS_ADDRESSES(),
                 new ApiCallBack<BaseModel<List<BusinessAddressModel>>>() {
                     @Override
@@ -772,7 +772,7 @@ public class AddEditAdsPresenter extends BasePresenter<AddEditAdsView> implement
                                 selectedItems =
                                         getView().getContext().getString(R.string.participated_branches);
 
-                            getDetailsField().set(selectedItems);
+                            getBranchesField().set(selectedItems);
                         }
                     }
 

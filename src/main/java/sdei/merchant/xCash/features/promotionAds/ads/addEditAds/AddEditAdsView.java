@@ -5,7 +5,7 @@ import java.util.List;
 import sdei.merchant.xCash.features.base.view.ListView2;
 
 public interface AddEditAdsView extends ListView2<AddEditAdsPresenter> {
-    String getMerchantId();
+    String getPromotionId();
 
     String getPlanId();
 

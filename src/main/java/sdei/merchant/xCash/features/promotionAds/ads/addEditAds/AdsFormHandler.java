@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 /**
- * Ad form contract: observable fields for data binding, plus click handlers for the lead, details
- * and photo inputs.
+ * Ad form contract: observable fields for data binding, plus click handlers for the add photo
+ * button, the branches text and the submit button.
  */
 public interface AdsFormHandler {
 
@@ -14,18 +14,18 @@ public interface AdsFormHandler {
 
     ObservableField<String> getLeadField();
 
-    ObservableField<String> getDetailsField();
+    ObservableField<String> getBranchesField();
 
-    ObservableField<String> getPriceField();
+    ObservableField<String> getAdDetailsField();
 
-    ObservableField<String> getButtonField();
+    ObservableField<String> getEndDateField();
 
-    ObservableField<String> getErrorField();
+    ObservableField<String> getStartDateField();
 
-    void onLeadClick(View view);
+    void onAddPhotoClick(View view);
 
-    void onDetailsClick(View view);
+    void onBranchesClick(View view);
 
-    void onPhotoClick(View view);
+    void onSubmitClick(View view);
 
 }
