@@ -33,11 +33,11 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
     @NonNull
     private final ImageView logoImage;
     @NonNull
-    private final CustomTextView nameText;
+    private final CustomTextView bankNameText;
     @NonNull
     private final CustomTextView accountText;
     @NonNull
-    private final CustomTextView bankNameText;
+    private final CustomTextView accountNameText;
     // dirty flags
     private long dirtyFlags = -1L;
 
@@ -51,12 +51,12 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         this.rootLayout.setTag(null);
         this.logoImage = (android.widget.ImageView) bindings[1];
         this.logoImage.setTag(null);
-        this.nameText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[2];
-        this.nameText.setTag(null);
+        this.bankNameText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[2];
+        this.bankNameText.setTag(null);
         this.accountText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[3];
         this.accountText.setTag(null);
-        this.bankNameText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[4];
-        this.bankNameText.setTag(null);
+        this.accountNameText = (sdei.merchant.xCash.widgets.CustomTextView) bindings[4];
+        this.accountNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,8 +121,8 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         sdei.merchant.xCash.features.questionary.bankDetails.BankDetailsModel bankDetails = this.bankDetails;
         // bankDetails != null
         boolean bankDetailsJavaLangObjectNull = false;
-        // bankNameText.getResources().getString(R.string.name) + ": " + bankDetails != null ? bankDetails.accountName : null
-        java.lang.String bankNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull = null;
+        // accountNameText.getResources().getString(R.string.name) + ": " + bankDetails != null ? bankDetails.accountName : null
+        java.lang.String accountNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull = null;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
@@ -144,7 +144,7 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
             }
                 // Java concatenation writes a null part as "null". For example, account name Lee
                 // gives "<name label>: Lee", and a missing name gives "<name label>: null".
-                bankNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull = (bankNameText.getResources().getString(R.string.name) + ": ") + (bankDetailsAccountName);
+                accountNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull = (accountNameText.getResources().getString(R.string.name) + ": ") + (bankDetailsAccountName);
                 // Account number 1234 gives "AC: 1234". A null number or null bankDetails gives
                 // "AC: null".
                 androidStringStringAcJavaLangStringBankDetailsNullBankDetailsAccountNumberNull = (("AC: ") + (bankDetailsAccountNumber));
@@ -152,11 +152,11 @@ public class BankDetailsItemBinding extends BankDetailsBinding {
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
             sdei.merchant.xCash.utilsG.image.ImageLoader.loadSquareImage(this.logoImage, bankLogo);
-            // nameText takes the bank's name, and bankNameText takes the labeled account name
-            // built above.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, bankName);
+            // bankNameText takes the bank's name, and accountNameText takes the labeled account
+            // name built above.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountText, androidStringStringAcJavaLangStringBankDetailsNullBankDetailsAccountNumberNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, bankNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, accountNameTextGetResourcesGetStringRStringNameJavaLangStringBankDetailsNullBankDetailsAccountNameNull);
         }
     }
     /* flag mapping
