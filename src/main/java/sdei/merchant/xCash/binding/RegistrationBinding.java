@@ -21,21 +21,21 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton submitButton;
     @NonNull
-    public final CustomEditText nameInput;
+    public final CustomEditText lastNameInput;
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout firstNameLayout;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout lastNameLayout;
     @Bindable
     protected RegistrationPresenter registration;
     protected RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FloatingActionButton submitButton, CustomEditText nameInput, TextInputLayout emailLayout
-            , TextInputLayout passwordLayout, View halfDivider) {
+            , FloatingActionButton submitButton, CustomEditText lastNameInput, TextInputLayout firstNameLayout
+            , TextInputLayout lastNameLayout, View toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.nameInput = nameInput;
-        this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout;
+        this.lastNameInput = lastNameInput;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameLayout = lastNameLayout;
     }
 
     /**

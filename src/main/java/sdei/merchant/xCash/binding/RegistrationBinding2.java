@@ -21,10 +21,10 @@ import sdei.merchant.xCash.features.loginRegistration.registration.RegistrationP
 import sdei.merchant.xCash.widgets.CustomEditText;
 
 /**
- * Binds the registration layout to a RegistrationPresenter. nameInput is two-way with the
- * presenter's email field and etLastName with its username field. submitButton is enabled by
- * usernameFilled and forwards clicks to onNextClick. Dirty bits are 0x1 email, 0x2 username, 0x4
- * usernameFilled, 0x8 presenter replaced and 0x10 full rebind.
+ * Binds the registration layout to a RegistrationPresenter. lastNameInput is two-way with the
+ * presenter's lastName field and firstNameInput with its firstName field. submitButton is enabled
+ * by firstNameFilled and forwards clicks to onNextClick. Dirty bits are 0x1 lastName, 0x2
+ * firstName, 0x4 firstNameFilled, 0x8 presenter replaced and 0x10 full rebind.
  */
 public class RegistrationBinding2 extends RegistrationBinding {
     @Nullable
@@ -40,37 +40,37 @@ public class RegistrationBinding2 extends RegistrationBinding {
 
     private RegistrationBinding2.SubmitClickListener submitListener;
     /**
-     * Copies each edit of nameInput into the presenter's email field. The edit is kept only in the
-     * view while no presenter or email field is set.
+     * Copies each edit of lastNameInput into the presenter's lastName field. The edit is kept only
+     * in the view while no presenter or lastName field is set.
      */
-    private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextViewBindingAdapter.getTextString(nameInput);
+            String lastName = TextViewBindingAdapter.getTextString(lastNameInput);
             RegistrationPresenter registrationJavaLangObjectNull = registration;
             boolean registrationJavaLangObject = (registrationJavaLangObjectNull) != null;
             if (registrationJavaLangObject) {
-                ObservableField<String> registrationEmailObject = registrationJavaLangObjectNull.email;
-                if (registrationEmailObject != null) {
-                    registrationEmailObject.set(email);
+                ObservableField<String> registrationLastNameObject = registrationJavaLangObjectNull.lastName;
+                if (registrationLastNameObject != null) {
+                    registrationLastNameObject.set(lastName);
                 }
             }
         }
     };
     /**
-     * Copies each edit of etLastName into the presenter's username field, with the same null
+     * Copies each edit of firstNameInput into the presenter's firstName field, with the same null
      * handling.
      */
-    private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastName = TextViewBindingAdapter.getTextString(etLastName);
+            String firstName = TextViewBindingAdapter.getTextString(firstNameInput);
             RegistrationPresenter registrationJavaLangObjectNull = registration;
             boolean registrationJavaLangObject = (registrationJavaLangObjectNull) != null;
             if (registrationJavaLangObject) {
-                ObservableField<String> registrationEmailObject = registrationJavaLangObjectNull.username;
-                if (registrationEmailObject != null) {
-                    registrationEmailObject.set(lastName);
+                ObservableField<String> registrationFirstNameObject = registrationJavaLangObjectNull.firstName;
+                if (registrationFirstNameObject != null) {
+                    registrationFirstNameObject.set(firstName);
                 }
             }
         }
@@ -79,16 +79,16 @@ public class RegistrationBinding2 extends RegistrationBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final CustomEditText etLastName;
+    private final CustomEditText firstNameInput;
 
     public RegistrationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private RegistrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observables are watched, local ids 0 to 2. submitButton and nameInput come from slots
-        // 3 and 2 of the 7 view slots and are stored by the superclass, so their tags are cleared
-        // here after super returns.
+        // 3 observables are watched, local ids 0 to 2. submitButton and lastNameInput come from
+        // slots 3 and 2 of the 7 view slots and are stored by the superclass, so their tags are
+        // cleared here after super returns.
         super(bindingComponent, root, 3
                 , (FloatingActionButton) bindings[3]
                 , (CustomEditText) bindings[2]
@@ -97,33 +97,33 @@ public class RegistrationBinding2 extends RegistrationBinding {
                 , (View) bindings[4]
         );
         this.submitButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.lastNameInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.etLastName = (CustomEditText) bindings[1];
-        this.etLastName.setTag(null);
+        this.firstNameInput = (CustomEditText) bindings[1];
+        this.firstNameInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Ids map to bits 0->0x1 email, 1->0x2 username, 2->0x4 usernameFilled. Returning true
+     * Ids map to bits 0->0x1 lastName, 1->0x2 firstName, 2->0x4 firstNameFilled. Returning true
      * schedules a rebind.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onEmailChanged((ObservableField<String>) object, fieldId);
+                return onLastNameChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onUsernameChanged((ObservableField<String>) object, fieldId);
+                return onFirstNameChanged((ObservableField<String>) object, fieldId);
             case 2:
                 return onChangeEnabledFlag((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onEmailChanged(ObservableField<String> email, int fieldId) {
+    private boolean onLastNameChanged(ObservableField<String> lastName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class RegistrationBinding2 extends RegistrationBinding {
         return false;
     }
 
-    private boolean onUsernameChanged(ObservableField<String> username, int fieldId) {
+    private boolean onFirstNameChanged(ObservableField<String> firstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -174,62 +174,62 @@ public class RegistrationBinding2 extends RegistrationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> registrationEmailObject = null;
-        ObservableField<String> registrationUsernameObject = null;
-        boolean registrationUsernameFilledObjectNull = false;
+        ObservableField<String> registrationLastNameObject = null;
+        ObservableField<String> registrationFirstNameObject = null;
+        boolean registrationFirstNameFilledObjectNull = false;
         SubmitClickListener submitListenerValue = null;
 
-        String registrationUsernameObjectGet = null;
-        ObservableField<Boolean> registrationUsernameFilledObject = null;
-        Boolean registrationUsernameFilledObjectGet = null;
+        String registrationFirstNameObjectGet = null;
+        ObservableField<Boolean> registrationFirstNameFilledObject = null;
+        Boolean registrationFirstNameFilledObjectGet = null;
 
-        String registrationEmailObjectGet = null;
+        String registrationLastNameObjectGet = null;
 
         RegistrationPresenter registration = this.registration;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (registration != null) {
-                    // read registration.email
-                    registrationEmailObject = registration.email;
+                    // read registration.lastName
+                    registrationLastNameObject = registration.lastName;
                 }
                 // Registering null drops the listener on the previous presenter's field, so a
                 // replaced presenter no longer triggers rebinds.
-                updateRegistration(0, registrationEmailObject);
+                updateRegistration(0, registrationLastNameObject);
 
-                if (registrationEmailObject != null) {
-                    // read registration.email.get()
-                    registrationEmailObjectGet = registrationEmailObject.get();
+                if (registrationLastNameObject != null) {
+                    // read registration.lastName.get()
+                    registrationLastNameObjectGet = registrationLastNameObject.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (registration != null) {
-                    // read registration.username
-                    registrationUsernameObject = registration.username;
+                    // read registration.firstName
+                    registrationFirstNameObject = registration.firstName;
                 }
-                updateRegistration(1, registrationUsernameObject);
+                updateRegistration(1, registrationFirstNameObject);
 
-                if (registrationUsernameObject != null) {
-                    // read registration.username.get()
-                    registrationUsernameObjectGet = registrationUsernameObject.get();
+                if (registrationFirstNameObject != null) {
+                    // read registration.firstName.get()
+                    registrationFirstNameObjectGet = registrationFirstNameObject.get();
                 }
             }
             // safeUnbox turns a missing field or a null value into false. Submit therefore stays
-            // disabled until usernameFilled holds true.
+            // disabled until firstNameFilled holds true.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (registration != null) {
-                    // read registration.usernameFilled
-                    registrationUsernameFilledObject = registration.usernameFilled;
+                    // read registration.firstNameFilled
+                    registrationFirstNameFilledObject = registration.firstNameFilled;
                 }
-                updateRegistration(2, registrationUsernameFilledObject);
+                updateRegistration(2, registrationFirstNameFilledObject);
 
-                if (registrationUsernameFilledObject != null) {
-                    // read registration.usernameFilled.get()
-                    registrationUsernameFilledObjectGet = registrationUsernameFilledObject.get();
+                if (registrationFirstNameFilledObject != null) {
+                    // read registration.firstNameFilled.get()
+                    registrationFirstNameFilledObjectGet = registrationFirstNameFilledObject.get();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(registration.usernameFilled.get())
-                registrationUsernameFilledObjectNull = ViewDataBinding.safeUnbox(registrationUsernameFilledObjectGet);
+                // read ViewDataBinding.safeUnbox(registration.firstNameFilled.get())
+                registrationFirstNameFilledObjectNull = ViewDataBinding.safeUnbox(registrationFirstNameFilledObjectGet);
             }
             // the click listener is created once and rebound to the current presenter
             if ((dirtyFlags & 0x18L) != 0 && registration != null) {
@@ -244,22 +244,22 @@ public class RegistrationBinding2 extends RegistrationBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.submitButton.setEnabled(registrationUsernameFilledObjectNull);
+            this.submitButton.setEnabled(registrationFirstNameFilledObjectNull);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.submitButton.setOnClickListener(submitListenerValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, registrationEmailObjectGet);
+            TextViewBindingAdapter.setText(this.lastNameInput, registrationLastNameObjectGet);
         }
         // Watchers are attached only on a full rebind (0x10), so they are added once rather than
         // on every field change.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etLastName, null, null, null, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.etLastName, registrationUsernameObjectGet);
+            TextViewBindingAdapter.setText(this.firstNameInput, registrationFirstNameObjectGet);
         }
     }
 

@@ -9,8 +9,8 @@ import sdei.merchant.xCash.binding.RegistrationBinding;
 import sdei.merchant.xCash.features.base.DataBindingActivity;
 
 /**
- * First registration step: it collects the username and email, then moves on to the phone or email
- * step.
+ * First registration step: it collects the first and last name, then moves on to the phone or
+ * email step.
  */
 public class RegistrationActivity extends DataBindingActivity<RegistrationBinding, RegistrationPresenter> implements RegistrationView {
 
@@ -46,18 +46,18 @@ public class RegistrationActivity extends DataBindingActivity<RegistrationBindin
     }
 
     @Override
-    public void showUsernameError(String errorMessage) {
-        // Username errors go on emailLayout, and email errors go on passwordLayout below.
-        getBinding().emailLayout.setError(errorMessage);
+    public void showFirstNameError(String errorMessage) {
+        // First-name errors go on firstNameLayout, and last-name errors go on lastNameLayout below.
+        getBinding().firstNameLayout.setError(errorMessage);
     }
 
     @Override
-    public void showEmailError(String errorMessage) {
-        getBinding().passwordLayout.setError(errorMessage);
-        // Any non-null message moves focus to nameInput, including the empty string the presenter
-        // passes for a blank email. Null only clears the error.
+    public void showLastNameError(String errorMessage) {
+        getBinding().lastNameLayout.setError(errorMessage);
+        // Any non-null message moves focus to lastNameInput, including the empty string the
+        // presenter passes for a blank last name. Null only clears the error.
         if(errorMessage!=null)
-            getBinding().nameInput.requestFocus();
+            getBinding().lastNameInput.requestFocus();
     }
 
     @Override

@@ -12,61 +12,61 @@ import sdei.merchant.xCash.features.base.BasePresenter;
 import sdei.merchant.xCash.utilsG.AppUtils;
 
 /**
- * Validates username and email, stores them, and opens the phone or email step.
+ * Validates the first and last name, stores them, and opens the phone or email step.
  */
 public class RegistrationPresenter extends BasePresenter<RegistrationView> {
-    public ObservableField<String> username = new ObservableField<>();
-    public ObservableField<String> email = new ObservableField<>();
+    public ObservableField<String> firstName = new ObservableField<>();
+    public ObservableField<String> lastName = new ObservableField<>();
     /**
-     * usernameFilled depends only on username. The email callback recomputes that same value.
+     * firstNameFilled depends only on firstName. The lastName callback recomputes that same value.
      */
-    public ObservableField<Boolean> usernameFilled = new ObservableField<>();
+    public ObservableField<Boolean> firstNameFilled = new ObservableField<>();
 
 
     public RegistrationPresenter() {
-        username.set("");
-        email.set("");
-        username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        firstName.set("");
+        lastName.set("");
+        firstName.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                usernameFilled.set(getDisposable());
+                firstNameFilled.set(isFirstNameFilled());
             }
         });
-        email.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        lastName.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                usernameFilled.set(getDisposable());
+                firstNameFilled.set(isFirstNameFilled());
             }
         });
     }
 
-    private boolean getDisposable() {
-        return !username.get().isEmpty();
+    private boolean isFirstNameFilled() {
+        return !firstName.get().isEmpty();
     }
 
 
     public void onNextClick(View view) {
         // Both errors are cleared first, so only the failure found on this click stays visible.
-        getView().showUsernameError(null);
-        getView().showEmailError(null);
-        // The username is checked only for invalid characters. An empty username passes this
+        getView().showFirstNameError(null);
+        getView().showLastNameError(null);
+        // The first name is checked only for invalid characters. An empty first name passes this
         // check.
-        if (AppUtils.hasInvalidChars(username.get())) {
-            getView().showUsernameError(getView().getContext().getString(R.string.special_char_not_allowed));
+        if (AppUtils.hasInvalidChars(firstName.get())) {
+            getView().showFirstNameError(getView().getContext().getString(R.string.special_char_not_allowed));
             return;
         }
-        if (email.get().isEmpty()) {
+        if (lastName.get().isEmpty()) {
             // An empty string rather than null: the field is flagged and focus still moves in
             // RegistrationActivity.
-            getView().showEmailError("");
+            getView().showLastNameError("");
             return;
-        } else if (AppUtils.hasInvalidChars(email.get())) {
-            getView().showEmailError(getView().getContext().getString(R.string.special_char_not_allowed));
+        } else if (AppUtils.hasInvalidChars(lastName.get())) {
+            getView().showLastNameError(getView().getContext().getString(R.string.special_char_not_allowed));
             return;
         }
         // Checks stop at the first failure, so these values are saved only when both fields pass.
-        getView().getDialogHelper().setFirstName(username.get());
-        getView().getDialogHelper().setLastName(email.get());
+        getView().getDialogHelper().setFirstName(firstName.get());
+        getView().getDialogHelper().setLastName(lastName.get());
         if (getView().isPhoneRegistration()) {
             AddPhoneNumberActivity.startAddPhoneNumber(getView().getContext());
         } else {

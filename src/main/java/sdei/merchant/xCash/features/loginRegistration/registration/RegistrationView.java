@@ -5,11 +5,11 @@ import sdei.merchant.xCash.features.base.view.ListView2;
 public interface RegistrationView extends ListView2<RegistrationPresenter> {
 
     /**
-     * True for phone-first starts. This picks the next screen after the username and email step.
+     * True for phone-first starts. This picks the next screen after the first and last name step.
      */
     boolean isPhoneRegistration();
 
-    void showUsernameError(String errorMessage);
+    void showFirstNameError(String errorMessage);
 
-    void showEmailError(String errorMessage);
+    void showLastNameError(String errorMessage);
 }
