@@ -22,8 +22,8 @@ public class AddPhoneNumberActivity extends DataBindingActivity<RegistrationBind
     }
 
     @Override
-    public void showEmptyPhoneError() {
-        // Phone errors go on emailLayout. clearPhoneError resets the same field by passing null.
+    public void showShortPhoneError() {
+        // Phone errors go on inputLayout. clearPhoneError resets the same field by passing null.
         getBinding().inputLayout.setError(getString(R.string.enter_mobile_number));
     }
 

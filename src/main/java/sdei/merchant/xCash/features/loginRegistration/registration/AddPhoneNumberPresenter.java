@@ -32,7 +32,7 @@ public class AddPhoneNumberPresenter extends BasePresenter<AddPhoneNumberView> {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // This runs on every edit, so the button is enabled for any non-empty input. The
                 // 10-character minimum is checked only on click.
-                buttonEnabled.set(getDisposable());
+                buttonEnabled.set(hasPhoneNumber());
             }
         });
     }
@@ -67,17 +67,17 @@ public class AddPhoneNumberPresenter extends BasePresenter<AddPhoneNumberView> {
         });
     }
 
-    private boolean getDisposable() {
+    private boolean hasPhoneNumber() {
         return !phoneNumber.get().isEmpty();
     }
 
 
     public void onContinueClick(View view) {
 
-        if (!getDisposable()) {
+        if (!hasPhoneNumber()) {
             getView().showMessage(getView().getContext().getString(R.string.enter_mobile_number));
         } else if (phoneNumber.get().length() < 10) {
-            getView().showEmptyPhoneError();
+            getView().showShortPhoneError();
         } else {
             getView().clearPhoneError();
             getView().showEmptyState();

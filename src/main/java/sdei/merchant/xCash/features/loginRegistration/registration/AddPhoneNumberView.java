@@ -8,7 +8,7 @@ import sdei.merchant.xCash.web.model.OtpModel;
  */
 public interface AddPhoneNumberView extends ListView2<AddPhoneNumberPresenter> {
 
-    void showEmptyPhoneError();
+    void showShortPhoneError();
     void openPinVerification(OtpModel result);
     void clearPhoneError();
 
