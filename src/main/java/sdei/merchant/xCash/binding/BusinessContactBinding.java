@@ -27,10 +27,10 @@ public abstract class BusinessContactBinding extends ViewDataBinding {
   public final FloatingActionButton nextButton;
 
   @NonNull
-  public final CustomEditText emailInput;
+  public final CustomEditText facebookInput;
 
   @NonNull
-  public final CustomEditText nameInput;
+  public final CustomEditText websiteInput;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -49,14 +49,14 @@ public abstract class BusinessContactBinding extends ViewDataBinding {
   protected BusinessContactPage2Presenter viewModel;
 
   protected BusinessContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bottomLine, FloatingActionButton nextButton, CustomEditText nameInput,
-      CustomEditText emailInput, TextInputLayout inputLayoutEmail, TextInputLayout inputLayoutName,
+      View bottomLine, FloatingActionButton nextButton, CustomEditText websiteInput,
+      CustomEditText facebookInput, TextInputLayout facebookLayout, TextInputLayout websiteLayout,
       ProgressBar progressBar, View toolbar, CustomTextView fbStartingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLine = bottomLine;
     this.nextButton = nextButton;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
+    this.websiteInput = websiteInput;
+    this.facebookInput = facebookInput;
     this.progressBar = progressBar;
     this.fbStartingText = fbStartingText;
   }

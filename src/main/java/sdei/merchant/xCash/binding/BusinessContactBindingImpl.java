@@ -51,96 +51,96 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
     @NonNull
     private final CustomTextView lineIdLabel;
     @NonNull
-    private final CustomEditText phoneInput;
+    private final CustomEditText lineIdInput;
     @NonNull
     private final CustomTextView facebookLabel;
     // variables
     private NextClickListener clickListener;
     // listeners
-    private InverseBindingListener nameWatcher = new InverseBindingListener() {
+    private InverseBindingListener websiteWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Pushes nameInput's text into viewModel.websiteField. Typed text is dropped while the
-            // presenter or that field is null.
-            String textValue = TextViewBindingAdapter.getTextString(nameInput);
+            // Pushes websiteInput's text into viewModel.websiteField. Typed text is dropped while
+            // the presenter or that field is null.
+            String textValue = TextViewBindingAdapter.getTextString(websiteInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             BusinessContactPage2Presenter viewModel = BusinessContactBindingImpl.this.viewModel;
             // viewModel.websiteField != null
-            boolean viewModelNameFieldJavaLangObjectNull = false;
+            boolean viewModelWebsiteFieldJavaLangObjectNull = false;
             // viewModel.websiteField
-            ObservableField<String> viewModelNameField = null;
+            ObservableField<String> viewModelWebsiteField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNameField = viewModel.websiteField;
+                viewModelWebsiteField = viewModel.websiteField;
 
-                viewModelNameFieldJavaLangObjectNull = (viewModelNameField) != (null);
-                if (viewModelNameFieldJavaLangObjectNull) {
+                viewModelWebsiteFieldJavaLangObjectNull = (viewModelWebsiteField) != (null);
+                if (viewModelWebsiteFieldJavaLangObjectNull) {
 
-                    viewModelNameField.set(((String) (textValue)));
+                    viewModelWebsiteField.set(((String) (textValue)));
                 }
             }
         }
     };
     /**
-     * emailInput's text is written into viewModel.facebookField. Nothing is stored while the
+     * facebookInput's text is written into viewModel.facebookField. Nothing is stored while the
      * presenter or that field is null.
      */
-    private InverseBindingListener emailWatcher = new InverseBindingListener() {
+    private InverseBindingListener facebookWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(emailInput);
+            String textValue = TextViewBindingAdapter.getTextString(facebookInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             BusinessContactPage2Presenter viewModel = BusinessContactBindingImpl.this.viewModel;
             // viewModel.facebookField != null
-            boolean viewModelEmailFieldJavaLangObjectNull = false;
+            boolean viewModelFacebookFieldJavaLangObjectNull = false;
             // viewModel.facebookField
-            ObservableField<String> viewModelEmailField = null;
+            ObservableField<String> viewModelFacebookField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailField = viewModel.facebookField;
+                viewModelFacebookField = viewModel.facebookField;
 
-                viewModelEmailFieldJavaLangObjectNull = (viewModelEmailField) != (null);
-                if (viewModelEmailFieldJavaLangObjectNull) {
+                viewModelFacebookFieldJavaLangObjectNull = (viewModelFacebookField) != (null);
+                if (viewModelFacebookFieldJavaLangObjectNull) {
 
-                    viewModelEmailField.set(((String) (textValue)));
+                    viewModelFacebookField.set(((String) (textValue)));
                 }
             }
         }
     };
     /**
-     * phoneInput's text is written into viewModel.lineIdField, with the same null guards as the
+     * lineIdInput's text is written into viewModel.lineIdField, with the same null guards as the
      * other watchers.
      */
-    private InverseBindingListener phoneWatcher = new InverseBindingListener() {
+    private InverseBindingListener lineIdWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(phoneInput);
+            String textValue = TextViewBindingAdapter.getTextString(lineIdInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             BusinessContactPage2Presenter viewModel = BusinessContactBindingImpl.this.viewModel;
             // viewModel.lineIdField != null
-            boolean viewModelPhoneFieldJavaLangObjectNull = false;
+            boolean viewModelLineIdFieldJavaLangObjectNull = false;
             // viewModel.lineIdField
-            ObservableField<String> viewModelPhoneField = null;
+            ObservableField<String> viewModelLineIdField = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhoneField = viewModel.lineIdField;
+                viewModelLineIdField = viewModel.lineIdField;
 
-                viewModelPhoneFieldJavaLangObjectNull = (viewModelPhoneField) != (null);
-                if (viewModelPhoneFieldJavaLangObjectNull) {
+                viewModelLineIdFieldJavaLangObjectNull = (viewModelLineIdField) != (null);
+                if (viewModelLineIdFieldJavaLangObjectNull) {
 
-                    viewModelPhoneField.set(((String) (textValue)));
+                    viewModelLineIdField.set(((String) (textValue)));
                 }
             }
         }
@@ -152,7 +152,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
     }
     private BusinessContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches observer slots 0 to 3 in updateRegistration and
-        // onFieldChange. nameInput takes bindings[3] and emailInput takes bindings[7].
+        // onFieldChange. websiteInput takes bindings[3] and facebookInput takes bindings[7].
         super(bindingComponent, root, 4
             , (View) bindings[13]
             , (FloatingActionButton) bindings[8]
@@ -167,16 +167,16 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         // Views found by tag have that tag cleared after lookup; setRootTag then ties the root
         // view to this binding.
         this.nextButton.setTag(null);
-        this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
+        this.websiteInput.setTag(null);
+        this.facebookInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.websiteLabel = (CustomTextView) bindings[2];
         this.websiteLabel.setTag(null);
         this.lineIdLabel = (CustomTextView) bindings[4];
         this.lineIdLabel.setTag(null);
-        this.phoneInput = (CustomEditText) bindings[5];
-        this.phoneInput.setTag(null);
+        this.lineIdInput = (CustomEditText) bindings[5];
+        this.lineIdInput.setTag(null);
         this.facebookLabel = (CustomTextView) bindings[6];
         this.facebookLabel.setTag(null);
         this.progressBar.setTag(null);
@@ -216,11 +216,11 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
                 // lineIdField, 3 is facebookField.
                 return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelWebsite((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLineId((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
+                return onChangeViewModelFacebook((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -234,7 +234,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelWebsite(ObservableField<String> ViewModelWebsite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
@@ -243,7 +243,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelLineId(ObservableField<String> ViewModelLineId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
@@ -252,7 +252,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(ObservableField<String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelFacebook(ObservableField<String> ViewModelFacebook, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String javaLangStringViewModelPhoneGet = null;
+        String javaLangStringViewModelLineIdGet = null;
         ObservableField<Boolean> viewModelEnabled = null;
         NextClickListener viewModelNextClickedListener = null;
         int viewModelProgressGet = 0;
@@ -363,7 +363,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
                     updateRegistration(2, viewModelLineIdField);
                     if ((viewModelLineIdField) != (null)) {
                         // read viewModel.lineIdField.get()
-                        javaLangStringViewModelPhoneGet = viewModelLineIdField.get();
+                        javaLangStringViewModelLineIdGet = viewModelLineIdField.get();
                     }
             }
             if ((dirtyFlags & 0x58L) != 0) {
@@ -425,21 +425,21 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            // nameInput shows websiteField and emailInput shows facebookField, the same fields
-            // their watchers write back to.
-            TextViewBindingAdapter.setText(this.nameInput, javaLangStringViewModelWebsiteGet);
+            // websiteInput shows websiteField and facebookInput shows facebookField, the same
+            // fields their watchers write back to.
+            TextViewBindingAdapter.setText(this.websiteInput, javaLangStringViewModelWebsiteGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The watchers are attached only on full invalidation, so each is installed once.
             // setText leaves unchanged text alone, so the watcher's write-back does not loop.
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, websiteWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.facebookInput, null, null, null, facebookWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lineIdInput, null, null, null, lineIdWatcher);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailInput, javaLangStringViewModelFacebookGet);
+            TextViewBindingAdapter.setText(this.facebookInput, javaLangStringViewModelFacebookGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -449,7 +449,7 @@ public class BusinessContactBindingImpl extends BusinessContactBinding  {
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneInput, javaLangStringViewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.lineIdInput, javaLangStringViewModelLineIdGet);
         }
     }
     // dirty flag

@@ -44,8 +44,8 @@ public class BusinessContactPage2QuestionsActivity extends DataBindingActivity<B
         setupToolbar("");
         // Takes the branch from the phone page's static flag, not from the intent.
         getBinding().setBranch(BusinessContactPhoneQuestionsActivity.isPhoneNumber);
-        // Highlights the underline and the prefix text only while the email field has focus.
-        getBinding().emailInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        // Highlights the underline and the prefix text only while the Facebook field has focus.
+        getBinding().facebookInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 View line = getBinding().bottomLine;
