@@ -28,9 +28,9 @@ public class InvoiceItemBinding extends IncludedBillBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final CustomTextView titleView;
-    @NonNull
     private final CustomTextView invoiceNumberView;
+    @NonNull
+    private final CustomTextView numberLabelView;
     @NonNull
     private final CustomTextView amountView;
     @NonNull
@@ -38,7 +38,7 @@ public class InvoiceItemBinding extends IncludedBillBinding  {
     @NonNull
     private final CustomTextView dueDateView;
     @NonNull
-    private final CustomTextView creditBadgeView;
+    private final CustomTextView overdueBadgeView;
 
     public InvoiceItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the bindings array length for slots 0 to 6. All of these views are tagged, so
@@ -52,18 +52,18 @@ public class InvoiceItemBinding extends IncludedBillBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (CustomTextView) bindings[1];
-        this.titleView.setTag(null);
-        this.invoiceNumberView = (CustomTextView) bindings[2];
+        this.invoiceNumberView = (CustomTextView) bindings[1];
         this.invoiceNumberView.setTag(null);
+        this.numberLabelView = (CustomTextView) bindings[2];
+        this.numberLabelView.setTag(null);
         this.amountView = (CustomTextView) bindings[3];
         this.amountView.setTag(null);
         this.periodView = (CustomTextView) bindings[4];
         this.periodView.setTag(null);
         this.dueDateView = (CustomTextView) bindings[5];
         this.dueDateView.setTag(null);
-        this.creditBadgeView = (CustomTextView) bindings[6];
-        this.creditBadgeView.setTag(null);
+        this.overdueBadgeView = (CustomTextView) bindings[6];
+        this.overdueBadgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class InvoiceItemBinding extends IncludedBillBinding  {
 
 
                 // read viewModel.invoice.isCreditNote() ? R.string.credit_no : R.string.invoice_no
-                viewModelInvoiceCreditNoteLabel = this.invoiceNumberView.getResources().getString(viewModelInvoiceCreditNote ? R.string.credit_no : R.string.invoice_no);
+                viewModelInvoiceCreditNoteLabel = this.numberLabelView.getResources().getString(viewModelInvoiceCreditNote ? R.string.credit_no : R.string.invoice_no);
 
 
                 // read viewModel.invoice == null ? View.GONE : View.VISIBLE
@@ -185,16 +185,16 @@ public class InvoiceItemBinding extends IncludedBillBinding  {
         // appends "null".
         if ((_dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setVisibility(viewModelInvoiceNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelInvoiceDocNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceNumberView, viewModelInvoiceDocNum);
             // The number label is chosen by isCreditNote: credit_no for credit notes, invoice_no
             // otherwise.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceNumberView, viewModelInvoiceCreditNoteLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberLabelView, viewModelInvoiceCreditNoteLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, rootGetResourcesGetStringBathViewModelInvoiceShowAmount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodView, rootGetResourcesGetStringPeriodViewModelInvoiceTimePeriod);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, rootGetResourcesGetStringDueDateViewModelInvoiceDueDate);
-            // creditBadgeView visibility follows overdue, not isCreditNote. It is VISIBLE only for
-            // overdue invoices and GONE otherwise.
-            this.creditBadgeView.setVisibility(viewModelInvoiceOverdueViewVISIBLEViewGONE1);
+            // overdueBadgeView visibility follows overdue. It is VISIBLE only for overdue invoices
+            // and GONE otherwise.
+            this.overdueBadgeView.setVisibility(viewModelInvoiceOverdueViewVISIBLEViewGONE1);
         }
     }
 
