@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import sdei.merchant.xCash.features.home.scanQrCode.selectpaymentVia.PaymentViaBindings;
 
 /**
- * Base binding whose paymentOptions field is a nested binding for an included toolbar layout, not
+ * Base binding whose toolbar field is a nested binding for an included toolbar layout, not
  * a plain view.
  */
 public abstract class SelectPaymentViaBinding extends ViewDataBinding {
@@ -21,20 +21,20 @@ public abstract class SelectPaymentViaBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final LinearLayout optionsLayout;
+    public final LinearLayout rootLayout;
     @NonNull
-    public final ToolbarXcashDarkBinding paymentOptions;
+    public final ToolbarXcashDarkBinding toolbar;
     @Bindable
     protected PaymentViaBindings viewModel;
 
-    protected SelectPaymentViaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputLayout inputLayout, LinearLayout optionsLayout, ToolbarXcashDarkBinding paymentOptions) {
+    protected SelectPaymentViaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputLayout inputLayout, LinearLayout rootLayout, ToolbarXcashDarkBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputLayout = inputLayout;
-        this.optionsLayout = optionsLayout;
-        this.paymentOptions = paymentOptions;
+        this.rootLayout = rootLayout;
+        this.toolbar = toolbar;
         // Ties the nested binding to this one, so its pending bindings run when this binding
         // executes.
-        setContainedBinding(this.paymentOptions);
+        setContainedBinding(this.toolbar);
     }
 
     public abstract void setViewModel(@Nullable PaymentViaBindings viewModel);

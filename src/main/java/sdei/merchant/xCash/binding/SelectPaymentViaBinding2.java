@@ -45,9 +45,9 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         sViewsWithIds.put(merchant.dlc.xcashshop.R.id.layoutRedeem, 13);
     }
 
-    private final InverseBindingListener documentNumberWatcher;
     private final InverseBindingListener amountWatcher;
-    private final InverseBindingListener referenceWatcher;
+    private final InverseBindingListener redeemedPointsWatcher;
+    private final InverseBindingListener remarksWatcher;
     @Nullable
     private final View.OnClickListener redeemClickListener;
     @Nullable
@@ -65,15 +65,15 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
     @NonNull
     private final CustomTextView labelTitle;
     @NonNull
-    private final CustomTextView labelPaymentType;
-    @NonNull
-    private final CustomEditText inputDocumentNumber;
+    private final CustomTextView labelPhoneNumber;
     @NonNull
     private final CustomEditText inputAmount;
     @NonNull
-    private final CustomEditText inputReference;
+    private final CustomEditText inputRedeemedPoints;
     @NonNull
-    private final CustomTextView labelTotal;
+    private final CustomEditText inputRemarks;
+    @NonNull
+    private final CustomTextView labelChange;
     @NonNull
     private final CustomButton btnCancel;
     @NonNull
@@ -92,46 +92,46 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
                 , (ToolbarXcashDarkBinding) bindings[12]
         );
         // These are two-way bindings: each one writes edited text back into a view model field.
-        // The pairs are inputDocumentNumber to amount, inputAmount to redeemedPoints and
-        // inputReference to remarks. executeBindings writes the same fields back into the same
+        // The pairs are inputAmount to amount, inputRedeemedPoints to redeemedPoints and
+        // inputRemarks to remarks. executeBindings writes the same fields back into the same
         // views, so change both directions together.
-        this.documentNumberWatcher = new InverseBindingListener() {
+        this.amountWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // The view model is read when the text changes, so edits made while it or the
                 // field is null are dropped, not queued.
-                String inputDocumentNumberandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputDocumentNumber);
+                String inputAmountandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputAmount);
                 PaymentViaBindings viewModel = SelectPaymentViaBinding2.this.viewModel;
                 if ((viewModel != null)) {
                     ObservableField<String> amount = viewModel.getAmount();
                     if ((amount != null)) {
-                        amount.set(inputDocumentNumberandroidTextAttrChanged);
+                        amount.set(inputAmountandroidTextAttrChanged);
                     }
                 }
             }
         };
-        this.amountWatcher = new InverseBindingListener() {
+        this.redeemedPointsWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputAmountandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputAmount);
+                String inputRedeemedPointsandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputRedeemedPoints);
                 PaymentViaBindings viewModel = SelectPaymentViaBinding2.this.viewModel;
                 if ((viewModel != null)) {
                     ObservableField<String> redeemedPoints = viewModel.getRedeemedPoints();
                     if ((redeemedPoints != null)) {
-                        redeemedPoints.set(inputAmountandroidTextAttrChanged);
+                        redeemedPoints.set(inputRedeemedPointsandroidTextAttrChanged);
                     }
                 }
             }
         };
-        this.referenceWatcher = new InverseBindingListener() {
+        this.remarksWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputReferenceandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputReference);
+                String inputRemarksandroidTextAttrChanged = TextViewBindingAdapter.getTextString(inputRemarks);
                 PaymentViaBindings viewModel = SelectPaymentViaBinding2.this.viewModel;
                 if ((viewModel != null)) {
                     ObservableField<String> remarks = viewModel.getRemarks();
                     if ((remarks != null)) {
-                        remarks.set(inputReferenceandroidTextAttrChanged);
+                        remarks.set(inputRemarksandroidTextAttrChanged);
                     }
                 }
             }
@@ -147,21 +147,21 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         this.btnPayAtStore.setTag(null);
         this.labelTitle = (CustomTextView) bindings[2];
         this.labelTitle.setTag(null);
-        this.labelPaymentType = (CustomTextView) bindings[3];
-        this.labelPaymentType.setTag(null);
-        this.inputDocumentNumber = (CustomEditText) bindings[4];
-        this.inputDocumentNumber.setTag(null);
-        this.inputAmount = (CustomEditText) bindings[5];
+        this.labelPhoneNumber = (CustomTextView) bindings[3];
+        this.labelPhoneNumber.setTag(null);
+        this.inputAmount = (CustomEditText) bindings[4];
         this.inputAmount.setTag(null);
-        this.inputReference = (CustomEditText) bindings[6];
-        this.inputReference.setTag(null);
-        this.labelTotal = (CustomTextView) bindings[7];
-        this.labelTotal.setTag(null);
+        this.inputRedeemedPoints = (CustomEditText) bindings[5];
+        this.inputRedeemedPoints.setTag(null);
+        this.inputRemarks = (CustomEditText) bindings[6];
+        this.inputRemarks.setTag(null);
+        this.labelChange = (CustomTextView) bindings[7];
+        this.labelChange.setTag(null);
         this.btnCancel = (CustomButton) bindings[8];
         this.btnCancel.setTag(null);
         this.btnSubmit = (CustomButton) bindings[9];
         this.btnSubmit.setTag(null);
-        this.optionsLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // These ids choose the case in onItemClick: cancel 1, submit 2, redeem 3, pay at store 4.
         redeemClickListener = new ItemClickListener(this, 3);
@@ -171,7 +171,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         invalidateAll();
     }
 
-    private boolean onTotalChanged(ObservableField<String> oldObservableField
+    private boolean onAmountChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         // Only field id 0 marks the slot dirty. Any other id returns false and requests no rebind.
         // The same rule holds for every handler below.
@@ -186,7 +186,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onLayoutChanged(ToolbarXcashDarkBinding oldToolbarXcashDarkBinding
+    private boolean onToolbarChanged(ToolbarXcashDarkBinding oldToolbarXcashDarkBinding
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -197,7 +197,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onStatusChanged(ObservableField<String> oldObservableField
+    private boolean onImageChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -208,7 +208,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onCurrencyChanged(ObservableField<String> oldObservableField
+    private boolean onCustomerNameChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -219,7 +219,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onReferenceChanged(ObservableField<String> oldObservableField
+    private boolean onRemarksChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -230,7 +230,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onPayModeChanged(ObservableField<String> oldObservableField
+    private boolean onChangeChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -241,7 +241,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onAmountChanged(ObservableField<String> oldObservableField
+    private boolean onRedeemedPointsChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -252,7 +252,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         return false;
     }
 
-    private boolean onDocumentChanged(ObservableField<String> oldObservableField
+    private boolean onPhoneNumberChanged(ObservableField<String> oldObservableField
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -332,25 +332,25 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers follow the updateRegistration calls in executeBindings: 0 phone number, 1
-        // toolbar, 2 customer name, 3 redeemed points, 4 amount, 5 remarks, 6 change, 7 image. Go
-        // by the bit each handler sets, not by its name.
+        // toolbar, 2 customer name, 3 redeemed points, 4 amount, 5 remarks, 6 change, 7 image. Each
+        // handler is named for its slot's field and sets that slot's bit.
         switch (localFieldId) {
             case 0:
-                return onDocumentChanged((ObservableField<String>) object, fieldId);
+                return onPhoneNumberChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onLayoutChanged((ToolbarXcashDarkBinding) object, fieldId);
+                return onToolbarChanged((ToolbarXcashDarkBinding) object, fieldId);
             case 2:
-                return onCurrencyChanged((ObservableField<String>) object, fieldId);
+                return onCustomerNameChanged((ObservableField<String>) object, fieldId);
             case 3:
-                return onAmountChanged((ObservableField<String>) object, fieldId);
+                return onRedeemedPointsChanged((ObservableField<String>) object, fieldId);
             case 4:
-                return onTotalChanged((ObservableField<String>) object, fieldId);
+                return onAmountChanged((ObservableField<String>) object, fieldId);
             case 5:
-                return onReferenceChanged((ObservableField<String>) object, fieldId);
+                return onRemarksChanged((ObservableField<String>) object, fieldId);
             case 6:
-                return onPayModeChanged((ObservableField<String>) object, fieldId);
+                return onChangeChanged((ObservableField<String>) object, fieldId);
             case 7:
-                return onStatusChanged((ObservableField<String>) object, fieldId);
+                return onImageChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -496,12 +496,12 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             this.btnPayAtStore.setOnClickListener(this.payClickListener);
             // With null before, on and after callbacks, only the inverse listener remains, so each
             // edit is written back into the view model.
-            TextViewBindingAdapter.setTextWatcher(this.inputDocumentNumber, null, null, null,
-                    this.documentNumberWatcher);
             TextViewBindingAdapter.setTextWatcher(this.inputAmount, null, null, null,
                     this.amountWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.inputReference, null, null, null,
-                    this.referenceWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputRedeemedPoints, null, null, null,
+                    this.redeemedPointsWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputRemarks, null, null, null,
+                    this.remarksWatcher);
             this.btnCancel.setOnClickListener(this.cancelClickListener);
             this.btnSubmit.setOnClickListener(this.submitClickListener);
         }
@@ -509,7 +509,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             TextViewBindingAdapter.setText(this.btnPayAtStore, viewModelChangeEqualsZeroDoubleZeroPayAtStoreRedeem);
 
 
-            TextViewBindingAdapter.setText(this.labelTotal, viewModelChangeThb);
+            TextViewBindingAdapter.setText(this.labelChange, viewModelChangeThb);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -517,25 +517,25 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelPaymentType, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.labelPhoneNumber, viewModelPhoneNumber);
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
 
-            // amount feeds inputDocumentNumber, the same pairing documentNumberWatcher writes
+            // amount feeds inputAmount, the same pairing amountWatcher writes
             // back.
-            TextViewBindingAdapter.setText(this.inputDocumentNumber, viewModelAmount);
+            TextViewBindingAdapter.setText(this.inputAmount, viewModelAmount);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputAmount, viewModelRedeemedPoints);
+            TextViewBindingAdapter.setText(this.inputRedeemedPoints, viewModelRedeemedPoints);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputReference, viewModelRemarks);
+            TextViewBindingAdapter.setText(this.inputRemarks, viewModelRemarks);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
-        ViewDataBinding.executeBindingsOn(this.paymentOptions
+        ViewDataBinding.executeBindingsOn(this.toolbar
         );
     }
 
@@ -548,7 +548,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
         }
         // Work pending in the included toolbar also counts, since its bindings run from this
         // executeBindings.
-        if (paymentOptions.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -561,7 +561,7 @@ public class SelectPaymentViaBinding2 extends SelectPaymentViaBinding implements
             // includes it. The call cascades to the toolbar so both rebind.
             mDirtyFlags = 0x200L;
         }
-        this.paymentOptions.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
 
     }

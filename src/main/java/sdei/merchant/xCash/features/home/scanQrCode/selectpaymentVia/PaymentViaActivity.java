@@ -28,9 +28,9 @@ public class PaymentViaActivity extends DataBindingActivity<SelectPaymentViaBind
     protected void initInjection() {
         setPresenter(new PaymentViaPresenter());
         getPresenter().setView(this);
-        getBinding().paymentOptions.setViewModel(this);
+        getBinding().toolbar.setViewModel(this);
         // The cash label shows the dialog helper's balance.
-        getBinding().paymentOptions.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
+        getBinding().toolbar.cashView.setTextCash(getDialogHelper().getTotalPointsFormatted());
     }
 
     @Override

@@ -17,5 +17,5 @@ public interface PaymentViaBindings {
     ObservableField<String> getAmount();
     ObservableField<String> getRedeemedPoints();
 
-    void pay(View view, String amount);
+    void pay(View view, String paidBy);
 }
