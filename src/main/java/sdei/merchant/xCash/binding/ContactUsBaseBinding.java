@@ -24,13 +24,13 @@ public abstract class ContactUsBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout problemLayout;
     @NonNull
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout transactionNumberLayout;
     @NonNull
     public final AppCompatSpinner subjectSpinner;
     @NonNull
-    public final CustomTextView submitText;
+    public final CustomTextView faqText;
     @Bindable
     protected ContactUsPresenter contactUsViewModel;
 
@@ -38,13 +38,13 @@ public abstract class ContactUsBaseBinding extends ViewDataBinding {
      * The subclass passes in views it has already located. localFieldCount is the number of
      * observed fields.
      */
-    protected ContactUsBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, TextInputLayout emailLayout, TextInputLayout phoneLayout, AppCompatSpinner subjectSpinner, Toolbar toolbar, CustomTextView submitText) {
+    protected ContactUsBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, TextInputLayout problemLayout, TextInputLayout transactionNumberLayout, AppCompatSpinner subjectSpinner, Toolbar toolbar, CustomTextView faqText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
+        this.problemLayout = problemLayout;
+        this.transactionNumberLayout = transactionNumberLayout;
         this.subjectSpinner = subjectSpinner;
-        this.submitText = submitText;
+        this.faqText = faqText;
     }
 
     /**

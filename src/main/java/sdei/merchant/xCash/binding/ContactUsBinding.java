@@ -30,9 +30,9 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 /**
  * Binds the contact-us layout to a ContactUsPresenter. Two text fields are two-way, four image
  * slots show URIs from the presenter, and six views pass their clicks to it. Dirty bits are 0x1
- * email, 0x2 problem, 0x4 image2, 0x8 image1, 0x10 image3, 0x20 mobileNumber, 0x40 image0, 0x80
- * presenter replaced and 0x100 full rebind. Every mask below includes 0x180, so a new presenter or
- * invalidateAll refreshes everything.
+ * transactionNumber, 0x2 problem, 0x4 image2, 0x8 image1, 0x10 image3, 0x20 mobileNumber, 0x40
+ * image0, 0x80 presenter replaced and 0x100 full rebind. Every mask below includes 0x180, so a new
+ * presenter or invalidateAll refreshes everything.
  */
 public class ContactUsBinding extends ContactUsBaseBinding {
 
@@ -58,8 +58,8 @@ public class ContactUsBinding extends ContactUsBaseBinding {
 
     /**
      * This is the inverse side of the transaction-number field: each edit is copied into the
-     * presenter's email field. With no presenter, or a null email field, the edit stays only in
-     * the view.
+     * presenter's transactionNumber field. With no presenter, or a null transactionNumber field,
+     * the edit stays only in the view.
      */
     private InverseBindingListener transactionNumberWatcher = new InverseBindingListener() {
         @Override
@@ -68,9 +68,9 @@ public class ContactUsBinding extends ContactUsBaseBinding {
             ContactUsPresenter contactUs = contactUsViewModel;
             boolean contactUsJavaLangObjectNull = (contactUs) != null;
             if (contactUsJavaLangObjectNull) {
-                ObservableField<String> contactUsEmailObject = contactUs.email;
-                if (contactUsEmailObject != null) {
-                    contactUsEmailObject.set(transactionNumber);
+                ObservableField<String> contactUsTransactionNumberObject = contactUs.transactionNumber;
+                if (contactUsTransactionNumberObject != null) {
+                    contactUsTransactionNumberObject.set(transactionNumber);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
     @NonNull
     private final CustomButton btnSubmit;
     @NonNull
-    private final CustomTextView tvAddNew;
+    private final CustomTextView tvMobileNumber;
 
     public ContactUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the total slot count, one per bound view, indices 0 to 14.
@@ -149,8 +149,8 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         this.imageViewFour.setTag(null);
         this.btnSubmit = (CustomButton) bindings[7];
         this.btnSubmit.setTag(null);
-        this.tvAddNew = (CustomTextView) bindings[8];
-        this.tvAddNew.setTag(null);
+        this.tvMobileNumber = (CustomTextView) bindings[8];
+        this.tvMobileNumber.setTag(null);
         setRootTag(root);
         // Schedules the first executeBindings. No presenter data reaches the views before that
         // pass.
@@ -166,9 +166,9 @@ public class ContactUsBinding extends ContactUsBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstText((ObservableField<String>) object, fieldId);
+                return onChangeTransactionNumberText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeTransactionText((ObservableField<String>) object, fieldId);
+                return onChangeProblemText((ObservableField<String>) object, fieldId);
             case 2:
                 return onChangeThirdImageUri((ObservableField<Uri>) object, fieldId);
             case 3:
@@ -176,7 +176,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
             case 4:
                 return onChangeFourthImageUri((ObservableField<Uri>) object, fieldId);
             case 5:
-                return onChangeProblemText((ObservableField<String>) object, fieldId);
+                return onChangeMobileNumberText((ObservableField<String>) object, fieldId);
             case 6:
                 return onChangeImageUri((ObservableField<Uri>) object, fieldId);
         }
@@ -226,7 +226,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         return false;
     }
 
-    private boolean onChangeProblemText(ObservableField<String> problem, int fieldId) {
+    private boolean onChangeMobileNumberText(ObservableField<String> mobileNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -236,7 +236,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         return false;
     }
 
-    private boolean onChangeTransactionText(ObservableField<String> transaction, int fieldId) {
+    private boolean onChangeProblemText(ObservableField<String> problem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -246,7 +246,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         return false;
     }
 
-    private boolean onChangeFirstText(ObservableField<String> first, int fieldId) {
+    private boolean onChangeTransactionNumberText(ObservableField<String> transactionNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -282,20 +282,20 @@ public class ContactUsBinding extends ContactUsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // field contactUs.email
-        ObservableField<String> contactUsEmailObject = null;
+        // field contactUs.transactionNumber
+        ObservableField<String> contactUsTransactionNumberObject = null;
         // field contactUs.problem
         ObservableField<String> contactUsProblemObject = null;
         // field contactUs.mobileNumber
         ObservableField<String> contactUsMobileNumberObject = null;
-        String mobileUpUs = null;
+        String contactUsMobileNumberObjectGet = null;
         // field contactUs.problem.get()
         String contactUsProblemObjectGet = null;
-        // field contactUs.email.get()
-        String contactUsEmailObjectGet = null;
-        boolean contactUsImageUriNull = false;
-        boolean contactUjSecondImageNull = false;
-        boolean contactUsFourthImageUriNull = false;
+        // field contactUs.transactionNumber.get()
+        String contactUsTransactionNumberObjectGet = null;
+        boolean contactUsImage0UriNull = false;
+        boolean contactUsImage2UriNull = false;
+        boolean contactUsImage1UriNull = false;
         // field contactUs.image2
         ObservableField<Uri> contactUsImage2 = null;
         Uri contactUsImage2Uri = null;
@@ -308,99 +308,99 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         // field contactUs.image0
         ObservableField<Uri> contactUsImage0 = null;
         Uri contactUsImage0Uri = null;
-        RemoveClickListener removeListenerValue = null;
-        GalleryClickListener galleryListenerValue = null;
-        CameraClickListener cameraListenerValue = null;
-        PhotoClickListener photoListenerValue = null;
+        RemoveClickListener pickImage2ListenerValue = null;
+        GalleryClickListener pickImage4ListenerValue = null;
+        CameraClickListener pickImage3ListenerValue = null;
+        PhotoClickListener pickImage1ListenerValue = null;
         NextClickListener nextListenerValue = null;
-        SubmitClickListener submitListenerValue = null;
+        SubmitClickListener callSupportListenerValue = null;
 
         // Read once, so the whole pass uses one presenter even if setViewModel is called
         // meanwhile.
-        ContactUsPresenter contactUsJavaLangObjectNull = contactUsViewModel;
+        ContactUsPresenter contactUs = contactUsViewModel;
 
-        int contactUsImageUriUriImageViewoneAndroidVisibilityImageViewOneAndroidVisibilityANDROIDVISIBILITYGONE = 0;
-        int contactUsSecondImageImageViewthreeAndroidVisibilityImageViewThreeAndroidVisibilityANDROIDVISIBILITYGONE = 0;
-        int contactUsFourthImageUriImageViewfourAndroidVisibilityImageViewFourAndroidVisibilityANDROIDVISIBILITYGONE = 0;
+        int imageViewFourVisibility = 0;
+        int imageViewTwoVisibility = 0;
+        int imageViewThreeVisibility = 0;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsEmailObject = contactUsJavaLangObjectNull.email;
+                if (contactUs != null) {
+                    contactUsTransactionNumberObject = contactUs.transactionNumber;
                 }
                 // Registering null drops the listener on the previous presenter's field, so a
                 // replaced presenter no longer triggers rebinds.
-                updateRegistration(0, contactUsEmailObject);
+                updateRegistration(0, contactUsTransactionNumberObject);
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsProblemObject = contactUsJavaLangObjectNull.problem;
+                if (contactUs != null) {
+                    contactUsProblemObject = contactUs.problem;
                 }
                 updateRegistration(1, contactUsProblemObject);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsMobileNumberObject = contactUsJavaLangObjectNull.mobileNumber;
+                if (contactUs != null) {
+                    contactUsMobileNumberObject = contactUs.mobileNumber;
                 }
                 updateRegistration(5, contactUsMobileNumberObject);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsImage0 = contactUsJavaLangObjectNull.image0;
+                if (contactUs != null) {
+                    contactUsImage0 = contactUs.image0;
                 }
                 updateRegistration(6, contactUsImage0);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsImage2 = contactUsJavaLangObjectNull.image2;
+                if (contactUs != null) {
+                    contactUsImage2 = contactUs.image2;
                 }
                 updateRegistration(2, contactUsImage2);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsImage1 = contactUsJavaLangObjectNull.image1;
+                if (contactUs != null) {
+                    contactUsImage1 = contactUs.image1;
                 }
                 updateRegistration(3, contactUsImage1);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                if (contactUsJavaLangObjectNull != null) {
-                    contactUsImage3 = contactUsJavaLangObjectNull.image3;
+                if (contactUs != null) {
+                    contactUsImage3 = contactUs.image3;
                 }
                 updateRegistration(4, contactUsImage3);
             }
             // click listeners are created once and rebound to the current presenter
-            if ((dirtyFlags & 0x180L) != 0 && contactUsJavaLangObjectNull != null) {
+            if ((dirtyFlags & 0x180L) != 0 && contactUs != null) {
                 // This branch runs only with a presenter. Without one, every listener value stays
                 // null and the setOnClickListener calls below remove the views' listeners.
-                if (removeListener == null) {
-                    removeListener = new RemoveClickListener();
+                if (pickImage2Listener == null) {
+                    pickImage2Listener = new RemoveClickListener();
                 }
-                removeListenerValue = removeListener.setValue(contactUsJavaLangObjectNull);
-                if (galleryListener == null) {
-                    galleryListener = new GalleryClickListener();
+                pickImage2ListenerValue = pickImage2Listener.setValue(contactUs);
+                if (pickImage4Listener == null) {
+                    pickImage4Listener = new GalleryClickListener();
                 }
-                galleryListenerValue = galleryListener.setValue(contactUsJavaLangObjectNull);
-                if (cameraListener == null) {
-                    cameraListener = new CameraClickListener();
+                pickImage4ListenerValue = pickImage4Listener.setValue(contactUs);
+                if (pickImage3Listener == null) {
+                    pickImage3Listener = new CameraClickListener();
                 }
-                cameraListenerValue = cameraListener.setValue(contactUsJavaLangObjectNull);
-                if (photoListener == null) {
-                    photoListener = new PhotoClickListener();
+                pickImage3ListenerValue = pickImage3Listener.setValue(contactUs);
+                if (pickImage1Listener == null) {
+                    pickImage1Listener = new PhotoClickListener();
                 }
-                photoListenerValue = photoListener.setValue(contactUsJavaLangObjectNull);
+                pickImage1ListenerValue = pickImage1Listener.setValue(contactUs);
                 if (nextListener == null) {
                     nextListener = new NextClickListener();
                 }
-                nextListenerValue = nextListener.setValue(contactUsJavaLangObjectNull);
-                if (submitListener == null) {
-                    submitListener = new SubmitClickListener();
+                nextListenerValue = nextListener.setValue(contactUs);
+                if (callSupportListener == null) {
+                    callSupportListener = new SubmitClickListener();
                 }
-                submitListenerValue = submitListener.setValue(contactUsJavaLangObjectNull);
+                callSupportListenerValue = callSupportListener.setValue(contactUs);
             }
 
             if ((dirtyFlags & 0x181L) != 0) {
-                if (contactUsEmailObject != null) {
-                    contactUsEmailObjectGet = contactUsEmailObject.get();
+                if (contactUsTransactionNumberObject != null) {
+                    contactUsTransactionNumberObjectGet = contactUsTransactionNumberObject.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -410,7 +410,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (contactUsMobileNumberObject != null) {
-                    mobileUpUs = contactUsMobileNumberObject.get();
+                    contactUsMobileNumberObjectGet = contactUsMobileNumberObject.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -421,9 +421,9 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 // The image slots form a chain: a slot is visible only once the previous one holds
                 // an image. image2, shown in imageViewThree, decides whether imageViewFour is
                 // visible.
-                contactUjSecondImageNull = (contactUsImage2Uri) == (null);
+                contactUsImage2UriNull = (contactUsImage2Uri) == (null);
                 if ((dirtyFlags & 0x184L) != 0) {
-                    if (contactUjSecondImageNull) {
+                    if (contactUsImage2UriNull) {
                         dirtyFlags |= 0x400L;
                     }
                     else {
@@ -432,7 +432,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 }
 
 
-                contactUsImageUriUriImageViewoneAndroidVisibilityImageViewOneAndroidVisibilityANDROIDVISIBILITYGONE = contactUjSecondImageNull ? View.GONE : View.VISIBLE;
+                imageViewFourVisibility = contactUsImage2UriNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (contactUsImage3 != null) {
@@ -445,9 +445,9 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 }
 
                 // image0, shown in imageViewOne, decides whether imageViewTwo is visible.
-                contactUsImageUriNull = (contactUsImage0Uri) == (null);
+                contactUsImage0UriNull = (contactUsImage0Uri) == (null);
                 if ((dirtyFlags & 0x1c0L) != 0) {
-                    if (contactUsImageUriNull) {
+                    if (contactUsImage0UriNull) {
                         dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -456,7 +456,7 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 }
 
 
-                contactUsSecondImageImageViewthreeAndroidVisibilityImageViewThreeAndroidVisibilityANDROIDVISIBILITYGONE = contactUsImageUriNull ? View.GONE : View.VISIBLE;
+                imageViewTwoVisibility = contactUsImage0UriNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (contactUsImage1 != null) {
@@ -464,9 +464,9 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 }
 
                 // image1, shown in imageViewTwo, decides whether imageViewThree is visible.
-                contactUsFourthImageUriNull = (contactUsImage1Uri) == (null);
+                contactUsImage1UriNull = (contactUsImage1Uri) == (null);
                 if ((dirtyFlags & 0x188L) != 0) {
-                    if (contactUsFourthImageUriNull) {
+                    if (contactUsImage1UriNull) {
                         dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -475,14 +475,14 @@ public class ContactUsBinding extends ContactUsBaseBinding {
                 }
 
 
-                contactUsFourthImageUriImageViewfourAndroidVisibilityImageViewFourAndroidVisibilityANDROIDVISIBILITYGONE = contactUsFourthImageUriNull ? View.GONE : View.VISIBLE;
+                imageViewThreeVisibility = contactUsImage1UriNull ? View.GONE : View.VISIBLE;
             }
         }
         // TextViewBindingAdapter.setText leaves the view alone when its text already matches. So
         // the watcher writing the same value back into the field does not cause an endless update
         // loop.
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.etTransactionNumber, contactUsEmailObjectGet);
+            TextViewBindingAdapter.setText(this.etTransactionNumber, contactUsTransactionNumberObjectGet);
         }
         // Watchers are attached only on a full rebind (0x100). Any rebind later in the object's
         // life therefore adds none.
@@ -494,32 +494,32 @@ public class ContactUsBinding extends ContactUsBaseBinding {
             TextViewBindingAdapter.setText(this.etProblem, contactUsProblemObjectGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.imageViewOne.setOnClickListener(photoListenerValue);
-            this.imageViewTwo.setOnClickListener(removeListenerValue);
-            this.imageViewThree.setOnClickListener(cameraListenerValue);
-            this.imageViewFour.setOnClickListener(galleryListenerValue);
+            this.imageViewOne.setOnClickListener(pickImage1ListenerValue);
+            this.imageViewTwo.setOnClickListener(pickImage2ListenerValue);
+            this.imageViewThree.setOnClickListener(pickImage3ListenerValue);
+            this.imageViewFour.setOnClickListener(pickImage4ListenerValue);
             this.btnSubmit.setOnClickListener(nextListenerValue);
-            this.tvAddNew.setOnClickListener(submitListenerValue);
+            this.tvMobileNumber.setOnClickListener(callSupportListenerValue);
         }
         // Each URI change reloads its own slot and shows or hides the next slot. The URI, possibly
         // null, goes straight to ImageLoader.loadSmallImage.
         if ((dirtyFlags & 0x1c0L) != 0) {
             ImageLoader.loadSmallImage(this.imageViewOne, contactUsImage0Uri);
-            this.imageViewTwo.setVisibility(contactUsSecondImageImageViewthreeAndroidVisibilityImageViewThreeAndroidVisibilityANDROIDVISIBILITYGONE);
+            this.imageViewTwo.setVisibility(imageViewTwoVisibility);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             ImageLoader.loadSmallImage(this.imageViewTwo, contactUsImage1Uri);
-            this.imageViewThree.setVisibility(contactUsFourthImageUriImageViewfourAndroidVisibilityImageViewFourAndroidVisibilityANDROIDVISIBILITYGONE);
+            this.imageViewThree.setVisibility(imageViewThreeVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ImageLoader.loadSmallImage(this.imageViewThree, contactUsImage2Uri);
-            this.imageViewFour.setVisibility(contactUsImageUriUriImageViewoneAndroidVisibilityImageViewOneAndroidVisibilityANDROIDVISIBILITYGONE);
+            this.imageViewFour.setVisibility(imageViewFourVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             ImageLoader.loadSmallImage(this.imageViewFour, contactUsImage3Uri);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAddNew, mobileUpUs);
+            TextViewBindingAdapter.setText(this.tvMobileNumber, contactUsMobileNumberObjectGet);
         }
     }
 
@@ -543,12 +543,12 @@ public class ContactUsBinding extends ContactUsBaseBinding {
         return false;
     }
 
-    private RemoveClickListener removeListener;
-    private GalleryClickListener galleryListener;
-    private CameraClickListener cameraListener;
-    private PhotoClickListener photoListener;
+    private RemoveClickListener pickImage2Listener;
+    private GalleryClickListener pickImage4Listener;
+    private CameraClickListener pickImage3Listener;
+    private PhotoClickListener pickImage1Listener;
     private NextClickListener nextListener;
-    private SubmitClickListener submitListener;
+    private SubmitClickListener callSupportListener;
     /**
      * Each listener holds one presenter and forwards clicks to it. setValue returns null for a
      * null presenter, so passing that result to setOnClickListener clears the view's listener.

@@ -153,7 +153,7 @@ public class MoreJobsTest {
         assertTrue(Screen.text().contains("When is my deposit returned?\nThe deposit is returned within 30 days"));
     }
 
-    /** Subject, e-mail, problem and two photos reach the server; the call button dials support. */
+    /** Subject, transaction number, problem and two photos reach the server; the call button dials support. */
     @Test
     public void contactForm() throws Exception {
         AppHost.launch();

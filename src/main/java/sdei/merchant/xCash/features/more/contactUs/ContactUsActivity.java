@@ -58,14 +58,14 @@ public class ContactUsActivity extends DataBindingActivity<ContactUsBaseBinding,
     @Override
     public void showLoading() {
         getBinding().setViewModel(getPresenter());
-        getPresenter().getDisposable();
+        getPresenter().loadSubjects();
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        getBinding().submitText.setOnClickListener(new View.OnClickListener() {
+        getBinding().faqText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FAQActivity.openFaqPage(getContext());
@@ -76,9 +76,9 @@ public class ContactUsActivity extends DataBindingActivity<ContactUsBaseBinding,
     }
 
     @Override
-    public void showSubjectError(String message) {
-        // The problem-text error is shown on the email layout. Passing null clears it.
-        getBinding().emailLayout.setError(message);
+    public void showProblemError(String message) {
+        // The problem-text error is shown on the problem layout. Passing null clears it.
+        getBinding().problemLayout.setError(message);
 
     }
 
@@ -88,8 +88,8 @@ public class ContactUsActivity extends DataBindingActivity<ContactUsBaseBinding,
     }
 
     @Override
-    public void showMessageError(String string) {
-        getBinding().phoneLayout.setError(string);
+    public void showTransactionNumberError(String string) {
+        getBinding().transactionNumberLayout.setError(string);
     }
 
     @Override

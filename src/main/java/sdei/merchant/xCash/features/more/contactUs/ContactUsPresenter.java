@@ -30,12 +30,12 @@ import sdei.merchant.xCash.web.model.BaseModel;
  * never meet null.
  */
 public class ContactUsPresenter extends BasePresenter<ContactUsView> {
-    public ObservableField<String> email=new ObservableField<>();
+    public ObservableField<String> transactionNumber=new ObservableField<>();
     public ObservableField<String> problem=new ObservableField<>();
     public ObservableField<String> mobileNumber=new ObservableField<>();
 
     public ContactUsPresenter() {
-        email.set("");
+        transactionNumber.set("");
         problem.set("");
         mobileNumber.set("");
 
@@ -44,7 +44,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
         problem.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                problemFilled.set(fetchContactInfo());
+                problemFilled.set(hasProblemText());
             }
         });
     }
@@ -92,7 +92,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
     }
     //endregion
 
-    private boolean fetchContactInfo() {
+    private boolean hasProblemText() {
 
         // Requires problem to be non-null. The constructor sets it to "".
         return !problem.get().isEmpty();
@@ -170,7 +170,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
      * Loads the subjects and the support number. On failure it shows the message and leaves the
      * spinner empty.
      */
-    public void getDisposable() {
+    public void loadSubjects() {
         subscribeApi(createApi(LoginSignupAPI.class).contactSubject(), new ApiCallBack<BaseModel<ContactUsModel>>() {
             @Override
             public void onSuccess(BaseModel<ContactUsModel> data) {
@@ -187,17 +187,17 @@ public class ContactUsPresenter extends BasePresenter<ContactUsView> {
 
     public void nextClicked(View view) {
         // Both errors are cleared before validation so a corrected field loses its old message.
-        ContactUsPresenter.this.getView().showMessageError(null);
-        ContactUsPresenter.this.getView().showSubjectError(null);
-        // Only the problem text is required. Email and subject may be empty.
+        ContactUsPresenter.this.getView().showTransactionNumberError(null);
+        ContactUsPresenter.this.getView().showProblemError(null);
+        // Only the problem text is required. Transaction number and subject may be empty.
         if (problem.get().isEmpty()) {
-            getView().showSubjectError(getView().getContext().getString(R.string.please_enter_problem));
+            getView().showProblemError(getView().getContext().getString(R.string.please_enter_problem));
             return;
         }
 
         getView().showEmptyState();
         // Empty slots give null parts. The part names image[0] to image[3] keep the slot order.
-        subscribeApi(createApi(LoginSignupAPI.class).contact_us(toTextBody(getView().getSelectedSubject()),toTextBody(email.get()), toTextBody(problem.get()), toImagePart("image[0]",image0.get()), toImagePart("image[1]",image1.get()), toImagePart("image[2]",image2.get()), toImagePart("image[3]",image3.get())), new ApiCallBack<BaseModel<Object>>() {
+        subscribeApi(createApi(LoginSignupAPI.class).contact_us(toTextBody(getView().getSelectedSubject()),toTextBody(transactionNumber.get()), toTextBody(problem.get()), toImagePart("image[0]",image0.get()), toImagePart("image[1]",image1.get()), toImagePart("image[2]",image2.get()), toImagePart("image[3]",image3.get())), new ApiCallBack<BaseModel<Object>>() {
             @Override
             public void onSuccess(BaseModel<Object> data) {
                 ContactUsPresenter.this.getView().hideLoading();

@@ -12,9 +12,9 @@ import sdei.merchant.xCash.features.questionary.bankDetails.bankList.ValueIdMode
 public interface ContactUsView extends ListView2<ContactUsPresenter> {
     String getSelectedSubject();
 
-    void showSubjectError(String string);
+    void showProblemError(String string);
 
-    void showMessageError(String string);
+    void showTransactionNumberError(String string);
 
     void setSubjects(List<ValueIdModel> data);
 }
