@@ -22,30 +22,30 @@ public abstract class TransactionCompleteBinding extends ViewDataBinding {
     public final Button button;
 
     @NonNull
-    public final CustomTextView titleText;
+    public final CustomTextView amountText;
 
     @NonNull
-    public final CustomTextView messageText;
+    public final CustomTextView transactionIdText;
 
     @Bindable
     protected TransactionCompleteView viewModel;
 
     /**
-     * The subclass call fixes the argument order. Only button, titleText and messageText are kept
-     * as fields, so these are the only views reachable through this type.
+     * The subclass call fixes the argument order. Only button, amountText and transactionIdText are
+     * kept as fields, so these are the only views reachable through this type.
      */
     protected TransactionCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          Button button,
                                          ImageView imageView,
-                                         CustomTextView txtWarning,
-                                         CustomTextView otpWord,
-                                         CustomTextView titleText,
-                                         CustomTextView messageText,
-                                         CustomTextView otpTitle) {
+                                         CustomTextView keepIdText,
+                                         CustomTextView succeedText,
+                                         CustomTextView amountText,
+                                         CustomTextView transactionIdText,
+                                         CustomTextView transactionIdLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.amountText = amountText;
+        this.transactionIdText = transactionIdText;
     }
 
     public abstract void setViewModel(@Nullable TransactionCompleteView view);

@@ -48,8 +48,8 @@ public class TransactionCompleteBinding2 extends TransactionCompleteBinding {
     this.button.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
-    this.messageText.setTag(null);
+    this.amountText.setTag(null);
+    this.transactionIdText.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -78,8 +78,8 @@ public class TransactionCompleteBinding2 extends TransactionCompleteBinding {
     }
     java.lang.String viewModelAmountTHB = null;
     TransactionCompleteView viewModel = this.viewModel;
-    BackHomeClickListener viewHandlervoidLoginViewModelOnClicksandroidViewViewandroidViewView = null;
-    java.lang.String viewModelAmountTHBviewModelTransactionId = null;
+    BackHomeClickListener backHomeListener = null;
+    java.lang.String hashViewModelTransactionId = null;
     java.lang.String viewModelTransactionId = null;
     java.lang.String viewModelAmount = null;
 
@@ -90,20 +90,20 @@ public class TransactionCompleteBinding2 extends TransactionCompleteBinding {
         if (this.clickHandler == null) {
             this.clickHandler = new BackHomeClickListener();
         }
-        viewHandlervoidLoginViewModelOnClicksandroidViewViewandroidViewView = this.clickHandler.withListener(viewModel);
+        backHomeListener = this.clickHandler.withListener(viewModel);
         viewModelAmount = viewModel.getAmount();
         viewModelTransactionId = viewModel.getTransactionId();
       }
       // Amount "150" and id "A12" give "150 THB" and "#A12". With a null view model both texts
       // show the word null.
       viewModelAmountTHB = viewModelAmount + " THB";
-      viewModelAmountTHBviewModelTransactionId = "#" + viewModelTransactionId;
+      hashViewModelTransactionId = "#" + viewModelTransactionId;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // A null view model yields a null handler, which clears the button's click handler.
-      this.button.setOnClickListener(viewHandlervoidLoginViewModelOnClicksandroidViewViewandroidViewView);
-      TextViewBindingAdapter.setText(this.titleText, viewModelAmountTHB);
-      TextViewBindingAdapter.setText(this.messageText, viewModelAmountTHBviewModelTransactionId);
+      this.button.setOnClickListener(backHomeListener);
+      TextViewBindingAdapter.setText(this.amountText, viewModelAmountTHB);
+      TextViewBindingAdapter.setText(this.transactionIdText, hashViewModelTransactionId);
     }
   }
 
