@@ -15,13 +15,13 @@ import sdei.merchant.xCash.widgets.CoverImageView;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Binding for the cover upload screen. It has an add button, six fixed cover slots from first to
+ * Binding for the cover upload screen. It has a next button, six fixed cover slots from first to
  * sixth, a progress bar, and the presenter as its view model.
  */
 public abstract class UploadCoverImagesBinding extends ViewDataBinding {
 
     @NonNull
-    public final FloatingActionButton addButton;
+    public final FloatingActionButton nextButton;
 
     @NonNull
     public final CoverImageView firstCover;
@@ -51,9 +51,9 @@ public abstract class UploadCoverImagesBinding extends ViewDataBinding {
      * Arguments must come in exactly this order. The six covers are positional, so swapping two of
      * them would swap their places on screen.
      */
-    protected UploadCoverImagesBinding(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton addButton, CoverImageView firstCover, CoverImageView secondCover, CoverImageView thirdCover, CoverImageView fourthCover, CoverImageView fifthCover, CoverImageView sixthCover, ProgressBar progressBar, CustomTextView nameText, View profileHeader) {
+    protected UploadCoverImagesBinding(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton nextButton, CoverImageView firstCover, CoverImageView secondCover, CoverImageView thirdCover, CoverImageView fourthCover, CoverImageView fifthCover, CoverImageView sixthCover, ProgressBar progressBar, CustomTextView titleText, View toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addButton = addButton;
+        this.nextButton = nextButton;
         this.firstCover = firstCover;
         this.secondCover = secondCover;
         this.thirdCover = thirdCover;

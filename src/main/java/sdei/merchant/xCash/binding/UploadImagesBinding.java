@@ -23,7 +23,7 @@ import sdei.merchant.xCash.widgets.CoverImageView;
 import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
- * Binds UploadCoverPresenter to six cover images, a progress bar and an add button. Each observed
+ * Binds UploadCoverPresenter to six cover images, a progress bar and a next button. Each observed
  * ObservableField owns one dirty bit, so only the views whose source changed are rebound.
  */
 public class UploadImagesBinding extends UploadCoverImagesBinding implements ItemClickListener.ItemClickCallback {
@@ -118,7 +118,7 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
                 , (CustomTextView) bindings[10]
                 , (View) bindings[9]
                 );
-        this.addButton.setTag(null);
+        this.nextButton.setTag(null);
         this.firstCover.setTag(null);
         this.secondCover.setTag(null);
         this.thirdCover.setTag(null);
@@ -426,16 +426,16 @@ public class UploadImagesBinding extends UploadCoverImagesBinding implements Ite
                     }
             }
         }
-        // safeUnbox turns a missing field or a null value into false, so the add button stays
+        // safeUnbox turns a missing field or a null value into false, so the next button stays
         // disabled until enabled holds true.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.addButton.setEnabled(viewModelEnabledValue);
+            this.nextButton.setEnabled(viewModelEnabledValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            // A null listener detaches any earlier click handler from the add button.
-            this.addButton.setOnClickListener(viewModelNextClickedAndroidViewViewAndroidWidgetButtonButton);
+            // A null listener detaches any earlier click handler from the next button.
+            this.nextButton.setOnClickListener(viewModelNextClickedAndroidViewViewAndroidWidgetButtonButton);
             this.progressBar.setProgress(viewModelProgress);
         }
         // The cover listeners never change, so they are set only on a full rebind.
