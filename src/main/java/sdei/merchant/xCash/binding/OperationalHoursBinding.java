@@ -215,7 +215,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
 
         if ((dirtyFlags & 0x111) != 0) {
 
-                ObservableField<String> addressTitle = operationalHours != null ? operationalHours.startTime : null;
+                ObservableField<String> addressTitle = operationalHours != null ? operationalHours.addressTitle : null;
                 updateRegistration(0, addressTitle);
 
                 if (addressTitle != null) {
@@ -224,7 +224,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
         }
         if ((dirtyFlags & 0x112) != 0) {
 
-                ObservableField<String> nameTitle = operationalHours != null ? operationalHours.dayRange : null;
+                ObservableField<String> nameTitle = operationalHours != null ? operationalHours.nameTitle : null;
                 updateRegistration(1, nameTitle);
 
                 if (nameTitle != null) {
@@ -290,7 +290,7 @@ public class OperationalHoursBinding extends OperationalHoursBaseBinding {
     }
     if ((dirtyFlags & 0x111) != 0) {
 
-        // addressTitleText shows the address title, which the presenter keeps in startTime.
+        // addressTitleText shows the address title, which the presenter keeps in addressTitle.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressTitleText, operationalHoursAddressTitleGet);
     }
   }

@@ -56,25 +56,25 @@ public class BillingInfoQues1Activity extends DataBindingActivity<OperationalHou
         getBinding().nameSubText.setVisibility(View.VISIBLE);
 
         // Types "1" and "5" each get their own question, hint and sub texts, and every other type
-        // uses the company wording. The presenter's dayRange and startTime fields carry the name
-        // and address questions.
+        // uses the company wording. The presenter's nameTitle and addressTitle fields carry the
+        // name and address questions.
         if (profile.getOrganizationType().equals("1")) {
-            getPresenter().setDayRange(getString(R.string.what_is_billing_name));
+            getPresenter().setNameTitle(getString(R.string.what_is_billing_name));
             getBinding().nameInput.setHint(getString(R.string.billing_name));
-            getPresenter().setStartTime(getString(R.string.whats_your_billing_address));
+            getPresenter().setAddressTitle(getString(R.string.whats_your_billing_address));
             getBinding().nameSubText.setText(getString(R.string.billing_name_sub_text));
         } else if (profile.getOrganizationType().equals("5")) {
-            getPresenter().setDayRange(getString(R.string.what_organisations_name));
+            getPresenter().setNameTitle(getString(R.string.what_organisations_name));
             getBinding().nameInput.setHint(R.string.organisation_name);
             getBinding().nameSubText.setText(R.string.your_customer_will_not_see_company_name);
-            getPresenter().setStartTime(getString(R.string.what_is_head_office_address));
+            getPresenter().setAddressTitle(getString(R.string.what_is_head_office_address));
             getBinding().addressSubText.setVisibility(View.VISIBLE);
             getBinding().addressSubText.setText(getString(R.string.head_office_address_sub_text));
         } else {
-            getPresenter().setDayRange(getString(R.string.what_is_company_name));
+            getPresenter().setNameTitle(getString(R.string.what_is_company_name));
             getBinding().nameInput.setHint(R.string.company_name);
             getBinding().nameSubText.setText(R.string.your_customer_will_not_see_company_name);
-            getPresenter().setStartTime(getString(R.string.what_is_head_office_address));
+            getPresenter().setAddressTitle(getString(R.string.what_is_head_office_address));
             getBinding().addressSubText.setVisibility(View.VISIBLE);
             getBinding().addressSubText.setText(getString(R.string.head_office_address_sub_text));
         }
@@ -103,7 +103,7 @@ public class BillingInfoQues1Activity extends DataBindingActivity<OperationalHou
         getBinding().setPresenter(getPresenter());
         // This fetches the stored head-office address and posts it on the bus, where
         // onMessageEvent(BusinessAddressModel) fills the field.
-        getPresenter().getDisposable();
+        getPresenter().loadHeadOfficeAddress();
     }
 
     @Override

@@ -19,13 +19,13 @@ import sdei.merchant.xCash.web.model.BaseModel;
 import sdei.merchant.xCash.web.model.BusinessProfileModel;
 
 /**
- * Presenter for the name-and-address step. Here dayRange and startTime hold question texts set by
- * the activity, not times.
+ * Presenter for the name-and-address step. Here nameTitle and addressTitle hold the question texts
+ * set by the activity.
  */
 public class OperationalHoursPresenter extends BasePresenter<OperationalHoursView> implements QuestionaryStepView {
 
-    public ObservableField<String> dayRange = new ObservableField<>();
-    public ObservableField<String> startTime = new ObservableField<>();
+    public ObservableField<String> nameTitle = new ObservableField<>();
+    public ObservableField<String> addressTitle = new ObservableField<>();
     public ObservableField<String> endTime = new ObservableField<>();
     public ObservableField<String> openingHours = new ObservableField<>();
     public ObservableField<String> companyName = new ObservableField<>();
@@ -38,8 +38,8 @@ public class OperationalHoursPresenter extends BasePresenter<OperationalHoursVie
      * starts from a value. Next starts disabled.
      */
     public OperationalHoursPresenter() {
-        dayRange.set("");
-        startTime.set("");
+        nameTitle.set("");
+        addressTitle.set("");
         endTime.set("");
         openingHours.set("");
         companyName.set("");
@@ -56,8 +56,8 @@ public class OperationalHoursPresenter extends BasePresenter<OperationalHoursVie
         });
     }
 
-    public void setDayRange(String s) {
-        dayRange.set(s);
+    public void setNameTitle(String s) {
+        nameTitle.set(s);
     }
 
     public void loadProfile(BusinessProfileModel profile) {
@@ -68,8 +68,8 @@ public class OperationalHoursPresenter extends BasePresenter<OperationalHoursVie
             companyName.set(businessProfile.getCompanyName());
     }
 
-    public void setStartTime(String businessAddress) {
-        startTime.set(businessAddress);
+    public void setAddressTitle(String title) {
+        addressTitle.set(title);
 
     }
 
@@ -84,7 +84,7 @@ public class OperationalHoursPresenter extends BasePresenter<OperationalHoursVie
         return enabled;
     }
 
-    public void getDisposable() {
+    public void loadHeadOfficeAddress() {
         // Loads the saved head-office address and posts it on the EventBus. The activity's
         // subscriber fills the address field from it.
         getView().showEmptyState();
