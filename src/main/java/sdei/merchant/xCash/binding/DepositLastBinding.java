@@ -35,7 +35,7 @@ public abstract class DepositLastBinding extends ViewDataBinding {
     public final CustomTextView title;
 
     @Bindable
-    protected Boolean enabled;
+    protected Boolean noAccountSelected;
 
     @Bindable
     protected DepositLastPresenter depositModel;
@@ -64,7 +64,7 @@ public abstract class DepositLastBinding extends ViewDataBinding {
         this.transactionFee = transactionFee;
     }
 
-    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setNoAccountSelected(@Nullable Boolean noAccountSelected);
 
     public abstract void setDepositModel(@Nullable DepositLastPresenter depositModel);
 

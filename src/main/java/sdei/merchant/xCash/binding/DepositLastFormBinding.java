@@ -19,7 +19,7 @@ import sdei.merchant.xCash.widgets.CustomTextView;
 
 /**
  * Concrete binding for the last deposit step. It ties DepositLastPresenter observables and the
- * enabled flag to the amount title, note field, account list row and both buttons, and drives two included
+ * noAccountSelected flag to the amount title, note field, account list row and both buttons, and drives two included
  * layouts.
  */
 public class DepositLastFormBinding extends DepositLastBinding {
@@ -147,7 +147,7 @@ public class DepositLastFormBinding extends DepositLastBinding {
 
     /**
      * Flag bits: 0x1 toolbar, 0x2 submitEnabled, 0x4 accountList, 0x8 amount, 0x10 note, 0x20
-     * enabled, 0x40 depositModel, 0x80 full rebind. Only fieldId 0 counts as a change.
+     * noAccountSelected, 0x40 depositModel, 0x80 full rebind. Only fieldId 0 counts as a change.
      */
     private boolean onChangeToolbar(ToolbarXcashDarkBinding Toolbar, int fieldId) {
         switch (fieldId) {
@@ -249,8 +249,8 @@ public class DepositLastFormBinding extends DepositLastBinding {
      * 0x20 reaches only accountListLayout, through the 0xa0 mask.
      */
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+    public void setNoAccountSelected(@Nullable Boolean noAccountSelected) {
+        this.noAccountSelected = noAccountSelected;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -267,28 +267,28 @@ public class DepositLastFormBinding extends DepositLastBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
+        Boolean noAccountSelected = this.noAccountSelected;
         DepositLastPresenter depositModel = this.depositModel;
-        // 0xa0 = enabled changed (0x20) or full rebind (0x80).
-        long enabledDirtyFlags = dirtyFlags & 0xa0L;
+        // 0xa0 = noAccountSelected changed (0x20) or full rebind (0x80).
+        long noAccountSelectedDirtyFlags = dirtyFlags & 0xa0L;
         // depositModel.submitEnabled.get()
         boolean depositModelSubmitEnabledGet = false;
-        // enabled ? View.GONE : View.VISIBLE
+        // noAccountSelected ? View.GONE : View.VISIBLE
         int accountListLayoutVisibility;
-        if (enabledDirtyFlags != 0) {
-            boolean enabledGet = ViewDataBinding.safeUnbox(enabled);
-            if (enabledDirtyFlags != 0) {
+        if (noAccountSelectedDirtyFlags != 0) {
+            boolean noAccountSelectedGet = ViewDataBinding.safeUnbox(noAccountSelected);
+            if (noAccountSelectedDirtyFlags != 0) {
                 // 0x100 and 0x200 record which branch was taken. No mask below tests them, since
                 // all masks stay under 0x100.
-                if (enabledGet) {
+                if (noAccountSelectedGet) {
                     dirtyFlags |= 0x200L;
                 }
                 else {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // enabled true hides the account list row; otherwise the row is shown.
-            accountListLayoutVisibility = enabledGet ? View.GONE : View.VISIBLE;
+            // noAccountSelected true hides the account list row; otherwise the row is shown.
+            accountListLayoutVisibility = noAccountSelectedGet ? View.GONE : View.VISIBLE;
         } else {
             // 0 equals View.VISIBLE, but the value is only applied under 0xa0, which is not set on
             // this path.

@@ -89,7 +89,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
             getPresenter().getDisposable();
         }
         // Re-evaluated in onAccountSelected and after request 707 returns.
-        getBinding().setEnabled(selectedAccount == null);
+        getBinding().setNoAccountSelected(selectedAccount == null);
 
         if (depositBank.isInvoicePayment()) {
             getBinding().title.setText(R.string.amount_to_pay_invoice);
@@ -101,7 +101,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
         selectedAccount = account;
         selectedAccount.defaultBank = "0";
         (getBinding()).accountList.setAccountList(selectedAccount);
-        getBinding().setEnabled(selectedAccount == null);
+        getBinding().setNoAccountSelected(selectedAccount == null);
 
     }
 
@@ -146,7 +146,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
 
             }
         } else if (requestCode == 707) {
-            // On a non-OK result the previous selection is kept, and only the enabled state is
+            // On a non-OK result the previous selection is kept, and only noAccountSelected is
             // recomputed.
             if (resultCode == RESULT_OK) {
                 // Requires the result Intent to carry an AccountListModel under "data".
@@ -155,7 +155,7 @@ public class DepositActivity extends DataBindingActivity<DepositLastBinding, Dep
                 (getBinding()).accountList.setAccountList(selectedAccount);
             }
 
-            getBinding().setEnabled(selectedAccount == null);
+            getBinding().setNoAccountSelected(selectedAccount == null);
         }
     }
 
