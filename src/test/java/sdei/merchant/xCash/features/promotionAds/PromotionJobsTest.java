@@ -221,18 +221,7 @@ public class PromotionJobsTest {
      */
     @Test
     public void draftWithAVideoThenPublishedWithoutIt() throws IOException {
-        Screen.click(Screen.find(FloatingActionButton.class));
-        Screen.click("Create promotion");
-        Screen.type("Campaign name", "Rainy Day Soup");
-        Screen.tap("Key message");
-        done("Hot soup, cold rain");
-        Screen.click(getString(R.string.participated_branches));
-        Screen.click("All");
-        Screen.confirm();
-        addPicture(0xff3366cc);
-        Screen.click("Add photo");
-        Screen.click("Video");
-        AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.video("a short clip".getBytes(), 9000));
+        newPromotionWithAPictureAndAVideo();
         Screen.click("Save draft");
         assertEquals("The promotion Rainy Day Soup is saved as a draft", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.text(), Screen.text().contains("Rainy Day Soup\nIn Active"));
@@ -258,6 +247,16 @@ public class PromotionJobsTest {
     /** A video picked and removed again before saving is not uploaded; the picture is. */
     @Test
     public void aRemovedVideoIsNotSaved() {
+        newPromotionWithAPictureAndAVideo();
+        Screen.click("Remove");
+        Screen.click("Save draft");
+        PromotionListModel draft = promotion("Rainy Day Soup");
+        assertNull(draft.getVideo());
+        assertEquals(1, draft.getImageList().size());
+    }
+
+    /** The create form filled for all branches, with a picture and a 9-second video picked. */
+    private static void newPromotionWithAPictureAndAVideo() {
         Screen.click(Screen.find(FloatingActionButton.class));
         Screen.click("Create promotion");
         Screen.type("Campaign name", "Rainy Day Soup");
@@ -270,11 +269,6 @@ public class PromotionJobsTest {
         Screen.click("Add photo");
         Screen.click("Video");
         AppHost.answer(AppHost.nextOutgoing(), Activity.RESULT_OK, Gallery.video("a short clip".getBytes(), 9000));
-        Screen.click("Remove");
-        Screen.click("Save draft");
-        PromotionListModel draft = promotion("Rainy Day Soup");
-        assertNull(draft.getVideo());
-        assertEquals(1, draft.getImageList().size());
     }
 
     /** Opens the promotion of this name from the list by its picture. */
