@@ -112,7 +112,7 @@ public class CashViewBinding extends ToolbarXcashDarkBinding {
             this.dirtyFlags = 0;
         }
         ScreenCallbacks viewModel = this.viewModel;
-        int containerAndroidViewViewINVISIBLEViewGONE = 0;
+        int containerAndroidViewViewVISIBLEViewGONE = 0;
         String titleTextAndroidStringViewModelTitle = null;
         BackClickListener viewModelBackAndroidViewViewAndroidWidgetButtonButton = null;
         boolean viewModelIsActive = false;
@@ -146,13 +146,12 @@ public class CashViewBinding extends ToolbarXcashDarkBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // container is INVISIBLE when active and GONE otherwise, so this binding never
-                // makes it VISIBLE.
-                containerAndroidViewViewINVISIBLEViewGONE = ((viewModelIsActive) ? (View.INVISIBLE) : (View.GONE));
+                // container is VISIBLE when active and GONE otherwise.
+                containerAndroidViewViewVISIBLEViewGONE = ((viewModelIsActive) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.container.setVisibility(containerAndroidViewViewINVISIBLEViewGONE);
+            this.container.setVisibility(containerAndroidViewViewVISIBLEViewGONE);
             this.backLayout.setOnClickListener(viewModelBackAndroidViewViewAndroidWidgetButtonButton);
             TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringViewModelTitle);
         }

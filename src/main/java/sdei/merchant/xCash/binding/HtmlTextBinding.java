@@ -70,11 +70,9 @@ public class HtmlTextBinding extends TextPairBaseBinding {
      */
     @Override
     public void setTitle(@Nullable String title) {
-        // Stored in the subtitle field and flagged 0x2, so this value is parsed as HTML into
-        // mBodyView.
-        this.subtitle = title;
+        this.title = title;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -87,11 +85,9 @@ public class HtmlTextBinding extends TextPairBaseBinding {
      */
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        // Stored in the title field and flagged 0x1, so this value is shown as plain text in
-        // mTitleView.
-        this.title = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
         super.requestRebind();
@@ -105,7 +101,7 @@ public class HtmlTextBinding extends TextPairBaseBinding {
             mDirtyFlags = 0;
         }
         Spanned sourceStringJavaLangCharSequenceMSubtitle = null;
-        String TitleJavaLangStringNull = null;
+        String TitleJavaLangStringNull = "";
         String SubtitleStrgetTitleMTitle = null;
 
         String title = this.title;
@@ -119,7 +115,7 @@ public class HtmlTextBinding extends TextPairBaseBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // A null subtitle leaves the local null, and that null is what Html.fromHtml receives.
+            // A null subtitle leaves the local empty, so the body shows no text.
             if (subtitle != null) {
                 TitleJavaLangStringNull = subtitle;
             }

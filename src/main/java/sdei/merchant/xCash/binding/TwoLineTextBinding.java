@@ -59,10 +59,9 @@ public class TwoLineTextBinding extends TextPairBinding {
 
     @Override
     public void setFirstText(@Nullable String firstText) {
-        // The value stored here goes into secondText, and bit 2 pushes it onto secondLabel.
-        this.secondText = firstText;
+        this.firstText = firstText;
         synchronized (this) {
-            dirtyFlags |= 2;
+            dirtyFlags |= 1;
         }
         notifyPropertyChanged(24);
         super.requestRebind();
@@ -75,10 +74,9 @@ public class TwoLineTextBinding extends TextPairBinding {
 
     @Override
     public void setSecondText(@Nullable String secondText) {
-        // The value stored here goes into firstText, and bit 1 pushes it onto firstLabel.
-        this.firstText = secondText;
+        this.secondText = secondText;
         synchronized (this) {
-            dirtyFlags |= 1;
+            dirtyFlags |= 2;
         }
         notifyPropertyChanged(22);
         super.requestRebind();

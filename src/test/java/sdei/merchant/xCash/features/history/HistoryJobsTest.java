@@ -55,7 +55,7 @@ public class HistoryJobsTest {
         AppHost.launch();
         assertEquals(HistoryActivity.class, Screen.click("View details").getClass());
         String week = Screen.text();
-        assertTrue(week, week.startsWith("Back\nxCash Statements\n" + day(-7) + "\n" + day(0) + "\n"));
+        assertTrue(week, week.startsWith("Back\nxCash Statements\n1,500.00 THB\n" + day(-7) + "\n" + day(0) + "\n"));
         assertTrue(week.contains("฿420.00") && week.contains("฿300.00") && week.contains("Transaction ID 100009"));
         assertFalse(week.contains("฿70.00") || week.contains("฿640.00"));
 
@@ -101,7 +101,7 @@ public class HistoryJobsTest {
 
         Screen.click("History");
         String bills = Screen.text();
-        assertTrue(bills, bills.startsWith("Back\nHistory\n" + day(-30) + "\n" + day(0) + "\n"));
+        assertTrue(bills, bills.startsWith("Back\nHistory\n1,500.00 THB\n" + day(-30) + "\n" + day(0) + "\n"));
         assertTrue(bills.contains("INV-2026-0063\n฿250.00") && bills.contains("CN-2026-0003\n-฿100.00"));
         assertTrue(bills.contains("INV-2026-0041\n฿350.00\nPeriod: "));
         Screen.click("Success");
@@ -120,7 +120,10 @@ public class HistoryJobsTest {
         assertTrue(Screen.text(), Screen.text().contains("฿200.00") && !Screen.text().contains("฿1,000.00"));
     }
 
-    /** The statements page by 20 rows, the next page when the list is scrolled to its end. */
+    /**
+     * The statements page by 20 rows, the next page when the list is scrolled to its end; a search
+     * then starts again from the first page.
+     */
     @Test
     public void statementsPageByTwenty() {
         StringBuilder sales = new StringBuilder();
@@ -140,6 +143,10 @@ public class HistoryJobsTest {
         }
         // and the data file's withdrawal of 5 days ago
         assertEquals(26, list.getAdapter().getItemCount());
+
+        Screen.type(SEARCH, "250");
+        pause();
+        assertTrue(Screen.text(), Screen.text().contains("฿250.00") && !Screen.text().contains("฿240.00"));
     }
 
     /** Lets the search's 300 ms pause after typing pass, and what it starts end. */

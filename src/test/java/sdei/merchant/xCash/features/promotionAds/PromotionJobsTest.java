@@ -135,7 +135,10 @@ public class PromotionJobsTest {
         assertEquals(350, picture.getHeight());
     }
 
-    /** Edit: the form holds the promotion; a removed picture and a new one reach the server. */
+    /**
+     * Edit: the form holds the promotion; a cancelled date pick keeps its dates; a removed picture
+     * and a new one reach the server.
+     */
     @Test
     public void editAPromotion() throws IOException {
         String oldPicture = promotion("Lunch Set Week").getImage();
@@ -145,6 +148,9 @@ public class PromotionJobsTest {
                 + "The lunch set is served from 11:00 to 14:00 on weekdays.\n01-12-2026\n31-12-2030\nSomchai Noodles Silom"));
         Screen.tap("Key message");
         done("Noodles and a drink for 89 THB");
+        Screen.click("01-12-2026");
+        picker().cancel();
+        AppHost.settle();
         Screen.click("Remove");
         addPicture(0xff22aa44);
         Screen.click("Publish");
@@ -152,6 +158,7 @@ public class PromotionJobsTest {
 
         PromotionListModel saved = promotion("Lunch Set Week");
         assertEquals("Noodles and a drink for 89 THB", saved.getMessage());
+        assertEquals("01-12-2026", saved.getStartDate());
         assertEquals("31-12-2030", saved.getEndDate());
         assertEquals(1, saved.getImageList().size());
         assertNotEquals(oldPicture, saved.getImage());

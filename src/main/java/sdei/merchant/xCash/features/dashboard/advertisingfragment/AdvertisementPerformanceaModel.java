@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Gson-mapped response. The fields are boxed, so any key missing from the response leaves its
- * field null.
+ * Gson-mapped response. The fields are boxed; a reach or clicks key missing from the response
+ * leaves its field 0.
  */
 public class AdvertisementPerformanceaModel implements Serializable {
 
@@ -17,11 +17,11 @@ public class AdvertisementPerformanceaModel implements Serializable {
 
     @SerializedName("reach")
     @Expose
-    public Integer reach;
+    public Integer reach = 0;
 
     @SerializedName("clicks")
     @Expose
-    public Integer clicks;
+    public Integer clicks = 0;
 
     public Integer getClicks() {
         return clicks;

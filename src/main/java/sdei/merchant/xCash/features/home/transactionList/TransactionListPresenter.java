@@ -278,6 +278,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListView>
                 .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String text) {
+                        page = 1;
                         fetchTransactions(text);
                     }
 

@@ -120,7 +120,7 @@ public class PaymentJobsTest {
         AppHost.launch();
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), DepositBankListActivity.class)
                 .putExtra("data", "650").putExtra("dataG", "2,3,4").putExtra("dataG2", "0.0"));
-        assertTrue(Screen.text(), Screen.text().contains("Pay In\nSiam Commercial Bank\nKrungthai Bank"));
+        assertTrue(Screen.text(), Screen.text().contains("Pay In\n1,500.00 THB\nSiam Commercial Bank\nKrungthai Bank"));
         assertEquals(DepositMethodSelectionActivity.class, Screen.click("Siam Commercial Bank").getClass());
         assertTrue(Screen.text(), Screen.text().contains("Direct debit\nFrom your registered SCB account\nSCB web pay"));
 
@@ -157,8 +157,9 @@ public class PaymentJobsTest {
     }
 
     /**
-     * The bank account, balance, bill and what can go; no amount, no withdrawing; amounts refused
-     * on the screen and by the server; a withdrawal lowers the balance and heads the withdraw history.
+     * The bank account, balance, bill and what can go, and the help page, title first; no amount, no
+     * withdrawing; amounts refused on the screen and by the server; a withdrawal lowers the balance
+     * and heads the withdraw history.
      */
     @Test
     public void withdrawToTheBankAccount() {
@@ -170,6 +171,7 @@ public class PaymentJobsTest {
         assertTrue(shown, shown.contains("Bangkok Bank\nAC: 1234567890\nName: Somchai Chaiyaporn\n฿1500.00\n฿650.00\n"));
         assertTrue(shown.contains("Withdrawal fee: 25.00 THB. For amounts above 50000.00 THB the fee is 50.00 THB."));
         assertTrue(shown.contains("= ฿850.00"));
+        assertTrue(shown.contains("How withdrawals work\nYour xCash balance, less what"));
 
         assertFalse(Screen.find(withdraw, "Withdraw").isEnabled());
         Screen.type("Amount", "0");
@@ -272,6 +274,17 @@ public class PaymentJobsTest {
         AppHost.launch();
         Screen.click("Deposit");
         assertTrue(Screen.text(), Screen.text().contains("No points redeemed\nTHB -0.50"));
+    }
+
+    /** A help page that comes without its content shows its title alone. */
+    @Test
+    public void aHelpPageWithoutContent() {
+        StandInServer.fresh("{\"pages\": {\"withdrawPullUp\": {\"title\": \"How withdrawals work\"}}}");
+        Session.signIn();
+        AppHost.launch();
+        Screen.click("Deposit");
+        Screen.click("Withdraw");
+        assertTrue(Screen.text(), Screen.text().contains("How withdrawals work\n"));
     }
 
     /** The data file's billing part with these invoices in place of its own. */

@@ -13,9 +13,8 @@ import sdei.merchant.xCash.binding.TextPairBinding;
 import sdei.merchant.xCash.features.dashboard.businessfragment.BusinessPerformanceModel;
 
 /**
- * The figures of a business performance response, one cell each: its label over the value (the
- * binding shows the first text in the second line). The labels come from the business_stats
- * array, in the order of the values below.
+ * The figures of a business performance response, one cell each: its label over the value. The
+ * labels come from the business_stats array, in the order of the values below.
  */
 public class BusinessStatsAdapter extends RecyclerView.Adapter<BusinessStatsAdapter.StatViewHolder> {
 
@@ -42,8 +41,8 @@ public class BusinessStatsAdapter extends RecyclerView.Adapter<BusinessStatsAdap
 
     @Override
     public void onBindViewHolder(StatViewHolder holder, int position) {
-        holder.binding.setFirstText(values[position]);
-        holder.binding.setSecondText(labels[position]);
+        holder.binding.setFirstText(labels[position]);
+        holder.binding.setSecondText(values[position]);
         holder.binding.executePendingBindings();
     }
 

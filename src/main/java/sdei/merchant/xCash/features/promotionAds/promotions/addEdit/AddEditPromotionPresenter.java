@@ -779,6 +779,18 @@ public class AddEditPromotionPresenter extends BasePresenter<AddEditPromotionVie
         // first, so past dates cannot be picked.
         picker.getDatePicker().setMinDate(startCalendar.getTimeInMillis());
         picker.setTitle(isStartDate ? getView().getContext().getString(R.string.start_date) : getView().getContext().getString(R.string.end_date));
+        // A cancelled pick puts back the dates that the fields show, which are the dates saved.
+        picker.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                Date date = DateFormatter.getInstance().parseDate(startDate.get());
+                if(date!=null)
+                    startCalendar.setTimeInMillis(date.getTime());
+                date = DateFormatter.getInstance().parseDate(endDate.get());
+                if(date!=null)
+                    endCalendar.setTimeInMillis(date.getTime());
+            }
+        });
         picker.show();
     }
 
